@@ -1,0 +1,9 @@
+package app.appsearch;
+
+import app.activity.base.ContentHolder;
+
+/**
+ * Declares no members of its own; all behaviour comes from ContentHolder.
+ */
+public final class AppSearchBase extends ContentHolder {
+}

@@ -1,0 +1,11 @@
+package app.async;
+
+/**
+ * Callbacks for results, subscription state, completion and failure.
+ */
+public interface ResultListener {
+    void onResult(Object result);
+    void onStateChanged(Subscription sub);
+    void onDone();
+    void onError(Throwable e);
+}

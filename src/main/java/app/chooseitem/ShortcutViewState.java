@@ -1,0 +1,9 @@
+package app.chooseitem;
+
+import app.activity.base.ContentHolder;
+
+/**
+ * View-state type that ShortcutFragment returns from getViewStateClass.
+ */
+public final class ShortcutViewState extends ContentHolder {
+}

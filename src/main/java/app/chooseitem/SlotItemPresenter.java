@@ -1,0 +1,96 @@
+package app.chooseitem;
+
+import app.mvp.AppsPresenter;
+import app.mvp.BaseView;
+import app.mvp.PresenterLifecycle;
+import app.model.Record;
+import app.model.StageItem;
+
+import io.realm.Realm;
+import io.realm.g1_2;
+
+import l8.Consumer;
+
+public class SlotItemPresenter extends AppsPresenter {
+    String slotId;
+
+    /**
+     * Opened when the presenter is created. Every saveItemToSlot transaction runs on this
+     * instance.
+     */
+    protected Realm realm2 = Realm.o0();
+
+    public SlotItemPresenter(PresenterLifecycle view2) {
+        super(view2);    }
+
+    @Override
+    public void attachView(BaseView view) {
+        bindView((AppsView) view);
+    }
+
+    @Override
+    protected g1_2 queryAll() {
+        return null;
+    }
+
+    @Override
+    protected g1_2 querySearch() {
+        return null;
+    }
+
+    @Override
+    public void bindView(AppsView view) {
+        super.bindView(view);
+
+        // A deleted item is passed on to the remove relay, so it is saved to the slot the same
+        // way. The view is then refreshed and finished.
+        addSubscription(view.getDeleteRelay().subscribe(
+                new Consumer<StageItem>() {
+                    @Override
+                    public void accept(StageItem itemToDelete) {
+                        view.getRemoveRelay().accept(itemToDelete);
+                        view.notifyDataChanged();
+                        view.finish();
+                    }
+                }
+        ));
+
+        addSubscription(view.getRemoveRelay().subscribe(new Consumer<StageItem>() {
+            @Override
+            public void accept(StageItem item) {
+                // The slot id is re-read from the view's query text on every removal, which
+                // overwrites the field.
+                slotId = view.getQueryText();
+                saveItemToSlot(item, slotId);
+
+                view.reset();
+            }
+        }));
+    }
+
+    /**
+     * Puts itemToAdd on the Record whose slotId matches, in one transaction. Nothing changes if no
+     * record matches or the item is null.
+     */
+    public void saveItemToSlot(StageItem itemToAdd,String slotId) {
+        Realm.Transaction textUpdateTransaction = new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                Record record = realm
+                        .A0(Record.class)
+                        .k("slotId", slotId)
+                        .o();
+                if (record == null) return;
+                if (itemToAdd == null) return;
+                // getSubtitle() must be non-null here. Subtitle "empty_" or "null_" sets the
+                // headline to "item_" before the item is stored.
+                if (record.getSubtitle().equals("empty_") || record.getSubtitle().equals("null_")) {
+                    record.setHeadline("item_");
+                }
+                record.setStage1Item(itemToAdd);
+            }
+        };
+        realm2.k0(textUpdateTransaction);
+    }
+
+}

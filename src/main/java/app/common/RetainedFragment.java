@@ -1,0 +1,45 @@
+package app.common;
+
+import android.os.Bundle;
+
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.e_2;
+
+public class RetainedFragment<T> extends e_2 {
+    public T value;
+
+    /**
+     * Reuses the fragment already under tag, so a value set earlier comes back with it.
+     */
+    public static RetainedFragment attach(FragmentManager fm, String tag) {
+        RetainedFragment fragment = (RetainedFragment) fm.findFragmentByTag(tag);
+        if (fragment == null) {
+            fragment = new RetainedFragment<>();
+            fm.beginTransaction()
+                    .add(fragment, tag)
+                    .h();
+        }
+        return fragment;
+
+    }
+
+    public void detach(FragmentManager fm) {
+        if (!fm.B0()) {
+            fm.beginTransaction()
+                    .n(this)
+                    .h();
+            // value is cleared only together with the removal; when B0() is true, both are
+            // skipped.
+            value = null;
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // retain this fragment
+        setRetainInstance(true);
+    }
+
+}

@@ -1,0 +1,53 @@
+package app.contacts.list;
+
+import android.text.TextUtils;
+
+import app.model.StageItem;
+
+import app.mvp.PresenterLifecycle;
+
+import app.folder2.FolderBasePresenter;
+
+import io.realm.Case;
+import io.realm.RealmResults;
+
+public class ContactListRealmQuery extends FolderBasePresenter {
+    public ContactListRealmQuery(PresenterLifecycle presenterLifecycle, String folder) {
+        super(presenterLifecycle, folder);
+    }
+
+    @Override
+    protected RealmResults loadResults() {
+
+        // Selects items whose "type" is "contact_", with "label" passed to A; loadFilteredResults
+        // repeats this chain for an empty title.
+        return realm.A0(StageItem.class)
+                .k("type","contact_")
+                .A("label")
+                .m();
+    }
+
+    @Override
+    protected RealmResults loadFilteredResults() {
+
+        String title = getTitle();
+
+        RealmResults<StageItem> results;
+        // TextUtils.isEmpty is true for both null and "", so either title gives the same items as
+        // loadResults.
+        if (TextUtils.isEmpty(title)) {
+            results = realm.A0(StageItem.class)
+                    .k("type","contact_")
+                    .A("label").m();
+        } else {
+            // A non-empty title adds a label condition compared with Case.INSENSITIVE, so "ann"
+            // and "ANN" select the same contacts.
+            results = realm.A0(StageItem.class)
+                    .k("type","contact_")
+                    .b("label", title, Case.INSENSITIVE)
+                    .A("label").m();
+        }
+
+        return results;
+    }
+}

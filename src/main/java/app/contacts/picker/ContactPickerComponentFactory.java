@@ -1,0 +1,136 @@
+package app.contacts.picker;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+
+import app.shareitems.ViewState;
+
+import app.activity.base.ViewInjector;
+
+import app.di.ActivityModule;
+import app.di.ProvidePreferencesFactory;
+import app.di.ProvideCombinedPreferencesFactory;
+import app.di.ProvideAltPreferencesFactory;
+
+import app.shareitems.ViewStateBinder;
+
+import app.shortcut.list.RealmAppAdapter;
+
+/**
+ * Builds a ContactPickerComponent from an ActivityModule and a ContactPickerModule.
+ */
+public abstract class ContactPickerComponentFactory {
+
+    public static ContactPickerComponentFactory.Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        @Nullable
+        private ActivityModule activityModule;
+        @Nullable
+        private ContactPickerModule contactPickerModule;
+
+        @NonNull
+        public ContactPickerComponentFactory.Builder setActivityModule(@NonNull ActivityModule activityModule) {
+            this.activityModule = (ActivityModule) f8.b_2.b(activityModule);
+            return (ContactPickerComponentFactory.Builder) this;
+        }
+
+        @NonNull
+        public ContactPickerComponentFactory.Builder setContactPickerModule(@NonNull ContactPickerModule contactPickerModule) {
+            this.contactPickerModule = (ContactPickerModule) f8.b_2.b(contactPickerModule);
+            return (ContactPickerComponentFactory.Builder) this;
+        }
+
+        @NonNull
+        public ContactPickerComponent build() {
+
+            // Both setters must run before build(), because the component's constructor builds
+            // every provider from these two modules.
+            f8.b_2.a(this.activityModule, ActivityModule.class);
+            f8.b_2.a(this.contactPickerModule, ContactPickerModule.class);
+
+            return new ContactPickerComponentFactory.ContactPickerComponentImpl(
+                    this.activityModule, this.contactPickerModule);
+        }
+
+        private Builder() {
+        }
+    }
+
+    /**
+     * Holds one provider per binding; a() and injectFragment both take the presenter from
+     * presenterProvider.
+     */
+    private static final class ContactPickerComponentImpl implements ContactPickerComponent {
+        private o9.a_2 presenterProvider;
+        private o9.a_2 viewStateProvider;
+        private o9.a_2 contactLookupProvider;
+        private o9.a_2 eventProvider;
+        private o9.a_2 searchLookupProvider;
+        private o9.a_2 resultProvider;
+        private ContactPickerComponentFactory.ContactPickerComponentImpl self;
+
+        @Override
+        public ContactPickerPresenter a() {
+            return (ContactPickerPresenter) this.presenterProvider.get();
+        }
+
+        private ContactPickerFragment injectFragment(
+                @NonNull ContactPickerFragment contactPickerFragment) {
+
+            // The presenter, view state and adapter are each read from their providers at
+            // injection time, in this order.
+            ViewInjector.injectPresenter(contactPickerFragment,
+                    (ContactPickerPresenter) this.presenterProvider.get());
+
+            ViewInjector.injectViewState(contactPickerFragment,
+                    (ViewState) this.viewStateProvider.get());
+
+            ViewStateBinder.attachListener(contactPickerFragment,
+                    (RealmAppAdapter) this.contactLookupProvider.get());
+
+            return contactPickerFragment;
+        }
+
+        private void initialize(ActivityModule activityModule, ContactPickerModule contactPickerModule) {
+
+            // Order matters here: viewStateProvider is assigned inside the presenter factory's
+            // argument, so it exists before presenterProvider wraps it.
+            this.presenterProvider = f8.a_2.a(ContactPresenterFactory.create(contactPickerModule,
+                    this.viewStateProvider = f8.a_2.a(ContactViewStateFactory.create(contactPickerModule))));
+
+            // resultProvider and eventProvider must be assigned before searchLookupProvider is
+            // built below, which reads both; moving them later hands it null.
+            this.resultProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
+
+            this.eventProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule));
+
+            // searchLookupProvider is assigned while its factory is built; its get() must return a
+            // Preferences.ContactPreferences for ContactLookupFactory's cast to succeed.
+            this.contactLookupProvider = f8.a_2.a(ContactLookupFactory.create(contactPickerModule,
+                    this.searchLookupProvider = f8.a_2.a(
+                            ProvideAltPreferencesFactory.create(activityModule, this.resultProvider, this.eventProvider))));
+        }
+
+        @Override
+        public void b(@NonNull Object instance) {
+            // Casts any instance to ContactPickerFragment; other types throw ClassCastException.
+            this.inject((ContactPickerFragment) instance);
+        }
+
+        public void inject(@NonNull ContactPickerFragment contactPickerFragment) {
+            this.injectFragment(contactPickerFragment);
+        }
+
+        private ContactPickerComponentImpl(@NonNull ActivityModule activityModule,
+                @NonNull ContactPickerModule contactPickerModule) {
+
+            // self is set before initialize builds the providers.
+            this.self = this;
+
+            this.initialize(activityModule, contactPickerModule);
+        }
+    }
+}

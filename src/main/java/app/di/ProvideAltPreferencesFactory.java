@@ -1,0 +1,33 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import inject.InstanceProvider;
+import provision.ProvisionChecks;
+
+/**
+ * Same shape as ProvidePreferencesFactory but reads module.altPreferences(). Do not bind it where
+ * the main preferences are expected.
+ */
+public final class ProvideAltPreferencesFactory implements InstanceProvider {
+
+    private final ActivityModule module;
+
+    public ProvideAltPreferencesFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    public static ProvideAltPreferencesFactory create(ActivityModule module) {
+        return new ProvideAltPreferencesFactory(module);
+    }
+
+    public static SharedPreferences provideAltPreferences(ActivityModule module) {
+        // Goes through checkProvided before the cast.
+        return (SharedPreferences) ProvisionChecks.checkProvided(module.altPreferences());
+    }
+
+    @Override
+    public SharedPreferences get() {
+        return provideAltPreferences(module);
+    }
+}

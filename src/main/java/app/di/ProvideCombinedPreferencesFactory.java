@@ -1,0 +1,40 @@
+package app.di;
+
+import android.content.SharedPreferences;
+
+import inject.InstanceProvider;
+import preferences.PreferenceStore;
+
+/**
+ * Builds combined preferences from two other providers. Both are resolved again on every get(),
+ * and the module decides how they merge.
+ */
+public final class ProvideCombinedPreferencesFactory implements InstanceProvider {
+
+    private final ActivityModule module;
+
+    private final InstanceProvider firstProvider;
+
+    private final InstanceProvider secondProvider;
+
+    public ProvideCombinedPreferencesFactory(ActivityModule module, InstanceProvider firstProvider, InstanceProvider secondProvider) {
+        this.module = module;
+        this.firstProvider = firstProvider;
+        this.secondProvider = secondProvider;
+    }
+
+    public static ProvideCombinedPreferencesFactory create(ActivityModule module, InstanceProvider firstProvider, InstanceProvider secondProvider) {
+        return new ProvideCombinedPreferencesFactory(module, firstProvider, secondProvider);
+    }
+
+    public static PreferenceStore.CombinedPreferences provideCombinedPreferences(ActivityModule module, SharedPreferences firstPreferences, SharedPreferences secondPreferences) {
+        return module.combinedPreferences(firstPreferences, secondPreferences);
+    }
+
+    @Override
+    public PreferenceStore.CombinedPreferences get() {
+        // firstProvider feeds the first argument and secondProvider the second. Swapping them at
+        // create() swaps their roles in combinedPreferences.
+        return provideCombinedPreferences(module, (SharedPreferences) firstProvider.get(), (SharedPreferences) secondProvider.get());
+    }
+}

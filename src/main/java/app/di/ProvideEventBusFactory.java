@@ -1,0 +1,33 @@
+package app.di;
+
+import bus.AppEventBus;
+import inject.InstanceProvider;
+import provision.ProvisionChecks;
+
+/**
+ * Each get() asks the module again; the factory keeps no instance, so any reuse of the bus is up
+ * to the module.
+ */
+public final class ProvideEventBusFactory implements InstanceProvider {
+
+    private final ActivityModule module;
+
+    public ProvideEventBusFactory(ActivityModule module) {
+        this.module = module;
+    }
+
+    public static AppEventBus provideEventBus(ActivityModule module) {
+        // The module's value passes through checkProvided before the cast, for both get() and
+        // direct static callers.
+        return (AppEventBus) ProvisionChecks.checkProvided(module.eventBus());
+    }
+
+    public static ProvideEventBusFactory create(ActivityModule module) {
+        return new ProvideEventBusFactory(module);
+    }
+
+    @Override
+    public AppEventBus get() {
+        return provideEventBus(module);
+    }
+}

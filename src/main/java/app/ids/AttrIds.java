@@ -1,0 +1,26 @@
+package app.ids;
+
+/**
+ * Each field name repeats its value in hex, so the name and the number must change together.
+ */
+public abstract class AttrIds {
+
+    /**
+     * Example: 0x7f030002 = 2130903040 + 2 = 2130903042.
+     */
+    public static int attr7f030002 = 2130903042;
+    public static int attr7f030003 = 2130903043;
+    public static int attr7f030004 = 2130903044;
+    public static int attr7f030005 = 2130903045;
+    public static int attr7f030006 = 2130903046;
+    public static int attr7f030007 = 2130903047;
+    public static int attr7f030009 = 2130903049;
+    public static int attr7f03000b = 2130903051;
+    public static int attr7f03000e = 2130903054;
+    public static int attr7f03000f = 2130903055;
+    public static int attr7f030010 = 2130903056;
+    public static int attr7f030012 = 2130903058;
+    public static int attr7f030013 = 2130903059;
+    public static int attr7f030014 = 2130903060;
+
+}

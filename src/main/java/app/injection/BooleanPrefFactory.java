@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+
+/**
+ * Reads a boolean through EdgeServiceModule.provideBoolean. The SharedPreferences come from
+ * preferencesProvider and are fetched again on every get().
+ */
+public final class BooleanPrefFactory implements o9.a_2<Boolean> {
+    private final EdgeServiceModule module;
+    private final o9.a_2<SharedPreferences> preferencesProvider;
+
+    public BooleanPrefFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static BooleanPrefFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        return new BooleanPrefFactory(module, preferencesProvider);
+    }
+
+    /**
+     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Boolean is never null.
+     */
+    public static boolean provideBoolean(EdgeServiceModule module, SharedPreferences preferences) {
+        return module.provideBoolean(preferences);
+    }
+
+    @Override
+    public Boolean get() {
+        return provideBoolean(module, preferencesProvider.get());
+    }
+}

@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+
+/**
+ * Reads an int through EdgeServiceModule.provideConfigInt. The SharedPreferences come from
+ * preferencesProvider and are fetched again on every get().
+ */
+public final class ConfigIntFactory implements o9.a_2<Integer> {
+    private final EdgeServiceModule module;
+    private final o9.a_2<SharedPreferences> preferencesProvider;
+
+    public ConfigIntFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static ConfigIntFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        return new ConfigIntFactory(module, preferencesProvider);
+    }
+
+    /**
+     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Integer is never null.
+     */
+    public static int provideConfigInt(EdgeServiceModule module, SharedPreferences preferences) {
+        return module.provideConfigInt(preferences);
+    }
+
+    @Override
+    public Integer get() {
+        return provideConfigInt(module, preferencesProvider.get());
+    }
+}

@@ -1,0 +1,26 @@
+package app.injection;
+
+/**
+ * Supplies a Float from provideFloat with no inputs. get() boxes the primitive, so the result is
+ * never null.
+ */
+public final class FloatFactory implements o9.a_2<Float> {
+    private final EdgeServiceModule module;
+
+    public FloatFactory(EdgeServiceModule module) {
+        this.module = module;
+    }
+
+    public static FloatFactory create(EdgeServiceModule module) {
+        return new FloatFactory(module);
+    }
+
+    public static float provideFloat(EdgeServiceModule module) {
+        return module.provideFloat();
+    }
+
+    @Override
+    public Float get() {
+        return provideFloat(module);
+    }
+}

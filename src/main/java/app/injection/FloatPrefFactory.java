@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+
+/**
+ * Reads a float through EdgeServiceModule.provideFloatPref. The SharedPreferences come from
+ * preferencesProvider and are fetched again on every get().
+ */
+public final class FloatPrefFactory implements o9.a_2<Float> {
+    private final EdgeServiceModule module;
+    private final o9.a_2<SharedPreferences> preferencesProvider;
+
+    public FloatPrefFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static FloatPrefFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        return new FloatPrefFactory(module, preferencesProvider);
+    }
+
+    /**
+     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Float is never null.
+     */
+    public static float provideFloat(EdgeServiceModule module, SharedPreferences preferences) {
+        return module.provideFloatPref(preferences);
+    }
+
+    @Override
+    public Float get() {
+        return provideFloat(module, preferencesProvider.get());
+    }
+}

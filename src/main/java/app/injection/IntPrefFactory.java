@@ -1,0 +1,33 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+
+/**
+ * Reads an int through EdgeServiceModule.provideIntPref. The SharedPreferences come from
+ * preferencesProvider and are fetched again on each get().
+ */
+public final class IntPrefFactory implements o9.a_2<Integer> {
+    private final EdgeServiceModule module;
+    private final o9.a_2<SharedPreferences> preferencesProvider;
+
+    public IntPrefFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static IntPrefFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+        return new IntPrefFactory(module, preferencesProvider);
+    }
+
+    /**
+     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Integer is never null.
+     */
+    public static int provideInt(EdgeServiceModule module, SharedPreferences preferences) {
+        return module.provideIntPref(preferences);
+    }
+
+    @Override
+    public Integer get() {
+        return provideInt(module, preferencesProvider.get());
+    }
+}

@@ -1,0 +1,25 @@
+package app.injection;
+
+import app.drasavan.DrasaVanContract;
+import app.drasavan.DrasaVanFragment;
+
+@Module
+public class NotificationModule {
+
+
+    DrasaVanFragment service;
+    String title;
+
+
+    public NotificationModule(DrasaVanFragment service, String title) {
+        this.service = service;
+        this.title = title;
+    }
+
+    @Provides
+    @ScopeBatch
+    DrasaVanContract provideNotificationHelper() {
+        // Each call creates a new DrasaVanContract carrying the title given at construction.
+        return new DrasaVanContract(null, title);
+    }
+}

@@ -1,0 +1,31 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+import app.edge.DrasaVanFragment;
+import app.edge.DrasaVanPresenter;
+import app.edge.DrasaVanStore;
+
+/**
+ * Holds the fragment and the key that every store it makes is built with.
+ */
+public class PreferenceModule {
+
+    DrasaVanFragment view;
+    String key;
+
+    public PreferenceModule(DrasaVanFragment view, String key) {
+        this.view = view;
+        this.key = key;
+    }
+
+    /**
+     * Makes a new store per call, pairing this module's key with the given SharedPreferences.
+     */
+    DrasaVanStore newStore(SharedPreferences preferences) {
+        return new DrasaVanStore(key, preferences);
+    }
+
+    DrasaVanPresenter newPresenter(DrasaVanStore store) {
+        return new DrasaVanPresenter(store);
+    }
+}

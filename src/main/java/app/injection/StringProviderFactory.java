@@ -1,0 +1,28 @@
+package app.injection;
+
+/**
+ * Supplies a String from EdgeServiceModule.provideString, with no provider inputs.
+ */
+public final class StringProviderFactory implements o9.a_2<String> {
+    private final EdgeServiceModule module;
+
+    public StringProviderFactory(EdgeServiceModule module) {
+        this.module = module;
+    }
+
+    public static StringProviderFactory create(EdgeServiceModule module) {
+        return new StringProviderFactory(module);
+    }
+
+    /**
+     * The module's value passes through f8.b_2.c on every call.
+     */
+    public static String provideString(EdgeServiceModule module) {
+        return f8.b_2.c(module.provideString());
+    }
+
+    @Override
+    public String get() {
+        return provideString(module);
+    }
+}

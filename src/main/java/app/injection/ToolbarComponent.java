@@ -1,0 +1,67 @@
+package app.injection;
+
+import app.drasavan.DrasaVanContract;
+import app.drasavan.DrasaVanFragment;
+import app.mvp.DialogPresenterBinder;
+
+/**
+ * Builds the injector that fills an {@link DrasaVanFragment} from {@link NotificationModule}.
+ */
+public abstract class ToolbarComponent {
+    /**
+     * Needs only a NotificationModule, and build yields a ServiceInjector.
+     */
+    public static Builder newBuilder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private NotificationModule notificationModule;
+
+        /**
+         * notificationModule goes to f8.b_2.a, with its class, before the injector is made. If
+         * module was never called, it is null here.
+         */
+        public ServiceInjector build() {
+            f8.b_2.a(notificationModule, NotificationModule.class);
+            return new ToolbarComponentImpl(notificationModule);
+        }
+
+        public Builder module(NotificationModule notificationModule) {
+            this.notificationModule = f8.b_2.b(notificationModule);
+            return this;
+        }
+
+        private Builder() {}
+    }
+
+    /**
+     * Has a single raw provider. Its get() returns Object, which is cast to DrasaVanContract
+     * only at inject time.
+     */
+    private static final class ToolbarComponentImpl implements ServiceInjector {
+        private o9.a_2 presenterProvider;
+        private final ToolbarComponentImpl toolbarComponentImpl = this;
+
+        private ToolbarComponentImpl(NotificationModule notificationModule) {
+            initialize(notificationModule);
+        }
+
+        private void initialize(NotificationModule notificationModule) {
+            presenterProvider = f8.a_2.a(ActionBarPresenterFactory.create(notificationModule));
+        }
+
+        /**
+         * Sets only the presenter, through DialogPresenterBinder.
+         */
+        private DrasaVanFragment injectDrasaVanFragment(DrasaVanFragment view) {
+            DialogPresenterBinder.injectPresenter(view, (DrasaVanContract) presenterProvider.get());
+            return view;
+        }
+
+        @Override
+        public void inject(DrasaVanFragment view) {
+            injectDrasaVanFragment(view);
+        }
+    }
+}

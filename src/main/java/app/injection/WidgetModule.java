@@ -1,0 +1,37 @@
+package app.injection;
+
+import app.chooseitem.ChooseItemFragment;
+import app.chooseitem.SlotItemPresenter;
+import app.ids.ItemIds;
+import app.ids.LayoutIds;
+import app.mvp.AppsPresenter;
+import app.shortcut.list.RealmAppAdapter;
+import app.shortcut.list.ResolveInfoAdapter;
+
+/**
+ * Every method builds a new object per call from the fragment's current activity.
+ */
+public class WidgetModule {
+    ChooseItemFragment fragment;
+
+    public WidgetModule(ChooseItemFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    ResolveInfoAdapter provideAdapter() {
+        return new ResolveInfoAdapter(fragment.getActivity(), null);
+    }
+
+    /**
+     * fragment.getActivity() must be non-null, since getPackageManager is called on it. Rows use
+     * LayoutIds.LIST_ITEM_LAYOUT.
+     */
+    RealmAppAdapter provideListAdapter(ItemIds.Holder ids) {
+        return new RealmAppAdapter(fragment.getActivity(), null, fragment.getActivity().getPackageManager(),
+                ids, LayoutIds.LIST_ITEM_LAYOUT);
+    }
+
+    AppsPresenter provideModel() {
+        return new SlotItemPresenter(null);
+    }
+}

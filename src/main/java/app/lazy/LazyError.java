@@ -1,0 +1,11 @@
+package app.lazy;
+
+/**
+ * An Error, so catch (Exception) blocks do not intercept it.
+ */
+public final class LazyError extends Error {
+   public LazyError(String message) {
+      super(message);
+      w9.k_2.f(message, "message");
+   }
+}

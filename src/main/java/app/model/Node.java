@@ -1,0 +1,185 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.p1_2;
+import io.realm.w0_2;
+
+/**
+ * Every accessor below returns one field unchanged, so the interface view and the public fields
+ * always agree.
+ */
+public class Node extends RealmObject implements p1_2 {
+
+    public String title;
+    public String description;
+    public String author;
+    public int zoom;
+    /**
+     * enabled is a boxed Boolean, so it can be null and a0() then returns null; unboxing it into a
+     * plain boolean would throw.
+     */
+    public Boolean enabled;
+    public w0_2 tags;
+    public w0_2 items;
+    /**
+     * setParent only stores the link; it never updates depth or position, so callers must set
+     * those separately.
+     */
+    public Node parent;
+    public int position;
+    public int depth;
+
+    public int rows;
+    public int columns;
+    public int width;
+    public int height;
+    public int offsetX;
+    public int offsetY;
+
+    public Node() {
+    }
+
+    @Override
+    public w0_2 G() {
+        return tags;
+    }
+
+    @Override
+    public w0_2 l() {
+        return items;
+    }
+
+    @Override
+    public int i() {
+        return position;
+    }
+
+    @Override
+    public int k() {
+        return depth;
+    }
+
+    @Override
+    public int L() {
+        return columns;
+    }
+
+    @Override
+    public int R() {
+        return rows;
+    }
+
+    @Override
+    public int W() {
+        return width;
+    }
+
+    @Override
+    public int f0() {
+        return height;
+    }
+
+    @Override
+    public int o() {
+        return offsetX;
+    }
+
+    @Override
+    public int v() {
+        return offsetY;
+    }
+
+    @Override
+    public Node F() {
+        return parent;
+    }
+
+    @Override
+    public String b() {
+        return title;
+    }
+
+    @Override
+    public String h() {
+        return author;
+    }
+
+    @Override
+    public int m0() {
+        return zoom;
+    }
+
+    @Override
+    public Boolean a0() {
+        return enabled;
+    }
+
+    @Override
+    public String a() {
+        return description;
+    }
+
+    /**
+     * This goes through setTitle rather than the field, so any change made to setTitle also
+     * applies here.
+     */
+    public void updateTitle(String title) {
+        setTitle(title);
+    }
+
+    public void setPosition(int position) {
+        this.position = position;
+    }
+
+    public void setParent(Node parent) {
+        this.parent = parent;
+    }
+
+    public void setOffsetX(int offsetX) {
+        this.offsetX = offsetX;
+    }
+
+    public void setOffsetY(int offsetY) {
+        this.offsetY = offsetY;
+    }
+
+    public void setDepth(int depth) {
+        this.depth = depth;
+    }
+
+    public void setColumns(int columns) {
+        this.columns = columns;
+    }
+
+    public void setWidth(int width) {
+        this.width = width;
+    }
+
+    public void setRows(int rows) {
+        this.rows = rows;
+    }
+
+    public void setEnabled(Boolean enabled) {
+        this.enabled = enabled;
+    }
+
+    public void setTitle(String title) {
+        this.title = title;
+    }
+
+    public void setAuthor(String author) {
+        this.author = author;
+    }
+
+    public void setZoom(int zoom) {
+        this.zoom = zoom;
+    }
+
+    public void setHeight(int height) {
+        this.height = height;
+    }
+
+    public void setDescription(String description) {
+        this.description = description;
+    }
+}

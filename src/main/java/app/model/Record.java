@@ -1,0 +1,140 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.w0_2;
+import io.realm.z1_2;
+
+/**
+ * stage1Item and stage2Item are separate references; nothing here stops both from pointing to the
+ * same StageItem.
+ */
+public class Record extends RealmObject implements z1_2 {
+    public String headline;
+    public String subtitle;
+    public String tag;
+    public w0_2 payload;
+    public int     count;
+    public byte[]  rawData;
+    public boolean flagged;
+    public boolean active;
+    public StageItem stage1Item;
+    public StageItem stage2Item;
+
+    public Record() {
+    }
+
+    public String getSubtitle() {
+        return s();
+    }
+
+    public String getHeadline() {
+        return b();
+    }
+
+    @Override
+    public String b() {
+        return headline;
+    }
+
+    @Override
+    public String s() {
+        return subtitle;
+    }
+
+    @Override
+    public byte[] g() {
+        return rawData;
+    }
+
+    @Override
+    public boolean M() {
+        return flagged;
+    }
+
+    @Override
+    public int i() {
+        return count;
+    }
+
+    @Override
+    public String a() {
+        return tag;
+    }
+
+    @Override
+    public boolean u() {
+        return active;
+    }
+
+    @Override
+    public w0_2 l() {
+        return payload;
+    }
+
+    @Override
+    public StageItem Y() {
+        return stage1Item;
+    }
+
+    @Override
+    public StageItem p() {
+        return stage2Item;
+    }
+    // ================================= Edit fields ===============================================================
+
+    @Override
+    public String toString() {
+        // Output is the headline, then one extra line for each stage item that is set, showing
+        // that item's summary. A null headline prints as "null".
+        StringBuilder result = new StringBuilder();
+
+        result.append(b());
+        // These null checks let a record with no stage items print only its headline.
+        if (Y() != null) {
+            result.append("\nstage1Item ").append(Y().a());
+        }
+        if (p() != null) {
+            result.append("\nstage2Item ").append(p().a());
+        }
+        return result.toString();
+    }
+
+    /**
+     * This is a plain alias of setHeadline and stores the value unchanged.
+     */
+    public void updateHeadline(String headline) {
+        setHeadline(headline);
+    }
+
+    public void setHeadline(String headline) {
+        this.headline = headline;
+    }
+
+    public void setSubtitle(String fullstreetname) {
+        this.subtitle = fullstreetname;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public void setActive(boolean active) {
+        this.active = active;
+    }
+
+    public void setFlagged(boolean flagged) {
+        this.flagged = flagged;
+    }
+
+    public void setRawData(byte[] rawData) {
+        this.rawData = rawData;
+    }
+
+    public void setStage1Item(StageItem stage1Item) {
+        this.stage1Item = stage1Item;
+    }
+
+    public void setStage2Item(StageItem stage2) {
+        this.stage2Item = stage2;
+    }
+}

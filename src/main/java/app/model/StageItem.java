@@ -1,0 +1,244 @@
+package app.model;
+
+import io.realm.RealmObject;
+import io.realm.v1_2;
+
+/**
+ * Each getXxx below forwards to its short accessor, so both always read the same field.
+ */
+public class StageItem extends RealmObject implements v1_2 {
+
+    public String code;
+    public String name;
+    public String source;
+    public String category;
+    public int level;
+    public String summary;
+
+    public long duration;
+    public long timestamp;
+
+    public byte[] thumbnail;
+    public byte[] preview;
+    public byte[] icon;
+    public byte[] blob;
+
+    public String extra;
+
+    public String reference;
+    public String caption;
+    public String note;
+
+    public int priority;
+    public int rank;
+    public int version;
+
+    /**
+     * A new instance has null strings and arrays and zero numbers until the setters are called.
+     */
+    public StageItem() {
+    }
+
+    @Override
+    public int m() {
+        return priority;
+    }
+
+    @Override
+    public String S() {
+        return note;
+    }
+
+    @Override
+    public String h() {
+        return extra;
+    }
+
+    @Override
+    public long e() {
+        return timestamp;
+    }
+
+    @Override
+    public byte[] g() {
+        return preview;
+    }
+
+    @Override
+    public byte[] w() {
+        return icon;
+    }
+
+    @Override
+    public byte[] n0() {
+        return blob;
+    }
+
+    @Override
+    public long Z() {
+        return duration;
+    }
+
+    @Override
+    public String d() {
+        return reference;
+    }
+
+    @Override
+    public String l0() {
+        return name;
+    }
+
+    @Override
+    public int O() {
+        return rank;
+    }
+
+    @Override
+    public int i0() {
+        return version;
+    }
+
+    @Override
+    public String f() {
+        return source;
+    }
+
+    @Override
+    public byte[] t() {
+        return thumbnail;
+    }
+
+    @Override
+    public String b() {
+        return code;
+    }
+
+    @Override
+    public int q() {
+        return level;
+    }
+
+    /**
+     * a() returns summary; Record.toString prints this value for each stage item it holds.
+     */
+    @Override
+    public String a() {
+        return summary;
+    }
+
+    @Override
+    public String c() {
+        return category;
+    }
+
+    @Override
+    public String X() {
+        return caption;
+    }
+
+    public String getName() {
+        return l0();
+    }
+
+    public String getSource() {
+        return f();
+    }
+
+    public String getCategory() {
+        return c();
+    }
+
+    public String getCode() {
+        return b();
+    }
+
+    public int getPriority() {
+        return m();
+    }
+
+    public byte[] getPreview() {
+        return g();
+    }
+
+    public String getReference() {
+        return d();
+    }
+
+    /**
+     * The "" + l0() form yields the text "null" when name is null, so this never throws on a
+     * missing name.
+     */
+    @Override
+    public String toString() {
+        return "" + l0();
+    }
+
+    // ================================= Edit fields ===============================================================
+    public void updateCode(String countryCode) {
+        setCode(countryCode);
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+
+    public void setSummary(String summary) {
+        this.summary = summary;
+    }
+
+    public void setSource(String source) {
+        this.source = source;
+    }
+
+    public void setCategory(String category) {
+        this.category = category;
+    }
+
+    public void setCode(String code) {
+        this.code = code;
+    }
+
+    public void setThumbnail(byte[] thumbnail) {
+        this.thumbnail = thumbnail;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
+    }
+
+    public void setCaption(String caption) {
+        this.caption = caption;
+    }
+
+    public void setNote(String note) {
+        this.note = note;
+    }
+
+    public void setExtra(String extra) {
+        this.extra = extra;
+    }
+
+    public void setTimestamp(long timestamp) {
+        this.timestamp = timestamp;
+    }
+
+    public void setPreview(byte[] preview) {
+        this.preview = preview;
+    }
+
+    public void setIcon(byte[] icon) {
+        this.icon = icon;
+    }
+
+    public void setBlob(byte[] blob) {
+        this.blob = blob;
+    }
+
+    /**
+     * The value is read back unchanged by d() and getReference().
+     */
+    public void setReference(String countryCode) {
+        this.reference = countryCode;
+    }
+}

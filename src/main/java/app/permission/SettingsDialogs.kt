@@ -1,0 +1,413 @@
+package app.permission
+
+import android.app.Activity
+import android.app.NotificationManager
+import android.content.Context
+import android.content.Intent
+import android.content.SharedPreferences
+import android.os.Build
+import android.view.View
+import android.widget.ListView
+import android.widget.SeekBar
+import android.widget.TextView
+import android.widget.Toast
+import androidx.appcompat.app.c_2
+import androidx.appcompat.view.d_2
+import androidx.fragment.app.f_2
+import app.activity.base.ActivityStrings
+import app.ids.AppConstants
+import app.ids.AttrIds
+import app.ids.ColorIds
+import app.ids.DimenResIds
+import app.ids.IconPackAdapter
+import app.ids.IconPackLoader
+import app.ids.LayoutIds
+import app.ids.RealmHelper
+import app.ids.ResourceIds
+import app.ids.StringResIds
+import app.model.Node
+import app.model.Record
+import app.model.StageItem
+import io.realm.Realm
+import io.realm.RealmList
+import org.welvitra.recentappswitcher.setItems.SetItemsViewControll
+
+object SettingsDialogs {
+    fun showIconPackDialog(func: () -> Unit, context: Activity, shared: SharedPreferences?, realm: Realm): Unit {
+        if (RealmHelper.isPurchased(context)) {
+            RealmHelper.showPurchaseDialog(context)
+            return
+        }
+        val iconPackLoader = IconPackLoader()
+        iconPackLoader.init(context)
+        val items = iconPackLoader.getIcons(true)
+        val iconPackDialog = w1.f_2.d_2(context)
+            .n(LayoutIds.iconPackList, false)
+            .L(StringResIds.positiveButton)
+            .c(context.resources.getColor(ColorIds.dialogBackground))
+            .p { _ ->
+                func()
+                applyIconPackToFolders(context, shared, realm)
+            }
+            .O()
+        // The layout must contain a ListView under this id, or the cast throws.
+        val listView = iconPackDialog.u().findViewById<View>(ResourceIds.iconPackListView) as ListView
+        listView.adapter = IconPackAdapter(context, items)
+    }
+
+    fun applyIconPackToFolders(context: Context, shared: SharedPreferences?, realm: Realm): Unit {
+        // Throws if the preferences are null.
+        val iconPackName = shared!!.getString("icon_pack_packa", "none")
+        val iconPack: IconPackLoader.IconPack?
+        if (iconPackName != "none") {
+            val iconPackLoader = IconPackLoader()
+            iconPackLoader.init(context)
+            iconPack = iconPackLoader.getIconPack(iconPackName)
+            iconPack?.load()
+        } else {
+            iconPack = null
+        }
+        // Only records whose type is "folder_" are visited. The loop returns once the iterator is
+        // exhausted.
+        val allFolders = realm.A0(Record::class.java).k("type", "folder_").m()
+        val folderIt = allFolders.iterator()
+        while (true) {
+            if (!folderIt.hasNext()) {
+                return
+            }
+            val folder = folderIt.next()
+            // Flagged folders keep their current icon and are skipped.
+            if (!folder.flagged) {
+                RealmHelper.applyIconPack(folder, realm, context, iconPack)
+            }
+        }
+    }
+
+    fun loadIconPack(context: Context, shared: SharedPreferences, oldshared: SharedPreferences): IconPackLoader.IconPack? {
+        // The pack name is moved once from the old preferences into the current ones. The old
+        // entry is reset to "none" so the move never repeats; later calls read the current
+        // preferences.
+        var iconPackName = oldshared.getString("icon_pack_packa", "none")
+        if (iconPackName != "none") {
+            oldshared.edit().putString("icon_pack_packa", "none").apply()
+            shared.edit().putString("icon_pack_packa", iconPackName).apply()
+        } else {
+            iconPackName = shared.getString("icon_pack_packa", "none")
+        }
+        // Returns null for "none" and also when the loader knows no pack of that name. A pack is
+        // loaded only when it is found.
+        if (iconPackName != "none") {
+            val iconPackLoader = IconPackLoader()
+            iconPackLoader.init(context)
+            val result = iconPackLoader.getIconPack(iconPackName)
+            result?.load()
+            return result
+        }
+        return null
+    }
+
+    fun findItemAtLevel(level: Int, itemType: Int, collectionId: String?, slotId: String?, realm: Realm): StageItem {
+        // The level is 1-based. resolveSlotItem adds the 1 back before looking up the slot, so
+        // level 1 reads node.items[1], not items[0].
+        return resolveSlotItem(level - 1, itemType, collectionId, slotId, realm)
+    }
+
+    fun resolveSlotItem(index: Int, itemType: Int, collectionId: String?, slotId: String?, realm: Realm): StageItem {
+        // When nothing matches, this default with code "null_" is returned, never null.
+        var result = StageItem()
+        result.updateCode("null_")
+        if (itemType == SetItemsViewControll.itemTypeOne) {
+            val slot = findCollectionSlot(index + 1, realm, collectionId)
+            // Type-one lookups also reject "recent_" slots, while type-two lookups accept them.
+            if (slot.headline != "null_" && slot.headline != "recent_") {
+                val item = slot.stage1Item
+                if (item != null) {
+                    result = item
+                }
+            }
+        } else if (itemType == SetItemsViewControll.itemTypeTwo) {
+            val slot = findCollectionSlot(index + 1, realm, collectionId)
+            if (slot.headline != "null_") {
+                val item = slot.stage2Item
+                if (item != null) {
+                    result = item
+                }
+            }
+        } else if (itemType == SetItemsViewControll.itemTypeThree) {
+            val children = getSlotChildren(realm, slotId)
+            // Bounds check for the payload list. The !! below relies on the list holding no null
+            // entries at valid positions.
+            if (children != null && index + 1 < children.size) {
+                result = children[index + 1]!!
+            }
+        }
+        return result
+    }
+
+    private fun findCollectionSlot(index: Int, realm: Realm, collectionId: String?): Record {
+        val fallback = Record()
+        // This "null_" headline marks "no slot", so callers can test the headline instead of
+        // handling null.
+        fallback.updateHeadline("null_")
+        val node = realm.A0(Node::class.java).k("collectionId", collectionId).o()
+        // A missing node or an out-of-range index (negative included) falls back instead of
+        // throwing.
+        if (node != null && index >= 0 && index < node.items.size) {
+            return node.items[index] as Record
+        }
+        return fallback
+    }
+
+    private fun getSlotChildren(realm: Realm, slotId: String?): RealmList<StageItem>? {
+        val slot = realm.A0(Record::class.java).k("slotId", slotId).o()
+        // Returns null when no record has this slotId.
+        return if (slot != null) slot.payload else null
+    }
+
+    fun showOptionDialog(context: Context, func: (Int) -> Unit) {
+        val builder = w1.f_2.d_2(context)
+            .P(StringResIds.optionDialogTitle)
+            .c(context.resources.getColor(ColorIds.dialogBackground))
+            .R(context.resources.getColor(ColorIds.dialogTitleText))
+            .y(context.resources.getColor(ColorIds.dialogItemText))
+            .v(AttrIds.optionItems)
+            .x { _, _, position, _ -> func(position) }
+        builder.O()
+    }
+
+    fun showChoiceDialog(context: Activity, func: (Int) -> Unit) {
+        val builder = w1.f_2.d_2(context)
+            .P(StringResIds.choiceDialogTitle)
+            .v(AttrIds.choiceItems)
+            .c(context.resources.getColor(ColorIds.dialogBackground))
+            .R(context.resources.getColor(ColorIds.dialogTitleText))
+            .y(context.resources.getColor(ColorIds.dialogItemText))
+            .x { _, _, position, _ -> func(position) }
+        builder.O()
+    }
+
+    fun showChoiceDialogIfNeeded(context: Activity, func: (Int) -> Unit, needPurchase: Boolean) {
+        // The purchase check applies only when the caller asks for it; otherwise the choice dialog
+        // always opens.
+        if (needPurchase && RealmHelper.isPurchased(context)) {
+            RealmHelper.showPurchaseDialog(context)
+        } else {
+            showChoiceDialog(context, func)
+        }
+    }
+
+    fun showGestureChoiceDialog(context: Context, func: (Int) -> Unit) {
+        val builder = w1.f_2.d_2(context)
+            .P(StringResIds.gestureChoiceTitle)
+            .c(context.resources.getColor(ColorIds.dialogBackground))
+            .R(context.resources.getColor(ColorIds.dialogTitleText))
+            .y(context.resources.getColor(ColorIds.dialogItemText))
+            .v(AttrIds.gestureChoiceItems)
+            .x { _, _, position, _ -> func(position) }
+        builder.O()
+    }
+
+    fun showActionChoiceDialog(context: Context, func: (Int) -> Unit) {
+        val builder = w1.f_2.d_2(context)
+            .P(StringResIds.actionChoiceTitle)
+            .v(AttrIds.actionChoiceItems)
+            .c(context.resources.getColor(ColorIds.dialogBackground))
+            .R(context.resources.getColor(ColorIds.dialogTitleText))
+            .y(context.resources.getColor(ColorIds.dialogItemText))
+            .x { _, _, position, _ -> func(position) }
+        builder.O()
+    }
+
+    fun showNotificationPolicyDialog(context: Context, func: (Int) -> Unit) {
+        val notificationManager = context.getSystemService("notification") as NotificationManager
+        // isNotificationPolicyAccessGranted only exists from API 23. Below that no access screen
+        // is opened.
+        if (Build.VERSION.SDK_INT >= 23 && !notificationManager.isNotificationPolicyAccessGranted) {
+            context.startActivity(Intent("android.settings.NOTIFICATION_POLICY_ACCESS_SETTINGS"))
+            // Duration 0 is Toast.LENGTH_SHORT.
+            Toast.makeText(context, StringResIds.notificationPolicyToast, 0).show()
+        }
+        // The choice dialog is shown whether or not access was granted.
+        val builder = w1.f_2.d_2(context)
+            .P(StringResIds.notificationPolicyDialogTitle)
+            .v(AttrIds.notificationPolicyItems)
+            .c(context.resources.getColor(ColorIds.dialogBackground))
+            .R(context.resources.getColor(ColorIds.dialogTitleText))
+            .y(context.resources.getColor(ColorIds.dialogItemText))
+            .x { _, _, position, _ -> func(position) }
+        builder.O()
+    }
+
+    fun showButtonColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        // Throws if the preferences are null. The stored color, or the default, is passed as the
+        // picker's third argument.
+        showColorPicker(colorListener, context, shared!!.getInt("background_color_button_key", -7829368))
+    }
+
+    fun showDisplayHoldTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        // Throws if the preferences are null. The range is 0 to 180 s with a default of 60.
+        showSliderDialog(0, 180, shared!!.getInt("display_hold_time_key", 60), "s", ActivityStrings.Lookup.getString(StringResIds.displayHoldTimeTitle), func, context)
+    }
+
+    fun showOpacityTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 10000, shared!!.getInt("opacity_time_key", 3000), "ms", ActivityStrings.Lookup.getString(StringResIds.opacityTimeTitle), func, context)
+    }
+
+    fun showAnimationTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 1500, shared!!.getInt("animation_time", 250), "ms", ActivityStrings.Lookup.getString(StringResIds.animationTimeTitle), func, context)
+    }
+
+    fun showVibrationDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        // The minimum is 5 ms, so a stored value below 5 starts the bar below zero.
+        showSliderDialog(5, 1000, shared!!.getInt("vibration_duration", 15), "ms", ActivityStrings.Lookup.getString(StringResIds.vibrationDurationTitle), func, context)
+    }
+
+    fun showBackgroundColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_color", AppConstants.colorScrim))
+    }
+
+    fun showGridNameColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_color_grid_name_key", AppConstants.colorDivider))
+    }
+
+    fun showIndicateTextSizeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 32, shared!!.getInt("sizeIndicateText", 14), "sp", ActivityStrings.Lookup.getString(StringResIds.indicateTextSizeTitle), func, context)
+    }
+
+    fun showSearchColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_search", AppConstants.colorBlueGrey))
+    }
+
+    fun showNameColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_name_item", AppConstants.colorBlack))
+    }
+
+    fun showFolderColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("folder_background_color", AppConstants.colorDivider))
+    }
+
+    fun showClockColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_clock", AppConstants.colorWhite))
+    }
+
+    fun showBarPanelColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_bar_panel", AppConstants.colorTeal))
+    }
+
+    fun showIconScaleDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        // Icon scale is stored as a multiplier, so 1.0 shows as 100%. The callback receives the
+        // percentage, not the multiplier.
+        showSliderDialog(25, 300, (shared!!.getFloat("icon_scale", 1.0f) * 100.0f).toInt(), "%", ActivityStrings.Lookup.getString(StringResIds.iconScaleTitle), func, context)
+    }
+
+    fun showVolumeSizeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 55, shared!!.getInt("size_volume_value", 7), "", ActivityStrings.Lookup.getString(StringResIds.volumeSizeTitle), func, context)
+    }
+
+    fun showClockSizeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(1, 31, shared!!.getInt("size_clock", 1), "", ActivityStrings.Lookup.getString(StringResIds.clockSizeTitle), func, context)
+    }
+
+    fun showPanelColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("background_panel", AppConstants.colorTooltipBackground))
+    }
+
+    fun showBorderColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+        showColorPicker(colorListener, context, shared!!.getInt("color_border_edge_key", -16711936))
+    }
+
+    fun showRemoveEdgeTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 3600, shared!!.getInt("remove_edge_time_key", 10), "s", ActivityStrings.Lookup.getString(StringResIds.removeEdgeTimeTitle), func, context)
+    }
+
+    fun showHoldTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 5000, shared!!.getInt("hold_time", 800), "ms", ActivityStrings.Lookup.getString(StringResIds.holdTimeTitle), func, context)
+    }
+
+    fun showScreenshotTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 10000, shared!!.getInt("screenShoot_time_key", 1000), "ms", ActivityStrings.Lookup.getString(StringResIds.screenshotTimeTitle), func, context)
+    }
+
+    fun showScreenshotQualityDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        showSliderDialog(0, 100, shared!!.getInt("screenshot_quality_app", 100), "%", ActivityStrings.Lookup.getString(StringResIds.screenshotQualityTitle), func, context)
+    }
+
+    fun showOpacityDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
+        // Opacity is stored as a fraction, so 0.2 shows as 20%. The callback receives the
+        // percentage.
+        showSliderDialog(0, 100, (shared!!.getFloat("opacity_key", 0.2f) * 100.0f).toInt(), "%", ActivityStrings.Lookup.getString(StringResIds.opacityTitle), func, context)
+    }
+
+    fun showVoiceInputDialog(context: Context): Unit {
+        val builder = c_2.a_2(d_2(context, DimenResIds.dialogTheme))
+        builder.r(StringResIds.voiceInputTitle)
+        // From API 23 the dialog offers a button that opens the voice input settings. Older
+        // versions get only a message and a button that does nothing but dismiss.
+        if (Build.VERSION.SDK_INT >= 23) {
+            builder.h(StringResIds.voiceInputMessage).o(StringResIds.voiceInputSettingsButton) { _, _ ->
+                val intent = Intent()
+                intent.action = "android.settings.VOICE_INPUT_SETTINGS"
+                context.startActivity(intent)
+            }
+        } else {
+            builder.h(StringResIds.voiceInputFallbackMessage)
+                .o(StringResIds.positiveButton) { _, _ -> }
+        }
+        builder.a().show()
+    }
+
+    /**
+     * The first argument goes to g and the third to d. Callers pass a listener value first and the
+     * stored color third.
+     */
+    fun showColorPicker(colorListener: Int, context: f_2, colorListener2: Int): Unit {
+        com.jaredrummler.android.colorpicker.c_2.J3()
+            .g(colorListener)
+            .d(colorListener2)
+            .j(com.jaredrummler.android.colorpicker.c_2.N)
+            .f(StringResIds.colorPickerDialogTitle)
+            .k(StringResIds.colorPickerCustomButton)
+            .h(StringResIds.colorPickerPresetsButton)
+            .m(true)
+            .l(android.R.string.ok)
+            .o(context)
+    }
+
+    fun showSliderDialog(min: Int, max: Int, current: Int, unit: String, title: String, func: (Int) -> Unit, context: Context) {
+        // The dialog uses the app's dialog theme, wrapped around the given context.
+        val builder = c_2.a_2(d_2(context, DimenResIds.dialogTheme))
+        val root = View.inflate(context, LayoutIds.seekBarDialog, null)
+        val seekBar = root.findViewById<View>(ResourceIds.sliderSeekBar) as SeekBar
+        val label = root.findViewById<View>(ResourceIds.sliderValue) as TextView
+        label.text = current.toString() + unit
+        // The SeekBar always counts from 0, so progress holds the offset from min and max holds
+        // the span. For icon scale (25 to 300, stored 1.0) the bar gets max 275 and progress 75.
+        seekBar.progress = current - min
+        seekBar.max = max - min
+        seekBar.setOnSeekBarChangeListener(SeekBarListener(min, label, unit, func))
+        // The button only dismisses; values reach the callback through the listener when the drag
+        // ends.
+        builder.u(root).s(title).o(StringResIds.sliderDialogButton) { _, _ -> }
+        builder.v()
+    }
+
+    // Shows the slider value shifted by the dialog's minimum and reports it once the user lets go.
+    class SeekBarListener(private val progressStart: Int, private val sliderNumber: TextView, private val sign: String, private val func: (Int) -> Unit) : SeekBar.OnSeekBarChangeListener {
+        private var progress = 0
+
+        override fun onStartTrackingTouch(seekBar: SeekBar) = Unit
+
+        override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
+            // The bar's raw progress is an offset from the dialog's minimum. For vibration (min
+            // 5), a raw progress of 10 shows "15ms".
+            this.progress = progressStart + progress
+            sliderNumber.text = this.progress.toString() + sign
+        }
+
+        override fun onStopTrackingTouch(seekBar: SeekBar) {
+            // Only the value at release reaches the callback, read from the bar rather than the
+            // field. Values seen while dragging only update the label.
+            func(progressStart + seekBar.progress)
+        }
+    }
+}

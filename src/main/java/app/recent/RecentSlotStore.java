@@ -1,0 +1,111 @@
+package app.recent;
+
+import android.util.Log;
+
+import app.model.Node;
+import app.model.Record;
+import app.shortcuts.CollectionPresenter;
+
+import io.realm.Realm;
+
+import app.ids.RealmHelper;
+
+import java.util.Random;
+
+public class RecentSlotStore extends CollectionPresenter {
+    private static final String TAG;
+
+    static {
+        TAG = "a";
+    }
+
+    public RecentSlotStore(String str, String str2) {
+        super(str, str2);
+    }
+
+
+    public void markSlotRecent(int i) {
+        Record mset = (Record) collection.getSlots().get(i);
+        if (mset != null) {
+            final String id = mset.getSlotId();
+            // The record is fetched again by slotId inside the Realm.Transaction body, and it is
+            // left untouched if no record matches.
+            this.realm.k0(new Realm.Transaction() {
+                @Override
+                public void execute(Realm realm) {
+                    Record mset2 = (Record)realm.A0(Record.class).k("slotId",id).o();
+                    if (mset2 != null) {
+                        mset2.setHeadline("recent_" );
+                    }
+                }
+            });
+
+        }
+    }
+
+    @Override
+    public String createCollection() {
+        // The first collection of this type gets number 1, because the existing count is 0, plus
+        // 1.
+        long count = this.realm.A0(Node.class).k("type", getPrefix()).c() + 1;
+        // Once collections of this type exist, pick a random number not yet used in an id
+        if (count != 1) {
+            Random r = new Random();
+            // nextInt(999) yields 0 to 998, so candidates run from 2 to 1000. A number is redrawn
+            // until no collection id built from it exists.
+            count = r.nextInt(999) + 2;
+            while (this.realm.A0(Node.class).k("collectionId", RealmHelper.buildCollectionId(getPrefix(), count)).o() != null) {
+                count = r.nextInt(999) + 2;
+            }
+        }
+        final String desc = RealmHelper.buildCollectionLabel(this.name, count);
+        final String id = RealmHelper.buildCollectionId(getPrefix(), count);
+        this.collectionId = id;
+        this.realm.k0(new Realm.Transaction() {
+            @Override
+            public void execute(Realm realm) {
+                Node collections = new Node();
+                collections.setTitle(getPrefix());
+                collections.setAuthor(id);
+                collections.setDescription(desc);
+                collections.setPosition(1);
+                collections.setColumns(95);
+                Node collection2 = (Node)realm.f0(collections);
+                // Every new collection starts with six slots marked "recent_".
+                for (int i = 0; i < 6; i++) {
+                    Record slot_recent = new Record();
+                    slot_recent.setHeadline("recent_");
+                    slot_recent.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
+                    Log.e(TAG, "new slot, id = " + slot_recent.getSlotId());
+                    Record mset2 = (Record)realm.f0(slot_recent);
+                    collection2.getSlots().add(mset2);
+                }
+
+            }
+        });
+        return id;
+    }
+
+    @Override
+    public String getPrefix() {
+        return "recent_";
+    }
+
+    @Override
+    public void replaceSlot(int position) {
+
+
+        this.realm.beginTransaction();
+        // Slots already marked "recent_" are kept. Any other slot is removed, and a fresh slot is
+        // appended at the end, not at the same position.
+        if (!((Record)collection.getSlots().get(position)).getHeadline().equals("recent_")) {
+            collection.getSlots().remove(position);
+            Record mset = new Record();
+            mset.setSubtitle(RealmHelper.newSlotId());
+            mset.setHeadline("recent_");
+            Record mset2 = (Record)this.realm.f0(mset);
+            collection.getSlots().add(mset2);
+        }
+        this.realm.j();
+    }
+}

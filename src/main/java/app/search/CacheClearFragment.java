@@ -1,0 +1,77 @@
+package app.search;
+
+import android.content.Context;
+
+import java.lang.ref.WeakReference;
+
+import app.di.ActivityModule;
+import app.ids.RealmHelper;
+import app.injection.ScreenModule;
+import app.injection.SettingsComponent;
+import app.mvp.BaseFragment;
+import app.task.BackgroundTask;
+
+import io.realm.Realm;
+
+/**
+ * Works like BluetoothFragment but clears only the search cache, through
+ * RealmHelper.clearSearchCache.
+ */
+public class CacheClearFragment extends BaseFragment {
+
+    @Override
+    protected void initialize() {
+        SettingsComponent.builder().setModule(new ActivityModule((Context) requireActivity())).setScreenModule(new ScreenModule(this)).build().inject(this);
+    }
+
+    @Override
+    public void onReady() {
+        // The listener is null, so completion is not reported anywhere.
+        new ClearCacheTask(new WeakReference(getActivity()), null).execute();
+    }
+
+    public static class ClearCacheTask extends BackgroundTask {
+        WeakReference contextRef;
+        c9.c_2 listener;
+
+        @Override
+        protected Object doInBackground(Object o) {
+            return clearCacheInBackground((Void) o);
+        }
+
+        @Override
+        protected void onSuccess(Object result) {
+            onCacheCleared((Void) result);
+        }
+
+        @Override
+        protected void onError(Exception e) {
+        }
+
+        public ClearCacheTask(WeakReference context, c9.c_2 listener) {
+            this.contextRef = context;
+            this.listener = listener;
+        }
+
+        /**
+         * The Realm instance is opened and closed on the same background thread, as Realm
+         * instances are thread-confined.
+         */
+        protected Void clearCacheInBackground(Void param) {
+            Realm realm = Realm.getDefaultInstance();
+            RealmHelper.clearSearchCache(realm, this.contextRef);
+            realm.close();
+            return null;
+        }
+
+        protected void onCacheCleared(Void param) {
+            c9.c_2 listener = this.listener;
+            if (listener != null) {
+                // Reuses BluetoothFragment's marker, so one listener can handle both cache tasks
+                // alike.
+                listener.d(BluetoothFragment.ClearedSignal.INSTANCE);
+            }
+            super.onSuccess(param);
+        }
+    }
+}

@@ -1,0 +1,9 @@
+package app.search;
+
+import app.activity.base.ContentHolder;
+
+/**
+ * The state type that SearchFragment reports through getStateClass.
+ */
+public final class SearchState extends ContentHolder {
+}

@@ -1,0 +1,32 @@
+package app.settings2;
+
+import functions.Consumer;
+import runtime.MethodRef;
+import runtime.NullChecks;
+
+// Wraps a failure of the icon toggle into a SetLongPressFailure.
+final class ChangeAppIconCircleErrorMapper extends MethodRef implements Consumer {
+
+    public static final ChangeAppIconCircleErrorMapper instance;
+
+    static {
+        instance = new ChangeAppIconCircleErrorMapper();
+    }
+
+    ChangeAppIconCircleErrorMapper() {
+        // The super arguments describe a one-argument reference to the failure's Throwable
+        // constructor. The mapping itself is done by create().
+        super(1, SetLongPress.SetLongPressFailure.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
+    }
+
+    @Override
+    public Object invoke(Object value) {
+        // The cast means any non-Throwable argument raises ClassCastException.
+        return create((Throwable) value);
+    }
+
+    public final SetLongPress.SetLongPressFailure create(Throwable throwable) {
+        NullChecks.checkParameter(throwable, "p0");
+        return new SetLongPress.SetLongPressFailure(throwable);
+    }
+}

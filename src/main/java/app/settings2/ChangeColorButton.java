@@ -1,0 +1,84 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import app.state.ActionResult;
+import app.state.Realm;
+import results.ResultMapping;
+import runtime.NullChecks;
+import stream.ActionStream;
+import stream.ItemClickStream;
+
+/**
+ * Toggles "change_button_color_key" when performed. Equality uses only the preferences object, so
+ * instances over the same preferences are equal.
+ */
+public final class ChangeColorButton extends Realm {
+
+    private final SharedPreferences sharedPreferences;
+
+    public ChangeColorButton(SharedPreferences sharedPreferences) {
+        this.sharedPreferences = sharedPreferences;
+    }
+
+    // Flips the stored button-color flag.
+    private static final void toggleButtonColor(ChangeColorButton target) {
+        NullChecks.checkParameter(target, "this$0");
+        SharedPreferences sharedPreferences = target.sharedPreferences;
+        NullChecks.checkNotNull(sharedPreferences);
+        // A missing key reads as false, so the first toggle stores true.
+        boolean isChangeButtonColorEnabled = sharedPreferences.getBoolean("change_button_color_key", false);
+        // apply() updates memory at once and persists in the background, so the next read sees the
+        // flipped value.
+        target.sharedPreferences.edit().putBoolean("change_button_color_key", !isChangeButtonColorEnabled).apply();
+    }
+
+    @Override
+    public ItemClickStream perform() {
+        final ChangeColorButton target = this;
+        // The lambda captures this instance and runs the toggle through an ActionStream.
+        ActionStream fromAction = ActionStream.fromAction(() -> toggleButtonColor(target));
+        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026ng).apply()\n            }");
+        // Success maps to ChangeColorButtonResult.instance, and errors go through
+        // ChangeColorButtonErrorMapper.
+        return ResultMapping.mapToResult(fromAction, ChangeColorButtonResult.instance, ChangeColorButtonErrorMapper.instance);
+    }
+
+    public boolean equals(Object other) {
+        if (this == other) {
+            return true;
+        }
+        if (!(other instanceof ChangeColorButton)) {
+            return false;
+        }
+        ChangeColorButton changeColorButton = (ChangeColorButton) other;
+        if (!NullChecks.areEqual(this.sharedPreferences, changeColorButton.sharedPreferences)) {
+            return false;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        SharedPreferences sharedPreferences = this.sharedPreferences;
+        // A null preferences hashes to 0, consistent with equals on two nulls.
+        return sharedPreferences == null ? 0 : sharedPreferences.hashCode();
+    }
+
+    public String toString() {
+        return "ChangeColorButton(sharedPreferences=" + this.sharedPreferences + ")";
+    }
+
+    /**
+     * Data-free success marker with one shared instance.
+     */
+    public static final class ChangeColorButtonResult extends ActionResult {
+
+        public static final ChangeColorButtonResult instance;
+
+        static {
+            instance = new ChangeColorButtonResult();
+        }
+
+        private ChangeColorButtonResult() {}
+    }
+}

@@ -1,0 +1,22 @@
+package app.settings2;
+
+// Constructor reference that wraps a throwable into a failure result.
+final class PanelBackgroundFailureMapper extends w9.j_2 implements v9.l_2 {
+   public static final PanelBackgroundFailureMapper INSTANCE = new PanelBackgroundFailureMapper();
+
+
+   PanelBackgroundFailureMapper() {
+      // Arity 1 and this descriptor name Failure's constructor that takes a Throwable.
+      super(1, SetPanelBackground.Failure.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
+   }
+
+   @Override
+   public Object c(Object o) {
+      // An argument that is not a Throwable throws ClassCastException here.
+      return wrapError((Throwable) o);
+   }
+
+   public final SetPanelBackground.Failure wrapError(Throwable p1) {
+      return new SetPanelBackground.Failure(p1);
+   }
+}

@@ -1,0 +1,9 @@
+package app.settings2;
+
+import app.activity.base.ContentHolder;
+
+/**
+ * Adds nothing of its own; all behaviour comes from ContentHolder.
+ */
+public final class PlaceholderController extends ContentHolder {
+}

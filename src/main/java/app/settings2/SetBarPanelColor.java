@@ -1,0 +1,42 @@
+package app.settings2;
+
+/**
+ * Carries a packed color int. Equality and hash both use that value.
+ */
+public final class SetBarPanelColor extends SettingEvent {
+
+    private final int color;
+
+
+    public SetBarPanelColor(int color) {
+        this.color = color;
+    }
+
+    public final int getColor() {
+        return this.color;
+    }
+
+
+    public boolean equals(Object other) {
+        if(this != other) {
+
+            if(!(other instanceof SetBarPanelColor)) {
+                return false;
+            }
+
+            SetBarPanelColor  that = (SetBarPanelColor )other;
+            return this.color == that.color;
+        }
+        return true;
+    }
+
+    public int hashCode() {
+        // The hash is the color itself. For example, color 255 hashes to 255.
+        return this.color;
+    }
+
+
+    public String toString() {
+        return "SetBacgroundBarPanel(color=" + this.color + ")";
+    }
+}

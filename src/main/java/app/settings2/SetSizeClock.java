@@ -1,0 +1,85 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import app.rx.CompletableResults;
+import app.state.ActionFailure;
+import app.state.ActionSuccess;
+import app.state.Realm;
+import g8.b_2;
+import g8.j_2;
+import w9.k_2;
+
+/**
+ * Action that stores the clock size value. Two instances are equal only with the same handle and
+ * the same size.
+ */
+public final class SetSizeClock extends Realm {
+
+    public static final class SetSizeClockSuccess extends ActionSuccess {
+        public static final SetSizeClockSuccess instance = new SetSizeClockSuccess();
+
+        private SetSizeClockSuccess() {
+        }
+    }
+
+    public static final class SetSizeClockFailure extends ActionFailure {
+        /**
+         * Java requires super(error) first, so the base class receives error before it is checked.
+         */
+        public SetSizeClockFailure(java.lang.Throwable error) {
+            super(error);
+            k_2.f(error, "error");
+        }
+    }
+
+    private final SharedPreferences sharedPreferences;
+    private final int size;
+
+    public SetSizeClock(SharedPreferences sharedPreferences, int size) {
+        super();
+        this.sharedPreferences = sharedPreferences;
+        this.size = size;
+    }
+
+    private static final void saveSizeClock(SetSizeClock self) {
+        k_2.f(self, "this$0");
+        SharedPreferences sharedPreferences = self.sharedPreferences;
+        k_2.c(sharedPreferences);
+        // size is stored without bounds and overwrites the previous value under this key.
+        sharedPreferences.edit().putInt("size_clock", self.size).apply();
+    }
+
+    @Override // app.state.Realm
+    public j_2 execute() {
+        SetSizeClock self = this;
+        return CompletableResults.toResultStream(b_2.b(() -> saveSizeClock(self)), SetSizeClockSuccess.instance, SetSizeClockErrorMapper.instance);
+    }
+
+    public boolean equals(Object obj) {
+        if (this == obj) {
+            return true;
+        }
+        if (!(obj instanceof SetSizeClock)) {
+            return false;
+        }
+
+        if(!k_2.a(this.sharedPreferences, ((SetSizeClock) obj).sharedPreferences)) {
+            return false;
+        }
+
+        return this.size == ((SetSizeClock) obj).size;
+    }
+
+    public int hashCode() {
+        SharedPreferences sharedPreferences = this.sharedPreferences;
+        final int result = sharedPreferences == null ? 0 : sharedPreferences.hashCode();
+        // Example: a handle hashing to 2 with size 14 gives 2 * 31 + 14 = 76. Overflow wraps
+        // silently.
+        return (result * 31) + this.size;
+    }
+
+    public String toString() {
+        return "SetSizeClock(sharedPreferences=" + this.sharedPreferences + ", size=" + this.size + ")";
+    }
+}

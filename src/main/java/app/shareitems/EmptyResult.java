@@ -1,0 +1,14 @@
+package app.shareitems;
+
+import state.ViewResult;
+
+/**
+ * Singleton result. ResultReducer has no branch for it, so it reaches the parent reducer.
+ */
+public final class EmptyResult extends ViewResult {
+    public static final EmptyResult INSTANCE = new EmptyResult();
+
+    private EmptyResult() {
+        super();
+    }
+}

@@ -1,0 +1,12 @@
+package app.shareitems;
+
+import state.EventSource;
+
+/**
+ * Abstract base. BaseScreenPresenter requires a non-null instance.
+ */
+public abstract class EventComposer extends EventSource {
+    public EventComposer() {
+        super();
+    }
+}

@@ -1,0 +1,14 @@
+package app.shareitems;
+
+import state.ViewResult;
+
+/**
+ * Singleton result. ResultReducer applies it with ViewState.markFinished().
+ */
+public final class FinishedResult extends ViewResult {
+    public static final FinishedResult INSTANCE = new FinishedResult();
+
+    private FinishedResult() {
+        super();
+    }
+}

@@ -1,0 +1,18 @@
+package app.shortcuts;
+
+import app.ids.AppFinder;
+
+import app.mvp.AppSelectableAdapter;
+
+/**
+ * Lets code in this package set the adapter and default app on an ItemsActivity.
+ */
+public abstract class ItemsActivityAccessors {
+    public static void setAdapter(ItemsActivity activity, AppSelectableAdapter adapter) {
+        activity.adapter = adapter;
+    }
+
+    public static void setDefaultApp(ItemsActivity activity, AppFinder.AppInfo app) {
+        activity.defaultApp = app;
+    }
+}

@@ -1,0 +1,73 @@
+package app.state
+
+import g8.j_2
+import g8.m_2
+import g8.n_2
+
+abstract class ResultComposer(
+  private val viewState: Navigator
+  ) : Composable {
+
+  companion object {
+    private fun composeResults(
+      self: ResultComposer,
+      resultObservable: j_2<ViewResult>
+      ): m_2<Navigator> {
+      // A new reducer per composed stream, bound to this composer so unmatched results reach its
+      // applyResult override.
+      val reducer = StateReducer(self)
+      // Fold every result into the state, starting from the initial view state
+      return resultObservable
+        .E(
+          self.viewState,
+          { state: Navigator, result: ViewResult ->
+            return@E reducer.reduce(state, result)
+          })
+    }
+
+  }
+
+  override fun composer(): n_2<ViewResult, Navigator> {
+    val self = this
+
+    return n_2<ViewResult, Navigator> { composeResults(self, it) }
+  }
+
+  // Handles results the reducer does not know; subclasses may extend this
+  open fun applyResult(result: ViewResult, state: Navigator): Navigator {
+    if (result is ResultWithState) {
+      return state.withResult(result.value)
+    }
+    // Any other unmatched result keeps the same state object.
+    return state
+  }
+
+
+  class StateReducer(private val owner: ResultComposer) {
+
+    fun reduce(state: Navigator, result: ViewResult): Navigator {
+      // Runs for every result before the branch, including results that applyResult hands back
+      // unchanged.
+      state.beginUpdate()
+
+      return when (result) {
+        ClearedResult -> {
+          state.clear()
+        }
+
+        RefreshResult -> {
+          state.refresh()
+        }
+
+        DismissResult -> {
+          state.dismiss()
+        }
+
+        else -> owner.applyResult(result, state)
+      }
+    }
+
+  }
+
+
+}

@@ -1,0 +1,6 @@
+package org.welvitra.recentappswitcher.base.baseChooseItem
+
+/**
+ * Carries no data, so one shared object serves every emission.
+ */
+object UnbindView : BaseChooseItemEvent()

@@ -1,0 +1,38 @@
+package org.welvitra.recentappswitcher.dagger;
+
+import dagger.internal.Factory;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
+
+import org.welvitra.recentappswitcher.IconPackManager.IconPack;
+import org.welvitra.recentappswitcher.base.adapter.ItemsListAdapter;
+
+/**
+ * Builds the list adapter from the module, passing the IconPack fetched on each get. That IconPack
+ * may be null.
+ */
+public final class ChooseAppFragmentModule_AdapterFactory implements Factory<ItemsListAdapter> {
+  private final ChooseAppFragmentModule module;
+  private final Provider<IconPack> iconPackProvider;
+
+  public ChooseAppFragmentModule_AdapterFactory(
+      ChooseAppFragmentModule module, Provider<IconPack> iconPackProvider) {
+    this.module = module;
+    this.iconPackProvider = iconPackProvider;
+  }
+
+  @Override
+  public ItemsListAdapter get() {
+    // If the module returns null, this throws NullPointerException with this message instead of
+    // injecting null.
+    return Preconditions.checkNotNull(
+        module.adapter(iconPackProvider.get()),
+        "Cannot return null from a non-@Nullable @Provides method");
+  }
+
+  public static Factory<ItemsListAdapter> create(
+      ChooseAppFragmentModule module, Provider<IconPack> iconPackProvider) {
+    return new ChooseAppFragmentModule_AdapterFactory(module, iconPackProvider);
+  }
+}

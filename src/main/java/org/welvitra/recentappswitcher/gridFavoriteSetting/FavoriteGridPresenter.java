@@ -1,0 +1,243 @@
+package org.welvitra.recentappswitcher.gridFavoriteSetting;
+
+import android.util.Log;
+
+import c9.c_2;
+
+import app.common.SpacingDecoration;
+
+import app.favorites.FavoriteGrid;
+
+import l8.b_2;
+import l8.d_2;
+
+import app.model.StageItem;
+
+import app.mvp.BaseView;
+import app.mvp.ListState;
+
+import app.shortcuts.SlotPresenter;
+
+public class FavoriteGridPresenter extends SlotPresenter {
+
+    private static final String LOG_TAG = "a";
+
+    private c_2 pickerOneSubject = c_2.K();
+    private c_2 pickerTwoSubject = c_2.K();
+    private c_2 sizeSubject = c_2.K();
+    c_2 messageSubject = c_2.K();
+    int movingFromPosition = -1;
+
+
+    public FavoriteGridPresenter(FavoriteGrid cpro) {
+        super(cpro);
+    }
+
+    @Override
+    protected void onSlotUpdated(ListState.ItemSelection selectedListItem) {
+        if (selectedListItem != null) {
+            ((FavoriteGridView) view).scrollToSlot(selectedListItem.toPosition);
+            // The source position is kept from the last slot update. A null selection leaves the
+            // previous value, or -1 if there was none.
+            movingFromPosition = selectedListItem.fromPosition;
+            Log.e(LOG_TAG, "onMoveItem: from " + movingFromPosition + " to " + selectedListItem.toPosition);
+        }
+    }
+
+
+    @Override
+    protected void onDragDropResult(ListState.PositionRange snapshot) {
+        super.onDragDropResult(snapshot);
+    }
+
+    /**
+     * The empty view is shown only in mode 0, the same rule onModeChanged applies.
+     */
+    @Override
+    public void reloadAdapter() {
+        ((FavoriteGridView) view).setupAdapter(((FavoriteGrid) callback).getItems(), ((FavoriteGridView) view).createSpacingDecoration(1, ((FavoriteGrid) callback).getSettings().getSpacing()), new SpacingDecoration(((FavoriteGridView) view).getSlotType(((FavoriteGrid) callback).getSettings().getPadding())));
+        ((FavoriteGridView) view).setEmptyVisible(((FavoriteGrid) callback).getSettings().getMode() == 0);
+    }
+
+    public void onPositionSelected(int position) {
+        ((FavoriteGrid) callback).setPosition(position);
+        ((FavoriteGridView) view).setSelectedPosition(position);
+        ((FavoriteGridView) view).refresh();
+    }
+
+    public void onAddClicked() {
+        ((FavoriteGridView) view).finishEditing();
+    }
+
+    /**
+     * The picker is bounded to 0..999 and starts at the current column count. Picked values come
+     * back through pickerOneSubject, which sets the columns.
+     */
+    public void showFirstPicker() {
+        ((FavoriteGridView) view).showFirstPicker(0, 999, ((FavoriteGrid) callback).getSettings().getColumns(), pickerOneSubject);
+    }
+
+    /**
+     * Values picked here reach pickerTwoSubject, which sets the margin.
+     */
+    public void showSecondPicker() {
+        ((FavoriteGridView) view).showSecondPicker(0, 999, ((FavoriteGrid) callback).getSettings().getMargin(), pickerTwoSubject);
+    }
+
+    public void onModeChanged(int mode) {
+        ((FavoriteGrid) callback).setMode(mode);
+
+        FavoriteGridView view = (FavoriteGridView) this.view;
+        // Modes other than 0 and 1 leave the empty view as it was.
+        switch (mode) {
+            case 0:
+                view.setEmptyVisible(true);
+                break;
+            case 1:
+                view.setEmptyVisible(false);
+                break;
+        }
+    }
+
+    public void resetView() {
+        ((FavoriteGridView) view).clearSelection();
+    }
+
+    public void onIndexChanged(int index) {
+        ((FavoriteGrid) callback).setIndex(index);
+        ((FavoriteGridView) view).refresh();
+    }
+
+    public interface FavoriteGridView extends SlotPresenter.SlotView {
+        void showFirstPicker(int minValue, int maxValue, int currentValue, c_2 subject);
+
+        void showSecondPicker(int minValue, int maxValue, int currentValue, c_2 subject);
+
+        void setSelectedPosition(int selectedPosition);
+
+        c_2 getModeSubject();
+
+        void finishEditing();
+
+        void clearSelection();
+
+        void setEmptyVisible(boolean visible);
+
+        void showSizePicker(int min, int max, int currentSize, c_2 sizeChangeSubject);
+
+        void setSize(int size);
+
+        void showPositionPicker(c_2 positionSubject, String modeSetting);
+
+        void showLoading();
+
+        void showMessage(String message);
+    }
+
+    @Override
+    public void attachView(BaseView p) {
+        // Attaching binds the base view first, then adds every subscription.
+        subscribeView(((FavoriteGridView) p));
+    }
+
+    public void subscribeView(FavoriteGridView view) {
+        super.bind(view);
+
+        addSubscription(pickerOneSubject.C(new d_2<Integer>() {
+            @Override
+            public void c(Integer aInt) {
+                ((FavoriteGrid) callback).setColumns(aInt);
+            }
+        }));
+        addSubscription(pickerTwoSubject.C(new d_2<Integer>() {
+            @Override
+            public void c(Integer aInt) {
+                ((FavoriteGrid) callback).setMargin(aInt);
+            }
+        }));
+        addSubscription(sizeSubject.C(new d_2<Integer>() {
+            @Override
+            public void c(Integer integer) {
+                ((FavoriteGrid) callback).setPadding(integer);
+                view.setSize(integer);
+                view.refresh();
+            }
+        }));
+
+
+        // Placeholder selection that marks a drop to be ignored
+        ListState.ItemSelection nullItem = new ListState.ItemSelection();
+        // Drops to ignore are mapped to this sentinel. Later stages check only its "null_" id, so
+        // any real selection must never carry that id.
+        nullItem.setId("null_");
+        addSubscription(view.getDropSubject()
+                .I(view.getSelectionSubject(), new b_2<ListState.PositionRange, ListState.ItemSelection, ListState.ItemSelection>() {
+                    @Override
+                    public ListState.ItemSelection a(ListState.PositionRange range, ListState.ItemSelection selection) {
+                        // A drop whose coordinates fall outside the view is discarded, whatever
+                        // item was selected.
+                        if (view.isOutside(range.x, range.y)) return nullItem;
+                        return selection;
+                    }
+                })
+                .I(view.getSnapshotSubject(), new b_2<ListState.ItemSelection, ListState.ListSnapshot, ListState.ItemSelection>() {
+                    @Override
+                    public ListState.ItemSelection a(ListState.ItemSelection itemSelection, ListState.ListSnapshot listSnapshot) {
+                        // The drop passes only if the selection is real (not null, not the
+                        // sentinel) and the snapshot location is also inside the view. Every other
+                        // case becomes the sentinel.
+                        if (itemSelection != null && !itemSelection.getId().equals("null_"))
+                            if (!view.isOutside(listSnapshot.location[0], listSnapshot.location[1])) {
+                                return itemSelection;
+                            }
+                        return nullItem;
+                    }
+                })
+                .C(new d_2<ListState.ItemSelection>() {
+                    @Override
+                    public void c(ListState.ItemSelection selectedItem) {
+                        // Only a real selection reaches moveItem. The sentinel, and any null the
+                        // combiners let through, cause no move.
+                        if (selectedItem != null && !selectedItem.getId().equals("null_")) {
+                            ((FavoriteGrid) callback).moveItem(selectedItem.fromPosition, selectedItem.toPosition);
+                            view.scrollToSlot(-1);
+                        }
+                    }
+                }));
+        addSubscription(view.getModeSubject().C(new d_2<Integer>() {
+            @Override
+            public void c(Integer integer) {
+                // Only modes 1 and 2 react. Mode 2 opens the position picker, which reports back
+                // through messageSubject.
+                switch (integer) {
+                    case 1:
+                        view.showMessage("no");
+                        break;
+                    case 2:
+                        view.showPositionPicker(messageSubject, ((FavoriteGrid) callback).getModeSetting());
+                        break;
+                }
+            }
+        }));
+        // A StageItem chosen in the position picker is shown by its label.
+        addSubscription(messageSubject.C(new d_2<StageItem>() {
+            @Override
+            public void c(StageItem item) {
+                view.showMessage(item.getLabel());
+            }
+        }));
+
+    }
+
+    public void showLoading() {
+        ((FavoriteGridView) view).showLoading();
+    }
+
+    /**
+     * The size range is 0..40 and starts at the current padding. Values flow through sizeSubject,
+     * which stores the padding before resizing and refreshing the view.
+     */
+    public void showSizePicker() {
+        ((FavoriteGridView) view).showSizePicker(0, 40, ((FavoriteGrid) callback).getSettings().getPadding(), sizeSubject);
+    }
+}

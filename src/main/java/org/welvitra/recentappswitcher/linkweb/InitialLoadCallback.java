@@ -1,0 +1,28 @@
+package org.welvitra.recentappswitcher.linkweb;
+
+import l8.d_2;
+
+/**
+ * Runs on each observeLabel event. It loads every link_web item without the search text, shows
+ * them, and watches them for changes.
+ */
+class InitialLoadCallback implements d_2<Object> {
+    final LinkWebPresenter.LinkWebScreen screen;
+    final LinkWebPresenter presenter;
+
+    InitialLoadCallback(LinkWebPresenter presenter, LinkWebPresenter.LinkWebScreen screen) {
+        this.presenter = presenter;
+        this.screen = screen;
+    }
+
+    @Override
+    public void c(Object o) {
+        // selectedItems must be set before any toggle, because SelectionToggleCallback reads it.
+        presenter.selectedItems = screen.getSelectedItems();
+        presenter.cachedItems = presenter.queryLinkWebs();
+        if (presenter.cachedItems != null) {
+            screen.showItems(presenter.cachedItems, presenter.selectedItems);
+            presenter.cachedItems.n(new ResultsLoadedCallback(this));
+        }
+    }
+}

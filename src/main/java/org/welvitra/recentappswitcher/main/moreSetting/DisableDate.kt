@@ -1,0 +1,6 @@
+package org.welvitra.recentappswitcher.main.moreSetting
+
+/**
+ * A data-free singleton event, so every emission is the same instance.
+ */
+object DisableDate : MoreSettingEvent()

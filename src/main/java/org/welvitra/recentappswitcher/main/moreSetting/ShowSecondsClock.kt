@@ -1,0 +1,6 @@
+package org.welvitra.recentappswitcher.main.moreSetting
+
+/**
+ * Payload-free singleton, so equality is always identity.
+ */
+object ShowSecondsClock : MoreSettingEvent()

@@ -1,0 +1,88 @@
+package org.welvitra.recentappswitcher.setItemIcon;
+
+import c8.c_2;
+
+import base.ViewInjector;
+import app.di.ActivityModule;
+import di.ActivityModuleFactory;
+
+import icons.AdapterInjector;
+import icons.IconAdapter;
+import icons.IconAdapterFactory;
+import icons.IconComponent;
+import icons.IconDependencies;
+import icons.IconPresenter;
+import icons.IconPresenterFactory;
+import icons.IconView;
+import icons.IconViewFactory;
+
+public abstract class SetItemIconComponent {
+
+    public static Builder builder() {
+        return new Builder();
+    }
+
+    public static final class Builder {
+        private ActivityModule activityModule;
+        private IconDependencies dependencies;
+
+        public Builder setModule(ActivityModule module) {
+            activityModule = (ActivityModule) f8.b_2.b(module);
+            return this;
+        }
+
+        public IconComponent build() {
+            f8.b_2.a(activityModule, ActivityModule.class);
+            f8.b_2.a(dependencies, IconDependencies.class);
+            return new ComponentImpl(activityModule, dependencies);
+        }
+
+        public Builder setDependencies(IconDependencies dependencies) {
+            this.dependencies = (IconDependencies) f8.b_2.b(dependencies);
+            return this;
+        }
+
+        private Builder() {}
+    }
+
+    private static final class ComponentImpl implements IconComponent {
+        private o9.a_2 viewProvider;
+        private o9.a_2 adapterProvider;
+        private o9.a_2 presenterProvider;
+        private o9.a_2 eventBusProvider;
+        private final ComponentImpl component = this;
+
+        private ComponentImpl(ActivityModule activityModule, IconDependencies dependencies) {
+            initialize(activityModule, dependencies);
+        }
+
+        private void initialize(ActivityModule activityModule, IconDependencies dependencies) {
+            viewProvider = f8.a_2.a(IconViewFactory.create(dependencies));
+            o9.a_2 adapter = adapterProvider = f8.a_2.a(IconAdapterFactory.create(dependencies));
+            presenterProvider = f8.a_2.a(IconPresenterFactory.create(dependencies, viewProvider, adapter));
+            eventBusProvider = f8.a_2.a(ActivityModuleFactory.create(activityModule));
+        }
+
+        private SetItemIconViewControll injectSetItemIconViewControll(SetItemIconViewControll controll) {
+            ViewInjector.injectPresenter(controll, (IconPresenter) presenterProvider.get());
+            ViewInjector.injectView(controll, (IconView) viewProvider.get());
+            ViewInjector.injectEventBus(controll, (c_2) eventBusProvider.get());
+            AdapterInjector.injectAdapter(controll, (IconAdapter) adapterProvider.get());
+            return controll;
+        }
+
+        @Override
+        public void inject(Object o) {
+            inject((SetItemIconViewControll) o);
+        }
+
+        @Override
+        public IconPresenter getPresenter() {
+            return (IconPresenter) presenterProvider.get();
+        }
+
+        public void inject(SetItemIconViewControll controll) {
+            injectSetItemIconViewControll(controll);
+        }
+    }
+}
