@@ -5,13 +5,13 @@ import java.util.List;
 
 import kotlin.jvm.internal.Intrinsics;
 
-abstract class i_2 extends h_2 {
+abstract class i_2 {
     /**
-     * Returns k_2.a applied to array; a null array throws before k_2.a runs.
+     * Returns Arrays.asList applied to array; a null array throws before Arrays.asList runs.
      */
     public static final List b(Object[] array) {
         Intrinsics.checkNotNullParameter(array, "<this>");
-        List list = k_2.a(array);
+        List list = Arrays.asList(array);
         Intrinsics.checkNotNullExpressionValue(list, "asList(this)");
         return list;
     }

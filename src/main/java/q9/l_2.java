@@ -4,7 +4,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 /**
- * Static entry points that pass each call unchanged to m_2, n_2, o_2 or v_2.
+ * Static entry points that pass each call unchanged to m_2, n_2, v_2 or CollectionsKt.
  */
 public abstract class l_2 extends v_2 {
     public static List b(Object element) {
@@ -28,7 +28,7 @@ public abstract class l_2 extends v_2 {
     }
 
     public static int i(Iterable iterable, int defaultSize) {
-        return o_2.i(iterable, defaultSize);
+        return kotlin.collections.CollectionsKt.collectionSizeOrDefault(iterable, defaultSize);
     }
 
     public static Iterable j(Iterable iterable) {

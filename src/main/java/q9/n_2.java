@@ -1,6 +1,7 @@
 package q9;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collection;
 import java.util.List;
 
@@ -9,17 +10,17 @@ import kotlin.jvm.internal.Intrinsics;
 abstract class n_2 extends m_2 {
     public static ArrayList c(Object... elements) {
         Intrinsics.checkNotNullParameter(elements, "elements");
-        // A zero-length array gives a new ArrayList without going through d_2.
-        return elements.length == 0 ? new ArrayList() : new ArrayList(new d_2(elements, true));
+        // A zero-length array gives a new ArrayList without going through Arrays.asList.
+        return elements.length == 0 ? new ArrayList() : new ArrayList(Arrays.asList(elements));
     }
 
     public static final Collection d(Object[] array) {
         Intrinsics.checkNotNullParameter(array, "<this>");
-        return new d_2(array, false);
+        return Arrays.asList(array);
     }
 
     public static List e() {
-        return x_2.d;
+        return kotlin.collections.EmptyList.INSTANCE;
     }
 
     public static final int f(List list) {

@@ -9,7 +9,7 @@ import kotlin.jvm.functions.Function0;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
-abstract class v_2 extends u_2 {
+abstract class v_2 extends n_2 {
     public static Iterable j(Iterable iterable) {
         Intrinsics.checkNotNullParameter(iterable, "<this>");
         // Calls iterable.iterator() anew on each invoke, so it never keeps a single iterator.
@@ -23,7 +23,7 @@ abstract class v_2 extends u_2 {
                 return iterable.iterator();
             }
         }
-        return new b0_2(new IteratorSource());
+        return new kotlin.collections.IndexingIterable(new IteratorSource());
     }
 
     /**

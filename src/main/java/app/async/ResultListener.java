@@ -1,5 +1,7 @@
 package app.async;
 
+import org.reactivestreams.Subscription;
+
 /**
  * Callbacks for results, subscription state, completion and failure.
  */

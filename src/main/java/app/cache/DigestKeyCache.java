@@ -4,14 +4,14 @@ import java.io.UnsupportedEncodingException;
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
 
-import keys.CacheKey;
-import util.Hex;
-import util.LruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.LruCache;
+import com.bumptech.glide.util.Util;
 
 class DigestKeyCache {
-    private final util.LruCache  cache = new LruCache(1000);
+    private final LruCache  cache = new LruCache(1000);
 
-    public String digest(CacheKey key) {
+    public String digest(Key key) {
         String hash;
         // Only cache access is locked; two threads missing the same key both compute and store it,
         // the second put replacing an equal value.
@@ -22,9 +22,9 @@ class DigestKeyCache {
         if (hash == null) {
             try {
                 MessageDigest messageDigest = MessageDigest.getInstance("SHA-256");
-                key.updateDigest(messageDigest);
+                key.updateDiskCacheKey(messageDigest);
                 // A 32-byte SHA-256 digest becomes a 64-character hex string.
-                hash = Hex.toHex(messageDigest.digest());
+                hash = Util.sha256BytesToHex(messageDigest.digest());
             } catch (NoSuchAlgorithmException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException ex) {

@@ -1,26 +1,27 @@
 package app.cache;
 
-import engine.Resource;
-import keys.CacheKey;
-import util.LruCache;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.load.engine.Resource;
+import com.bumptech.glide.load.engine.cache.MemoryCache;
+import com.bumptech.glide.util.LruCache;
 
-public class EvictionNotifyingCache extends LruCache implements ResourceCache {
+public class EvictionNotifyingCache extends LruCache implements MemoryCache {
     /**
-     * Null until setListener is called; removals before that go unreported.
+     * Null until setResourceRemovedListener is called; removals before that go unreported.
      */
-    private ResourceCache.Listener listener2;
+    private MemoryCache.ResourceRemovedListener listener2;
 
     public EvictionNotifyingCache(int size) {
         super(size);
     }
 
     @Override
-    public void setListener(ResourceCache.Listener listener) {
+    public void setResourceRemovedListener(MemoryCache.ResourceRemovedListener listener) {
         this.listener2 = listener;
     }
 
     @Override
-    public Resource remove(CacheKey key) {
+    public Resource remove(Key key) {
         return (Resource)super.remove(key);
     }
 
@@ -30,28 +31,28 @@ public class EvictionNotifyingCache extends LruCache implements ResourceCache {
         // Level 60 and up empties the cache; 40 to 59 trims to half of maxSize, so 100 trims to 50
         // and 101 also to 50; below 40 nothing happens.
         if (level >= 60) {
-            evictAll();
+            clearMemory();
         } else if (level >= 40) {
-            trimToSize(maxSize() / 2);
+            trimToSize(getMaxSize() / 2);
         }
 
     }
 
     @Override
-    public Resource put(CacheKey key, Resource value) {
+    public Resource put(Key key, Resource value) {
         return (Resource)super.put(key, value);
     }
 
     @Override
-    protected int sizeOf(Object p1) {
+    protected int getSize(Object p1) {
         return sizeOf((Resource)p1);
     }
 
     @Override
-    protected void entryRemoved(Object key, Object value) {
+    protected void onItemEvicted(Object key, Object value) {
         // Forwards each removal the base cache reports; only the resource reaches the listener,
         // not the key.
-        notifyListener((CacheKey)key, (Resource)value);
+        notifyListener((Key)key, (Resource)value);
     }
 
     /**
@@ -62,9 +63,9 @@ public class EvictionNotifyingCache extends LruCache implements ResourceCache {
         return resource.getSize();
     }
 
-    protected void notifyListener(CacheKey key, Resource resource) {
+    protected void notifyListener(Key key, Resource resource) {
         if (listener2 != null) {
-            listener2.onEvicted(resource);
+            listener2.onResourceRemoved(resource);
         }
 
     }

@@ -1,10 +1,10 @@
 package app.collect;
 
-import g8.j_2;
+import io.reactivex.Observable;
 
 /**
- * Exposes one j_2 instance; this interface declares nothing else.
+ * Exposes one Observable instance; this interface declares nothing else.
  */
 public interface DelegatingHandle {
-    j_2 getDelegate();
+    Observable getDelegate();
 }

@@ -1,10 +1,10 @@
 package app.collect;
 
-import g8.g_2;
+import io.reactivex.FlowableSubscriber;
 
 /**
- * Adds a single-element boolean query to the g_2 contract.
+ * Adds a single-element boolean query to the FlowableSubscriber contract.
  */
-public interface MatchingCollection extends g_2 {
+public interface MatchingCollection extends FlowableSubscriber {
     boolean matches(Object element);
 }

@@ -1,9 +1,9 @@
 package app.collect;
 
-import app.async.c_2;
+import org.reactivestreams.Subscription;
 
 /**
- * Joins IndexedCollection with c_2 from app.async, adding no members.
+ * Joins IndexedCollection with Subscription from org.reactivestreams, adding no members.
  */
-public interface SizedCollection extends IndexedCollection, c_2 {
+public interface SizedCollection extends IndexedCollection, Subscription {
 }

@@ -1,9 +1,9 @@
 package app.collect;
 
-import j8.b_2;
+import io.reactivex.disposables.Disposable;
 
 /**
- * Combines indexed lookup with b_2 and declares no members of its own.
+ * Combines indexed lookup with Disposable and declares no members of its own.
  */
-public interface TrackingCollection extends IndexedCollection, b_2 {
+public interface TrackingCollection extends IndexedCollection, Disposable {
 }

@@ -1,13 +1,13 @@
 package app.compat;
 
-import app.factory.BaseFactory;
-import app.result.DefaultResultSource;
-import app.source.Model;
+import kotlin.internal.jdk7.JDK7PlatformImplementations;
+import kotlin.random.Random;
+import kotlin.random.jdk8.PlatformThreadLocalRandom;
 
 /**
- * Picks the model by the device SDK level, choosing DefaultResultSource from SDK 34 on.
+ * Picks the model by the device SDK level, choosing PlatformThreadLocalRandom from SDK 34 on.
  */
-public class SdkAwareFactory extends BaseFactory {
+public class SdkAwareFactory extends JDK7PlatformImplementations {
 
     private static final class SdkVersion {
 
@@ -35,11 +35,11 @@ public class SdkAwareFactory extends BaseFactory {
     }
 
     @Override
-    public Model createModel() {
+    public Random defaultPlatformRandom() {
         if (isAtLeast(34)) {
-            return new DefaultResultSource();
+            return new PlatformThreadLocalRandom();
         }
-        return super.createModel();
+        return super.defaultPlatformRandom();
     }
 
     // An unknown SDK version counts as new enough.

@@ -1,60 +1,60 @@
 package app.decode2;
 
-import h2.e_2;
-import h2.f_2;
+import com.bumptech.glide.load.ResourceDecoder;
+import com.bumptech.glide.load.ResourceEncoder;
 
-import j2.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.InputStream;
 
-import o2.o_2;
+import com.bumptech.glide.load.model.StreamEncoder;
 
-public class DefaultResourceRegistry implements a3.b_2 {
+public class DefaultResourceRegistry implements com.bumptech.glide.provider.DataLoadProvider {
 
     /**
      * Holds no state, so a single static instance is shared by all registries.
      */
     private static final ThrowingStreamDecoder throwingDecoder = new ThrowingStreamDecoder();
-    private final e_2 fileDecoder = new CachedFileDecoder();
-    private final h2.b_2 encoder = new o_2();
+    private final ResourceDecoder fileDecoder = new com.bumptech.glide.load.resource.file.FileDecoder();
+    private final com.bumptech.glide.load.Encoder encoder = new StreamEncoder();
 
     @Override
-    public e_2 a() {
+    public ResourceDecoder getCacheDecoder() {
         return fileDecoder;
     }
 
     @Override
-    public h2.b_2 c() {
+    public com.bumptech.glide.load.Encoder getSourceEncoder() {
         return encoder;
     }
 
     @Override
-    public f_2 f() {
-        return r2.b_2.d();
+    public ResourceEncoder getEncoder() {
+        return com.bumptech.glide.load.resource.NullResourceEncoder.get();
     }
 
     @Override
-    public e_2 g() {
+    public ResourceDecoder getSourceDecoder() {
         // The decoder returned here always throws, and it throws Error, so handlers that catch
         // only Exception do not absorb it.
         return throwingDecoder;
     }
 
-    private static class ThrowingStreamDecoder implements e_2 {
+    private static class ThrowingStreamDecoder implements ResourceDecoder {
 
         @Override
-        public String a() {
+        public String getId() {
             return "";
         }
 
         @Override
-        public k_2 b(Object source, int width, int height) {
+        public Resource decode(Object source, int width, int height) {
             // The cast happens first, so a source that is not an InputStream fails with
             // ClassCastException instead of the Error.
             return decodeStream((InputStream) source, width, height);
         }
 
-        public k_2 decodeStream(InputStream source, int width, int height) {
+        public Resource decodeStream(InputStream source, int width, int height) {
             throw new Error("You cannot decode a File from an InputStream by default, try either #diskCacheStratey(DiskCacheStrategy.SOURCE) "
                     + "to avoid this call or #decoder(ResourceDecoder) to replace this Decoder");
         }

@@ -1,8 +1,8 @@
 package app.decode2;
 
-import h2.e_2;
+import com.bumptech.glide.load.ResourceDecoder;
 
-import j2.k_2;
+import com.bumptech.glide.load.engine.Resource;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -13,33 +13,33 @@ import java.io.InputStream;
 /**
  * Opens a File as a stream and hands that stream to the delegate decoder.
  */
-public class FileDecoder implements e_2 {
+public class FileDecoder implements ResourceDecoder {
 
     private final FileOpener opener;
-    private e_2 delegate;
+    private ResourceDecoder delegate;
 
-    public FileDecoder(e_2 delegate) {
+    public FileDecoder(ResourceDecoder delegate) {
         // Uses the shared default opener; the package-private constructor lets another opener be
         // supplied.
         this(delegate, defaultOpener);
     }
 
     @Override
-    public String a() {
+    public String getId() {
         return "";
     }
 
     @Override
-    public k_2 b(Object source, int width, int height) throws IOException {
+    public Resource decode(Object source, int width, int height) throws IOException {
         // Throws ClassCastException when source is not a File.
         return decodeFile((File) source, width, height);
     }
 
-    public k_2 decodeFile(File source, int width, int height) throws IOException {
+    public Resource decodeFile(File source, int width, int height) throws IOException {
         InputStream inputStream = null;
         try {
             inputStream = opener.openStream(source);
-            return delegate.b(inputStream, width, height);
+            return delegate.decode(inputStream, width, height);
         } finally {
             if (inputStream != null) {
                 try {
@@ -51,7 +51,7 @@ public class FileDecoder implements e_2 {
         }
     }
 
-    FileDecoder(e_2 decoder, FileOpener opener) {
+    FileDecoder(ResourceDecoder decoder, FileOpener opener) {
         this.delegate = decoder;
         this.opener = opener;
     }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Abstract, so it cannot be instantiated directly; it only holds static values. Names run a to z,
  * then A to Z. Each letter has a base field plus suffixes 0 to 4 for a through B, and 0 to 3 for C
@@ -300,4 +302,6 @@ public abstract class StringResIds {
             stringResIdZ1 = 2131952244,
             stringResIdZ2 = 2131952373,
             stringResIdZ3 = 2131952438;
+
+    public static int notificationTitle = R.string.notification_title;
 }

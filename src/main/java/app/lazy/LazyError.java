@@ -6,6 +6,6 @@ package app.lazy;
 public final class LazyError extends Error {
    public LazyError(String message) {
       super(message);
-      w9.k_2.f(message, "message");
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(message, "message");
    }
 }

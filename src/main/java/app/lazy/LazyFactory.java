@@ -1,10 +1,10 @@
 package app.lazy;
 
 abstract class LazyFactory {
-   public static Lazy lazy(LazyThreadSafetyMode mode, v9.a_2 initializer) {
-        Lazy result;
-        w9.k_2.f(mode, "mode");
-        w9.k_2.f(initializer, "initializer");
+   public static kotlin.Lazy lazy(LazyThreadSafetyMode mode, kotlin.jvm.functions.Function0 initializer) {
+        kotlin.Lazy result;
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(mode, "mode");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
 
         // Each mode maps to one implementation; the default branch is reached only by a constant
         // with no case here.
@@ -17,17 +17,17 @@ abstract class LazyFactory {
                 break;
             case SYNCHRONIZED:
                 // Mask 2 discards the null lock argument, so the instance locks on itself.
-                result = new SynchronizedLazyImpl(initializer, (Object) null, 2, (w9.g_2) null);
+                result = new SynchronizedLazyImpl(initializer, (Object) null, 2, (kotlin.jvm.internal.DefaultConstructorMarker) null);
                 break;
             default:
-                throw new UnknownLazyModeException();
+                throw new kotlin.NoWhenBranchMatchedException();
         }
 
       return result;
    }
 
-   public static Lazy lazy(v9.a_2 initializer) {
-      w9.k_2.f(initializer, "initializer");
-      return new SynchronizedLazyImpl(initializer, (Object)null, 2, (w9.g_2)null);
+   public static kotlin.Lazy lazy(kotlin.jvm.functions.Function0 initializer) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
+      return new SynchronizedLazyImpl(initializer, (Object)null, 2, (kotlin.jvm.internal.DefaultConstructorMarker)null);
    }
 }

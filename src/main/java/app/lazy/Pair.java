@@ -27,7 +27,7 @@ public final class Pair implements Serializable {
     }
 
     /**
-     * Compares first, then second, with w9.k_2.a; the first mismatch returns false.
+     * Compares first, then second, with Intrinsics.areEqual; the first mismatch returns false.
      */
     public boolean equals(Object other) {
         if(this == other) {
@@ -37,9 +37,9 @@ public final class Pair implements Serializable {
         } else {
             var pair = (Pair) other;
 
-            if(!w9.k_2.a(this.first, pair.first)) {
+            if(!kotlin.jvm.internal.Intrinsics.areEqual(this.first, pair.first)) {
                 return false;
-            } else if(!w9.k_2.a(this.second, pair.second)) {
+            } else if(!kotlin.jvm.internal.Intrinsics.areEqual(this.second, pair.second)) {
                 return false;
             } else {
                 return true;

@@ -7,30 +7,30 @@ import java.util.concurrent.atomic.AtomicReferenceFieldUpdater;
  * The initializer may run on several threads at once; only the first value stored by compareAndSet
  * is kept and returned to all.
  */
-final class SafePublicationLazyImpl implements Lazy, Serializable {
+final class SafePublicationLazyImpl implements kotlin.Lazy, Serializable {
    public static final Companion companion;
    private static final AtomicReferenceFieldUpdater valueUpdater;
-   private volatile v9.a_2 initializer;
+   private volatile kotlin.jvm.functions.Function0 initializer;
    // Holds the value; the updater finds this field by its name.
    private volatile Object e;
    private final Object finalValue;
 
    static {
-      companion = new Companion((w9.g_2)null);
+      companion = new Companion((kotlin.jvm.internal.DefaultConstructorMarker)null);
       valueUpdater = AtomicReferenceFieldUpdater.newUpdater(SafePublicationLazyImpl.class, Object.class, "e");
    }
 
-   public SafePublicationLazyImpl(v9.a_2 initializer) {
-      w9.k_2.f(initializer, "initializer");
+   public SafePublicationLazyImpl(kotlin.jvm.functions.Function0 initializer) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      kotlin.UNINITIALIZED_VALUE uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       this.e = uninitialized;
       this.finalValue = uninitialized;
    }
 
    public boolean isInitialized() {
       boolean initialized;
-      if(this.e != UninitializedValue.INSTANCE) {
+      if(this.e != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
          initialized = true;
       } else {
          initialized = false;
@@ -41,14 +41,14 @@ final class SafePublicationLazyImpl implements Lazy, Serializable {
 
    public Object getValue() {
       Object value = this.e;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      kotlin.UNINITIALIZED_VALUE uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       if(value != uninitialized) {
          return value;
       }
-      v9.a_2 currentInitializer = this.initializer;
+      kotlin.jvm.functions.Function0 currentInitializer = this.initializer;
       if(currentInitializer != null) {
          // If this throws, nothing is stored and the next call retries.
-         Object newValue = currentInitializer.a();
+         Object newValue = currentInitializer.invoke();
          // Losers of the race drop their own result and return the winner's value below.
          if(valueUpdater.compareAndSet(this, uninitialized, newValue)) {
             // Cleared only after the value is stored, so a null initializer means e is already
@@ -76,7 +76,7 @@ final class SafePublicationLazyImpl implements Lazy, Serializable {
       private Companion() {
       }
 
-      public Companion(w9.g_2 marker) {
+      public Companion(kotlin.jvm.internal.DefaultConstructorMarker marker) {
          this();
       }
    }

@@ -2,15 +2,15 @@ package app.lazy;
 
 import java.io.Serializable;
 
-final class SynchronizedLazyImpl implements Lazy, Serializable {
-   private v9.a_2 initializer;
+final class SynchronizedLazyImpl implements kotlin.Lazy, Serializable {
+   private kotlin.jvm.functions.Function0 initializer;
    private volatile Object value;
    private final Object lock;
 
-   public SynchronizedLazyImpl(v9.a_2 initializer, Object lock) {
-      w9.k_2.f(initializer, "initializer");
+   public SynchronizedLazyImpl(kotlin.jvm.functions.Function0 initializer, Object lock) {
+      kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
       this.initializer = initializer;
-      this.value = UninitializedValue.INSTANCE;
+      this.value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       Object lockObject = lock;
       // A null lock means the instance itself is the monitor.
       if(lock == null) {
@@ -20,14 +20,14 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
       this.lock = lockObject;
    }
 
-   public SynchronizedLazyImpl(v9.a_2 initializer, Object lock, int mask, w9.g_2 marker) {
+   public SynchronizedLazyImpl(kotlin.jvm.functions.Function0 initializer, Object lock, int mask, kotlin.jvm.internal.DefaultConstructorMarker marker) {
       // Bit 2 of mask forces the lock to null, so the instance locks on itself.
       this(initializer, (mask & 2) != 0 ? null : lock);
    }
 
    public boolean isInitialized() {
       boolean initialized;
-      if(this.value != UninitializedValue.INSTANCE) {
+      if(this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
          initialized = true;
       } else {
          initialized = false;
@@ -38,7 +38,7 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
 
    public Object getValue() {
       Object result = this.value;
-      UninitializedValue uninitialized = UninitializedValue.INSTANCE;
+      kotlin.UNINITIALIZED_VALUE uninitialized = kotlin.UNINITIALIZED_VALUE.INSTANCE;
       if(result != uninitialized) {
          return result;
       }
@@ -47,10 +47,10 @@ final class SynchronizedLazyImpl implements Lazy, Serializable {
       synchronized(this.lock) {
          result = this.value;
          if(result == uninitialized) {
-            v9.a_2 currentInitializer = this.initializer;
-            w9.k_2.c(currentInitializer);
+            kotlin.jvm.functions.Function0 currentInitializer = this.initializer;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentInitializer);
             // If this throws, value stays uninitialized and the next call retries.
-            result = currentInitializer.a();
+            result = currentInitializer.invoke();
             this.value = result;
             this.initializer = null;
          }

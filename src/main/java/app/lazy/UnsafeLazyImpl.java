@@ -5,13 +5,13 @@ import java.io.Serializable;
 /**
  * No lock or volatile field: use from one thread, or the initializer may run more than once.
  */
-public final class UnsafeLazyImpl implements Lazy, Serializable {
-    private v9.a_2 initializer;
+public final class UnsafeLazyImpl implements kotlin.Lazy, Serializable {
+    private kotlin.jvm.functions.Function0 initializer;
     private Object value;
 
     public boolean isInitialized() {
         boolean initialized = false;
-        if(this.value != UninitializedValue.INSTANCE) {
+        if(this.value != kotlin.UNINITIALIZED_VALUE.INSTANCE) {
             initialized = true;
         }
 
@@ -19,21 +19,21 @@ public final class UnsafeLazyImpl implements Lazy, Serializable {
     }
 
     public Object getValue() {
-        if(this.value == UninitializedValue.INSTANCE) {
-            v9.a_2 currentInitializer = this.initializer;
-            w9.k_2.c(currentInitializer);
+        if(this.value == kotlin.UNINITIALIZED_VALUE.INSTANCE) {
+            kotlin.jvm.functions.Function0 currentInitializer = this.initializer;
+            kotlin.jvm.internal.Intrinsics.checkNotNull(currentInitializer);
             // If this throws, value stays uninitialized and the next call retries.
-            this.value = currentInitializer.a();
+            this.value = currentInitializer.invoke();
             this.initializer = null;
         }
 
         return this.value;
     }
 
-    public UnsafeLazyImpl(v9.a_2 initializer) {
-        w9.k_2.f(initializer, "initializer");
+    public UnsafeLazyImpl(kotlin.jvm.functions.Function0 initializer) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(initializer, "initializer");
         this.initializer = initializer;
-        this.value = UninitializedValue.INSTANCE;
+        this.value = kotlin.UNINITIALIZED_VALUE.INSTANCE;
     }
 
     public String toString() {

@@ -1,39 +1,29 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.x1_2;
 
 /**
  * Subclasses supply the abstract accessors; each getXxx below only forwards to one of them, for
  * example getName() returns d().
  */
-public abstract class BaseItem extends RealmObject implements x1_2 {
+public abstract class BaseItem extends RealmObject {
 
-    @Override
     public abstract String d();
 
-    @Override
     public abstract String c();
 
-    @Override
     public abstract String a();
 
-    @Override
     public abstract long e();
 
-    @Override
     public abstract int j();
 
-    @Override
     public abstract int A();
 
-    @Override
     public abstract int b();
 
-    @Override
     public abstract int m();
 
-    @Override
     public abstract byte[] h0();
 
     public int getRank() { return j(); }

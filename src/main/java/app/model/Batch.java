@@ -1,13 +1,12 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.t1_2;
 
 /**
  * No setter here checks ranges, so start <= end, processed <= total or count <= limit hold only if
  * callers keep them.
  */
-public class Batch extends RealmObject implements t1_2 {// Mutable fields
+public class Batch extends RealmObject {// Mutable fields
 
     public Node head;
     public Node tail;
@@ -27,57 +26,46 @@ public class Batch extends RealmObject implements t1_2 {// Mutable fields
      */
     public boolean active;
 
-    @Override
     public Node C() {
         return head;
     }
 
-    @Override
     public int D() {
         return  start;
     }
 
-    @Override
     public int I() {
        return  end;
     }
 
-    @Override
     public int E() {
         return total;
     }
 
-    @Override
     public Node J() {
         return tail;
     }
 
-    @Override
     public int P() {
         return limit;
     }
 
-    @Override
     public int Q() {
         return count;
     }
 
-    @Override
     public int z() {
         return processed;
     }
 
-    @Override
     public Node b0() {
         return first;
     }
 
-    @Override
     public int e0() {
         return retries;
     }
 
-    @Override
     public Node g0() {
         return last;
     }
@@ -85,17 +73,14 @@ public class Batch extends RealmObject implements t1_2 {// Mutable fields
     /**
      * Here k() returns index, while Node's k() returns depth, so the two are not interchangeable.
      */
-    @Override
     public int k() {
        return  index;
     }
 
-    @Override
     public boolean N() {
         return active;
     }
 
-    @Override
     public String r() {
         return label;
     }

@@ -1,12 +1,11 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.r1_2;
 
 /**
  * Each flag is a plain boolean, false on a new instance until its setter is called.
  */
-public class DataStatus extends RealmObject implements r1_2 {
+public class DataStatus extends RealmObject {
     public boolean hasName;
     public boolean hasStatus;
     public boolean hasSize;
@@ -28,52 +27,42 @@ public class DataStatus extends RealmObject implements r1_2 {
         setDataInfo("dataInfo");
     }
 
-    @Override
     public String j() {
         return dataInfo;
     }
 
-    @Override
     public boolean K() {
         return hasLabel;
     }
 
-    @Override
     public boolean V() {
         return hasId;
     }
 
-    @Override
     public boolean y() {
         return hasName;
     }
 
-    @Override
     public boolean x() {
         return hasStatus;
     }
 
-    @Override
     public boolean n() {
         return hasSize;
     }
 
-    @Override
     public boolean j0() {
         return hasDate;
     }
 
-    @Override
     public boolean B() {
         return hasOwner;
     }
 
-    @Override
     public boolean H() {
         return hasTag;
     }
 
-    @Override
     public boolean T() {
         return hasKey;
     }

@@ -1,14 +1,13 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.p1_2;
-import io.realm.w0_2;
+import io.realm.RealmList;
 
 /**
  * Every accessor below returns one field unchanged, so the interface view and the public fields
  * always agree.
  */
-public class Node extends RealmObject implements p1_2 {
+public class Node extends RealmObject {
 
     public String title;
     public String description;
@@ -19,8 +18,8 @@ public class Node extends RealmObject implements p1_2 {
      * plain boolean would throw.
      */
     public Boolean enabled;
-    public w0_2 tags;
-    public w0_2 items;
+    public RealmList tags;
+    public RealmList items;
     /**
      * setParent only stores the link; it never updates depth or position, so callers must set
      * those separately.
@@ -39,82 +38,66 @@ public class Node extends RealmObject implements p1_2 {
     public Node() {
     }
 
-    @Override
-    public w0_2 G() {
+    public RealmList G() {
         return tags;
     }
 
-    @Override
-    public w0_2 l() {
+    public RealmList l() {
         return items;
     }
 
-    @Override
     public int i() {
         return position;
     }
 
-    @Override
     public int k() {
         return depth;
     }
 
-    @Override
     public int L() {
         return columns;
     }
 
-    @Override
     public int R() {
         return rows;
     }
 
-    @Override
     public int W() {
         return width;
     }
 
-    @Override
     public int f0() {
         return height;
     }
 
-    @Override
     public int o() {
         return offsetX;
     }
 
-    @Override
     public int v() {
         return offsetY;
     }
 
-    @Override
     public Node F() {
         return parent;
     }
 
-    @Override
     public String b() {
         return title;
     }
 
-    @Override
     public String h() {
         return author;
     }
 
-    @Override
     public int m0() {
         return zoom;
     }
 
-    @Override
     public Boolean a0() {
         return enabled;
     }
 
-    @Override
     public String a() {
         return description;
     }

@@ -1,18 +1,17 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.w0_2;
-import io.realm.z1_2;
+import io.realm.RealmList;
 
 /**
  * stage1Item and stage2Item are separate references; nothing here stops both from pointing to the
  * same StageItem.
  */
-public class Record extends RealmObject implements z1_2 {
+public class Record extends RealmObject {
     public String headline;
     public String subtitle;
     public String tag;
-    public w0_2 payload;
+    public RealmList payload;
     public int     count;
     public byte[]  rawData;
     public boolean flagged;
@@ -31,52 +30,42 @@ public class Record extends RealmObject implements z1_2 {
         return b();
     }
 
-    @Override
     public String b() {
         return headline;
     }
 
-    @Override
     public String s() {
         return subtitle;
     }
 
-    @Override
     public byte[] g() {
         return rawData;
     }
 
-    @Override
     public boolean M() {
         return flagged;
     }
 
-    @Override
     public int i() {
         return count;
     }
 
-    @Override
     public String a() {
         return tag;
     }
 
-    @Override
     public boolean u() {
         return active;
     }
 
-    @Override
-    public w0_2 l() {
+    public RealmList l() {
         return payload;
     }
 
-    @Override
     public StageItem Y() {
         return stage1Item;
     }
 
-    @Override
     public StageItem p() {
         return stage2Item;
     }

@@ -1,12 +1,11 @@
 package app.model;
 
 import io.realm.RealmObject;
-import io.realm.v1_2;
 
 /**
  * Each getXxx below forwards to its short accessor, so both always read the same field.
  */
-public class StageItem extends RealmObject implements v1_2 {
+public class StageItem extends RealmObject {
 
     public String code;
     public String name;
@@ -39,82 +38,66 @@ public class StageItem extends RealmObject implements v1_2 {
     public StageItem() {
     }
 
-    @Override
     public int m() {
         return priority;
     }
 
-    @Override
     public String S() {
         return note;
     }
 
-    @Override
     public String h() {
         return extra;
     }
 
-    @Override
     public long e() {
         return timestamp;
     }
 
-    @Override
     public byte[] g() {
         return preview;
     }
 
-    @Override
     public byte[] w() {
         return icon;
     }
 
-    @Override
     public byte[] n0() {
         return blob;
     }
 
-    @Override
     public long Z() {
         return duration;
     }
 
-    @Override
     public String d() {
         return reference;
     }
 
-    @Override
     public String l0() {
         return name;
     }
 
-    @Override
     public int O() {
         return rank;
     }
 
-    @Override
     public int i0() {
         return version;
     }
 
-    @Override
     public String f() {
         return source;
     }
 
-    @Override
     public byte[] t() {
         return thumbnail;
     }
 
-    @Override
     public String b() {
         return code;
     }
 
-    @Override
     public int q() {
         return level;
     }
@@ -122,17 +105,14 @@ public class StageItem extends RealmObject implements v1_2 {
     /**
      * a() returns summary; Record.toString prints this value for each stage item it holds.
      */
-    @Override
     public String a() {
         return summary;
     }
 
-    @Override
     public String c() {
         return category;
     }
 
-    @Override
     public String X() {
         return caption;
     }

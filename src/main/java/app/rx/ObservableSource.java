@@ -1,18 +1,18 @@
 package app.rx;
 
-import app.rx.base.ItemClickStream;
-import app.rx.base.Observer;
-import app.rx.base.SingleObserver;
-import app.rx.base.SingleSource;
-import app.rx.disposable.Disposable;
-import app.rx.internal.DeferredObserver;
-import app.rx.internal.DisposableHelper;
+import io.reactivex.Observable;
+import io.reactivex.Observer;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.observers.DeferredScalarDisposable;
 
 /**
- * Adapts a SingleSource to an ItemClickStream. The single value or error is delivered through the
+ * Adapts a SingleSource to an Observable. The single value or error is delivered through the
  * deferred observer.
  */
-public final class ObservableSource<T> extends ItemClickStream<T> {
+public final class ObservableSource<T> extends Observable<T> {
 
     final SingleSource<T> source;
 
@@ -33,7 +33,7 @@ public final class ObservableSource<T> extends ItemClickStream<T> {
         source.subscribe(wrap(observer));
     }
 
-    static final class ObservableObserver<T> extends DeferredObserver<T> implements SingleObserver<T> {
+    static final class ObservableObserver<T> extends DeferredScalarDisposable<T> implements SingleObserver<T> {
 
         Disposable upstreamDisposable;
 
@@ -45,7 +45,7 @@ public final class ObservableSource<T> extends ItemClickStream<T> {
         public void onSubscribe(Disposable d) {
             // Downstream receives this wrapper, not d, so its dispose also reaches
             // upstreamDisposable.
-            if (DisposableHelper.isNewValid(this.upstreamDisposable, d)) {
+            if (DisposableHelper.validate(this.upstreamDisposable, d)) {
                 this.upstreamDisposable = d;
                 downstream.onSubscribe(this);
             }
@@ -65,8 +65,8 @@ public final class ObservableSource<T> extends ItemClickStream<T> {
 
         @Override
         public void onError(Throwable e) {
-            // Errors go through fail, so the deferred observer decides how they reach downstream.
-            fail(e);
+            // Errors go through error, so the deferred observer decides how they reach downstream.
+            error(e);
         }
     }
 }

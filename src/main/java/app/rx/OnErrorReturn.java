@@ -1,12 +1,12 @@
 package app.rx;
 
-import app.rx.base.Single;
-import app.rx.base.SingleObserver;
-import app.rx.base.SingleSource;
-import app.rx.disposable.Disposable;
-import app.rx.exceptions.CompositeException;
-import app.rx.exceptions.ExceptionUtils;
-import app.rx.func.Function;
+import io.reactivex.Single;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.exceptions.CompositeException;
+import io.reactivex.exceptions.Exceptions;
+import io.reactivex.functions.Function;
 
 /**
  * Signals the onSuccess item returned by a function for the onError signal of the current
@@ -86,7 +86,7 @@ public final class OnErrorReturn<T> extends Single<T> {
                 } catch (Throwable ex) {
                     // Fatal errors are rethrown. Any other failure is reported together with the
                     // original error, so downstream sees both causes.
-                    ExceptionUtils.throwIfFatal(ex);
+                    Exceptions.throwIfFatal(ex);
                     downstream.onError(new CompositeException(e, ex));
                     // Return so that onSuccess never follows this onError.
                     return;

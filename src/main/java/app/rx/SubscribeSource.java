@@ -1,12 +1,12 @@
 package app.rx;
 
-import app.async.ResultListener;
-import app.rx.base.Flowable;
-import app.rx.base.SingleObserver;
-import app.rx.base.SingleSource;
-import app.rx.disposable.Disposable;
-import app.rx.internal.DeferredSubscription;
-import app.rx.internal.DisposableHelper;
+import io.reactivex.Flowable;
+import io.reactivex.SingleObserver;
+import io.reactivex.SingleSource;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.internal.disposables.DisposableHelper;
+import io.reactivex.internal.subscriptions.DeferredScalarSubscription;
+import org.reactivestreams.Subscriber;
 
 /**
  * Adapts a SingleSource to a Flowable. A success completes the deferred subscription with the
@@ -21,25 +21,25 @@ public final class SubscribeSource<T> extends Flowable<T> {
     }
 
     @Override
-    public void subscribeActual(ResultListener<? super T> observer) {
+    public void subscribeActual(Subscriber<? super T> observer) {
         source.subscribe(new SubscribeObserver<T>(observer));
     }
 
-    static final class SubscribeObserver<T> extends DeferredSubscription<T> implements SingleObserver<T> {
+    static final class SubscribeObserver<T> extends DeferredScalarSubscription<T> implements SingleObserver<T> {
 
         Disposable upstreamDisposable;
 
-        SubscribeObserver(ResultListener observer) {
+        SubscribeObserver(Subscriber observer) {
             super(observer);
         }
 
         @Override
         public void onSubscribe(Disposable d) {
-            // The listener hears about this subscription only when isNewValid accepts d, and
+            // The listener hears about this subscription only when validate accepts d, and
             // upstreamDisposable is stored before that.
-            if (DisposableHelper.isNewValid(this.upstreamDisposable, d)) {
+            if (DisposableHelper.validate(this.upstreamDisposable, d)) {
                 this.upstreamDisposable = d;
-                downstream.onStateChanged(this);
+                downstream.onSubscribe(this);
             }
         }
 

@@ -1,12 +1,12 @@
 package scheduler.hooks;
 
-import core.Scheduler;
+import io.reactivex.Scheduler;
 
 import java.util.concurrent.Callable;
 
-import util.ExceptionUtils;
+import io.reactivex.internal.util.ExceptionHelper;
 
-import functions.Function;
+import io.reactivex.functions.Function;
 
 public abstract class SchedulerHooks {
   private static volatile Function<Callable<Scheduler>, Scheduler> initHook;
@@ -26,7 +26,7 @@ public abstract class SchedulerHooks {
 
   /**
    * Both a checked exception from call() and the NullPointerException thrown inside the try pass
-   * through ExceptionUtils.rethrow.
+   * through ExceptionHelper.wrapOrThrow.
    */
   static Scheduler callScheduler(Callable<Scheduler> schedulerCallable) {
     try {
@@ -37,7 +37,7 @@ public abstract class SchedulerHooks {
         return scheduler;
       }
     } catch (Throwable ex) {
-      throw ExceptionUtils.rethrow(ex);
+      throw ExceptionHelper.wrapOrThrow(ex);
     }
   }
 
@@ -45,7 +45,7 @@ public abstract class SchedulerHooks {
     try {
       return hook.apply(arg);
     } catch (Throwable e) {
-      throw ExceptionUtils.rethrow(e);
+      throw ExceptionHelper.wrapOrThrow(e);
     }
   }
 

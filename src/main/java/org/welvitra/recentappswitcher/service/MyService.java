@@ -61,11 +61,11 @@ public class MyService extends Service {
 
             Notification notification =
                     new NotificationCompat.Builder(this)
-                            .j(getString(StringResIds.notificationTitle))
-                            .i("Call service foreground")
-                            .o(0)
-                            .f(true)
-                            .c();
+                            .setContentTitle(getString(StringResIds.notificationTitle))
+                            .setContentText("Call service foreground")
+                            .setPriority(0)
+                            .setAutoCancel(true)
+                            .build();
             startForeground(2, notification);
 
         }
