@@ -11,10 +11,10 @@ import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.app.ActivityCompat
 import androidx.fragment.app.FragmentActivity
-import billing.AcknowledgeParams
-import billing.BillingSetupListener
-import billing.PurchaseHistoryListener
-import billing.PurchasesUpdateListener
+import com.android.billingclient.api.AcknowledgePurchaseParams
+import com.android.billingclient.api.BillingClientStateListener
+import com.android.billingclient.api.PurchaseHistoryResponseListener
+import com.android.billingclient.api.PurchasesUpdatedListener
 import com.android.billingclient.api.BillingClient
 import com.android.billingclient.api.BillingResult
 import com.android.billingclient.api.Purchase
@@ -24,8 +24,8 @@ import com.android.billingclient.api.SkuDetailsParams
 import app.ids.RealmHelper
 import app.ids.StringResIds
 import app.choice.ProgressDialog
-import disposables.Disposable
-import disposables.DisposableContainer
+import io.reactivex.disposables.Disposable
+import io.reactivex.disposables.CompositeDisposable
 import events.AppEventBus
 import logging.Logger
 import org.welvitra.recentappswitcher.intro.IntroActivity
@@ -40,7 +40,7 @@ import app.state.UiEvent
 import wrapper.ViewContextWrapper
 import java.lang.ref.WeakReference
 
-abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost, PurchaseHistoryListener, PurchasesUpdateListener, BillingSetupListener {
+abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost, PurchaseHistoryResponseListener, PurchasesUpdatedListener, BillingClientStateListener {
     protected lateinit var coordinator: AppCoordinator
     protected lateinit var navigator: Navigator
     protected lateinit var appEvent: AppEventBus
@@ -53,7 +53,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
 
     private lateinit var billingClient: BillingClient
     private var skuDetails: SkuDetails? = null
-    private val disposables = DisposableContainer()
+    private val disposables = CompositeDisposable()
 
     private var pendingPurchases: MutableList<Any?> = mutableListOf<Any?>()
 
@@ -84,7 +84,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
     }
 
     fun acknowledgePurchase(purchaseToken: String){
-        val acknowledgeParams = AcknowledgeParams
+        val acknowledgeParams = AcknowledgePurchaseParams
             .newBuilder()
             .setPurchaseToken(purchaseToken)
             .build()
@@ -93,7 +93,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
         billingClient.acknowledgePurchase(acknowledgeParams) { billingResult -> onAcknowledgeResult(billingResult) }
     }
 
-    override fun onBillingSetupRequested() {
+    override fun onBillingServiceDisconnected() {
         // reconnect to the billing service
         startBillingConnection()
     }
@@ -112,9 +112,9 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
 
     fun showMessage(message: String) {
         val builder = AlertDialog.Builder(this)
-        builder.i(message)
-        builder.l("OK", null)
-        builder.a().show()
+        builder.setMessage(message)
+        builder.setNeutralButton("OK", null)
+        builder.create().show()
     }
 
     protected abstract fun initViews()
@@ -220,7 +220,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
         ) { billingResult, skuDetailsList ->
             if (!isListEmpty(skuDetailsList)) {
                 for (skuDetails in skuDetailsList!!) {
-                    if (skuDetails.a() == "sku_pro") {
+                    if (skuDetails.sku == "sku_pro") {
                         setSkuDetails(skuDetails)
                     }
                 }
@@ -351,7 +351,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
 
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
-            ActivityCompat.p(this)
+            ActivityCompat.finishAfterTransition(this)
         }
         return true
     }

@@ -17,7 +17,7 @@ import app.ids.ResourceIds;
 import com.afollestad.dragselectrecyclerview.DragSelectRecyclerView;
 import com.google.android.gms.ads.AdView;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Typed handles to the views of the ad recycler layout. Instances come only from bind or inflate,
@@ -72,31 +72,31 @@ public final class AdRecyclerBinding {
         // id always holds the last id tried, so after a failure it names the first missing view
         // rather than a later one.
         int id = ResourceIds.actionButton;
-        Button actionButton = (Button) a_2.a(rootView, id);
+        Button actionButton = (Button) ViewBindings.findChildViewById(rootView, id);
         if (actionButton != null) {
             id = ResourceIds.toolbar;
-            Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+            Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
             if (toolbar != null) {
                 id = ResourceIds.adView;
-                AdView adView = (AdView) a_2.a(rootView, id);
+                AdView adView = (AdView) ViewBindings.findChildViewById(rootView, id);
                 if (adView != null) {
                     id = ResourceIds.titleText;
-                    TextView titleText = (TextView) a_2.a(rootView, id);
+                    TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (titleText != null) {
                         id = ResourceIds.imageView;
-                        ImageView imageView = (ImageView) a_2.a(rootView, id);
+                        ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
                         if (imageView != null) {
                             id = ResourceIds.includedBar;
-                            View includedBar = a_2.a(rootView, id);
+                            View includedBar = ViewBindings.findChildViewById(rootView, id);
                             if (includedBar != null) {
                                 // The included bar gets its own binding straight away, before the
                                 // recycler and the progress bar are looked up.
                                 ColorItemBinding binding_includedBar = ColorItemBinding.bind(includedBar);
                                 id = ResourceIds.recyclerView;
-                                DragSelectRecyclerView recyclerView = (DragSelectRecyclerView) a_2.a(rootView, id);
+                                DragSelectRecyclerView recyclerView = (DragSelectRecyclerView) ViewBindings.findChildViewById(rootView, id);
                                 if (recyclerView != null) {
                                     id = ResourceIds.progressBar;
-                                    ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+                                    ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                                     if (progressBar != null) {
                                         return new AdRecyclerBinding((LinearLayout) rootView, actionButton, toolbar, adView, titleText, imageView, binding_includedBar, recyclerView, progressBar);
                                     }

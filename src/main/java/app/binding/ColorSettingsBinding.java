@@ -16,7 +16,7 @@ import com.jaredrummler.android.colorpicker.ColorPanelView;
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the color settings layout: twenty required child views under a FrameLayout root.
@@ -116,76 +116,76 @@ public final class ColorSettingsBinding {
      */
     public static ColorSettingsBinding bind(View rootView) {
         int id = ResourceIds.colorRow;
-        LinearLayout colorRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout colorRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (colorRow != null) {
             id = ResourceIds.colorTitle;
-            TextView colorTitle = (TextView) a_2.a(rootView, id);
+            TextView colorTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (colorTitle != null) {
                 id = ResourceIds.pickerRow;
-                LinearLayout pickerRow = (LinearLayout) a_2.a(rootView, id);
+                LinearLayout pickerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (pickerRow != null) {
                     id = ResourceIds.pickerTitle;
-                    TextView pickerTitle = (TextView) a_2.a(rootView, id);
+                    TextView pickerTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (pickerTitle != null) {
                         // resetButton must be an ImageButton. A different widget under this id
                         // fails the cast here with ClassCastException instead of giving the
                         // missing-view message.
                         id = ResourceIds.resetButton;
-                        ImageButton resetButton = (ImageButton) a_2.a(rootView, id);
+                        ImageButton resetButton = (ImageButton) ViewBindings.findChildViewById(rootView, id);
                         if (resetButton != null) {
                             id = ResourceIds.previewRow;
-                            LinearLayout previewRow = (LinearLayout) a_2.a(rootView, id);
+                            LinearLayout previewRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                             if (previewRow != null) {
                                 id = ResourceIds.previewTitle;
-                                TextView previewTitle = (TextView) a_2.a(rootView, id);
+                                TextView previewTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (previewTitle != null) {
                                     // The view under this id must be a ColorPanelView for the cast
                                     // to hold.
                                     id = ResourceIds.colorPanel;
-                                    ColorPanelView colorPanel = (ColorPanelView) a_2.a(rootView, id);
+                                    ColorPanelView colorPanel = (ColorPanelView) ViewBindings.findChildViewById(rootView, id);
                                     if (colorPanel != null) {
                                         id = ResourceIds.paletteList;
-                                        RecyclerView paletteList = (RecyclerView) a_2.a(rootView, id);
+                                        RecyclerView paletteList = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                         if (paletteList != null) {
                                             id = ResourceIds.alphaRow;
-                                            LinearLayout alphaRow = (LinearLayout) a_2.a(rootView, id);
+                                            LinearLayout alphaRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                             if (alphaRow != null) {
                                                 id = ResourceIds.alphaTitle;
-                                                TextView alphaTitle = (TextView) a_2.a(rootView, id);
+                                                TextView alphaTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                 if (alphaTitle != null) {
                                                     id = ResourceIds.alphaSwitch;
-                                                    SwitchCompat alphaSwitch = (SwitchCompat) a_2.a(rootView, id);
+                                                    SwitchCompat alphaSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                     if (alphaSwitch != null) {
                                                         // Unlike the alpha and border rows, the hex row has
                                                         // a title but no switch, so only two lookups belong
                                                         // to it.
                                                         id = ResourceIds.hexRow;
-                                                        LinearLayout hexRow = (LinearLayout) a_2.a(rootView, id);
+                                                        LinearLayout hexRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (hexRow != null) {
                                                             id = ResourceIds.hexTitle;
-                                                            TextView hexTitle = (TextView) a_2.a(rootView, id);
+                                                            TextView hexTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                             if (hexTitle != null) {
                                                                 // The shadow row has no title lookup; only its row
                                                                 // and its switch are required.
                                                                 id = ResourceIds.shadowRow;
-                                                                LinearLayout shadowRow = (LinearLayout) a_2.a(rootView, id);
+                                                                LinearLayout shadowRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                 if (shadowRow != null) {
                                                                     id = ResourceIds.shadowSwitch;
-                                                                    SwitchCompat shadowSwitch = (SwitchCompat) a_2.a(rootView, id);
+                                                                    SwitchCompat shadowSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                     if (shadowSwitch != null) {
                                                                         id = ResourceIds.borderRow;
-                                                                        LinearLayout borderRow = (LinearLayout) a_2.a(rootView, id);
+                                                                        LinearLayout borderRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                         if (borderRow != null) {
                                                                             id = ResourceIds.borderTitle;
-                                                                            TextView borderTitle = (TextView) a_2.a(rootView, id);
+                                                                            TextView borderTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                                                             if (borderTitle != null) {
                                                                                 id = ResourceIds.borderSwitch;
-                                                                                SwitchCompat borderSwitch = (SwitchCompat) a_2.a(rootView, id);
+                                                                                SwitchCompat borderSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                                                 if (borderSwitch != null) {
                                                                                     // footerRow is the last lookup, so it is checked
                                                                                     // only once every other view has been found.
                                                                                     id = ResourceIds.footerRow;
-                                                                                    LinearLayout footerRow = (LinearLayout) a_2.a(rootView, id);
+                                                                                    LinearLayout footerRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                                                     if (footerRow != null) {
                                                                                         // Arguments follow the constructor order. Many
                                                                                         // adjacent ones share a type, so a swap compiles and

@@ -167,16 +167,16 @@ class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>
 
         @Override
         public void onClick(View v) {
-            // Ignored while t() is NO_POSITION. The text is null if items is null or t() is past
+            // Ignored while getAdapterPosition() is NO_POSITION. The text is null if items is null or getAdapterPosition() is past
             // its end.
-            if (adapter.listener != null && t() != RecyclerView.NO_POSITION)
-                adapter.listener.onItemClick(adapter.options, v, t(), adapter.options.builder.items != null && t() < adapter.options.builder.items.size() ? adapter.options.builder.items.get(t()) : null, false);
+            if (adapter.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
+                adapter.listener.onItemClick(adapter.options, v, getAdapterPosition(), adapter.options.builder.items != null && getAdapterPosition() < adapter.options.builder.items.size() ? adapter.options.builder.items.get(getAdapterPosition()) : null, false);
         }
 
         @Override
         public boolean onLongClick(View v) {
-            if (adapter.listener != null && t() != RecyclerView.NO_POSITION)
-                return adapter.listener.onItemClick(adapter.options, v, t(), adapter.options.builder.items != null && t() < adapter.options.builder.items.size() ? adapter.options.builder.items.get(t()) : null, true);
+            if (adapter.listener != null && getAdapterPosition() != RecyclerView.NO_POSITION)
+                return adapter.listener.onItemClick(adapter.options, v, getAdapterPosition(), adapter.options.builder.items != null && getAdapterPosition() < adapter.options.builder.items.size() ? adapter.options.builder.items.get(getAdapterPosition()) : null, true);
             return false;
         }
     }

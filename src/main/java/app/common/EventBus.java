@@ -1,8 +1,8 @@
 package app.common;
 
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
-import g8.j_2;
+import io.reactivex.Observable;
 
 public final class EventBus {
     public static final EventBus INSTANCE = new EventBus();
@@ -11,14 +11,14 @@ public final class EventBus {
     /**
      * One static relay shared by all callers; post and events() both use it.
      */
-    private static final c_2<String> eventRelay = c_2.K();
+    private static final PublishProcessor<String> eventRelay = PublishProcessor.create();
 
     public void post(String event) {
-        eventRelay.d(event);
+        eventRelay.onNext(event);
     }
 
-    public j_2 events() {
-        j_2 observable = eventRelay.H();
+    public Observable events() {
+        Observable observable = eventRelay.toObservable();
         return observable;
     }
 

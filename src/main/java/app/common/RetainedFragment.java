@@ -3,9 +3,9 @@ package app.common;
 import android.os.Bundle;
 
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.e_2;
+import androidx.fragment.app.Fragment;
 
-public class RetainedFragment<T> extends e_2 {
+public class RetainedFragment<T> extends Fragment {
     public T value;
 
     /**
@@ -17,18 +17,18 @@ public class RetainedFragment<T> extends e_2 {
             fragment = new RetainedFragment<>();
             fm.beginTransaction()
                     .add(fragment, tag)
-                    .h();
+                    .commitAllowingStateLoss();
         }
         return fragment;
 
     }
 
     public void detach(FragmentManager fm) {
-        if (!fm.B0()) {
+        if (!fm.isStateSaved()) {
             fm.beginTransaction()
-                    .n(this)
-                    .h();
-            // value is cleared only together with the removal; when B0() is true, both are
+                    .remove(this)
+                    .commitAllowingStateLoss();
+            // value is cleared only together with the removal; when isStateSaved() is true, both are
             // skipped.
             value = null;
         }

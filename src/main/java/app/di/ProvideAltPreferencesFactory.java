@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import inject.InstanceProvider;
-import provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Same shape as ProvidePreferencesFactory but reads module.altPreferences(). Do not bind it where
  * the main preferences are expected.
  */
-public final class ProvideAltPreferencesFactory implements InstanceProvider {
+public final class ProvideAltPreferencesFactory implements Provider {
 
     private final ActivityModule module;
 
@@ -23,7 +23,7 @@ public final class ProvideAltPreferencesFactory implements InstanceProvider {
 
     public static SharedPreferences provideAltPreferences(ActivityModule module) {
         // Goes through checkProvided before the cast.
-        return (SharedPreferences) ProvisionChecks.checkProvided(module.altPreferences());
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(module.altPreferences());
     }
 
     @Override

@@ -2,28 +2,28 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 import preferences.PreferenceStore;
 
 /**
  * Builds combined preferences from two other providers. Both are resolved again on every get(),
  * and the module decides how they merge.
  */
-public final class ProvideCombinedPreferencesFactory implements InstanceProvider {
+public final class ProvideCombinedPreferencesFactory implements Provider {
 
     private final ActivityModule module;
 
-    private final InstanceProvider firstProvider;
+    private final Provider firstProvider;
 
-    private final InstanceProvider secondProvider;
+    private final Provider secondProvider;
 
-    public ProvideCombinedPreferencesFactory(ActivityModule module, InstanceProvider firstProvider, InstanceProvider secondProvider) {
+    public ProvideCombinedPreferencesFactory(ActivityModule module, Provider firstProvider, Provider secondProvider) {
         this.module = module;
         this.firstProvider = firstProvider;
         this.secondProvider = secondProvider;
     }
 
-    public static ProvideCombinedPreferencesFactory create(ActivityModule module, InstanceProvider firstProvider, InstanceProvider secondProvider) {
+    public static ProvideCombinedPreferencesFactory create(ActivityModule module, Provider firstProvider, Provider secondProvider) {
         return new ProvideCombinedPreferencesFactory(module, firstProvider, secondProvider);
     }
 

@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.Context;
 
-import inject.InstanceProvider;
-import provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again; the factory keeps no instance, so whether contexts repeat
  * depends on the module.
  */
-public final class ProvideContextFactory implements InstanceProvider {
+public final class ProvideContextFactory implements Provider {
 
     private final ActivityModule module;
 
@@ -20,7 +20,7 @@ public final class ProvideContextFactory implements InstanceProvider {
     public static Context provideContext(ActivityModule module) {
         // The module's value passes through checkProvided before the cast, on both the static and
         // get() paths.
-        return (Context) ProvisionChecks.checkProvided(module.context());
+        return (Context) Preconditions.checkNotNullFromProvides(module.context());
     }
 
     public static ProvideContextFactory create(ActivityModule module) {

@@ -1,14 +1,14 @@
 package app.di;
 
 import bus.AppEventBus;
-import inject.InstanceProvider;
-import provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() asks the module again; the factory keeps no instance, so any reuse of the bus is up
  * to the module.
  */
-public final class ProvideEventBusFactory implements InstanceProvider {
+public final class ProvideEventBusFactory implements Provider {
 
     private final ActivityModule module;
 
@@ -19,7 +19,7 @@ public final class ProvideEventBusFactory implements InstanceProvider {
     public static AppEventBus provideEventBus(ActivityModule module) {
         // The module's value passes through checkProvided before the cast, for both get() and
         // direct static callers.
-        return (AppEventBus) ProvisionChecks.checkProvided(module.eventBus());
+        return (AppEventBus) Preconditions.checkNotNullFromProvides(module.eventBus());
     }
 
     public static ProvideEventBusFactory create(ActivityModule module) {

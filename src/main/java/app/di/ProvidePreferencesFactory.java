@@ -2,14 +2,14 @@ package app.di;
 
 import android.content.SharedPreferences;
 
-import inject.InstanceProvider;
-import provision.ProvisionChecks;
+import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Wraps module.preferences(). ProvideAltPreferencesFactory wraps altPreferences(), so keep the two
  * apart when binding, since both yield SharedPreferences.
  */
-public final class ProvidePreferencesFactory implements InstanceProvider {
+public final class ProvidePreferencesFactory implements Provider {
 
     private final ActivityModule module;
 
@@ -23,7 +23,7 @@ public final class ProvidePreferencesFactory implements InstanceProvider {
 
     public static SharedPreferences providePreferences(ActivityModule module) {
         // Goes through checkProvided before the cast, as the other single-value factories do.
-        return (SharedPreferences) ProvisionChecks.checkProvided(module.preferences());
+        return (SharedPreferences) Preconditions.checkNotNullFromProvides(module.preferences());
     }
 
     @Override

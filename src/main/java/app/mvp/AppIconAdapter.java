@@ -9,6 +9,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -25,11 +26,11 @@ public class AppIconAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
     IconLoader.Listener listener;
     float sizeScale;
     float aspectRatio;
-    c9.c_2 clickRelay;
+    PublishProcessor clickRelay;
     Context context;
 
     public AppIconAdapter(Context context, OrderedRealmCollection<Record> data, boolean autoUpdate, IconLoader.Listener listener,
-                          float sizeScale, float aspectRatio, c9.c_2 clickRelay) {
+                          float sizeScale, float aspectRatio, PublishProcessor clickRelay) {
         super(data, autoUpdate);
         this.listener = listener;
         packageManager = context.getPackageManager();
@@ -57,7 +58,7 @@ public class AppIconAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
     }
 
     public void bindItem(IconViewHolder holder, int i){
-        final Record app = Q(i);
+        final Record app = getItem(i);
         // A null record leaves a recycled holder showing its previous icon and listener.
         if (app != null){
             RealmHelper.setIcon(app, context, holder.iconView, packageManager, listener, false, true);
@@ -66,7 +67,7 @@ public class AppIconAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
             holder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickRelay.d(app);
+                    clickRelay.onNext(app);
                 }
             });
         }
@@ -94,14 +95,14 @@ public class AppIconAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
     }
 
     public void refreshActions(){
-        if (P() != null){
-            for (int x = 0; x < P().size(); x++){
-                Record item = P().get(x);
-                // Only action items with codes 0, 1, 3, 15 or 16 are passed to t. getType() must
+        if (getData() != null){
+            for (int x = 0; x < getData().size(); x++){
+                Record item = getData().get(x);
+                // Only action items with codes 0, 1, 3, 15 or 16 are passed to notifyItemChanged. getType() must
                 // not return null at either level.
                 if (item != null && item.getType().equals("item_") && item.getItem() != null && item.getItem().getType().equals("action_")
                         && (item.getItem().getAction() == 0 || item.getItem().getAction() == 1 || item.getItem().getAction() == 15 || item.getItem().getAction() == 3 || item.getItem().getAction() == 16)){
-                    t(x);
+                    notifyItemChanged(x);
                 }
             }
         }

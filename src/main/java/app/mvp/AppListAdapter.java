@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -29,12 +30,12 @@ public class AppListAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
     IconLoader.Listener listener;
     float sizeScale;
     float aspectRatio;
-    c9.c_2 clickRelay;
+    PublishProcessor clickRelay;
     Context context;
     int textColor;
 
     public AppListAdapter(Context context, OrderedRealmCollection<Record> data, boolean autoUpdate, IconLoader.Listener listener,
-                          float sizeScale, float aspectRatio, c9.c_2 clickRelay, int textColor) {
+                          float sizeScale, float aspectRatio, PublishProcessor clickRelay, int textColor) {
         super(data, autoUpdate);
         this.listener = listener;
         packageManager = context.getPackageManager();
@@ -66,7 +67,7 @@ public class AppListAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
     }
 
     public void bindItem(AppRowViewHolder holder, int i){
-        final Record app = Q(i);
+        final Record app = getItem(i);
         // A null record leaves the recycled row's old icon, label and listener in place.
         if (app != null){
             RealmHelper.setIcon(app, context, holder.iconView, packageManager, listener, false, true);
@@ -74,7 +75,7 @@ public class AppListAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
             holder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickRelay.d(app);
+                    clickRelay.onNext(app);
                 }
             });
             RealmHelper.setLabel(app, context, holder.labelView);
@@ -91,14 +92,14 @@ public class AppListAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
     }
 
     public void refreshActions(){
-        if (P() != null){
-            for (int x = 0; x < P().size(); x++){
-                Record item = P().get(x);
+        if (getData() != null){
+            for (int x = 0; x < getData().size(); x++){
+                Record item = getData().get(x);
                 // The same filter as AppIconAdapter: action items with codes 0, 1, 3, 15 or 16 are
-                // passed to t.
+                // passed to notifyItemChanged.
                 if (item != null && item.getType().equals("item_") && item.getItem() != null && item.getItem().getType().equals("action_")
                         && (item.getItem().getAction() == 0 || item.getItem().getAction() == 1 || item.getItem().getAction() == 15 || item.getItem().getAction() == 3 || item.getItem().getAction() == 16)){
-                    t(x);
+                    notifyItemChanged(x);
                 }
             }
         }

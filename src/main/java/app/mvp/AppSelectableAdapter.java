@@ -11,6 +11,8 @@ import android.widget.TextView;
 
 import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.Observable;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -29,8 +31,8 @@ public class AppSelectableAdapter extends RealmRecyclerViewAdapter<Record, Recyc
     PackageManager packageManager;
     IconLoader.Listener listener;
     int mode;
-    private final c9.c_2 itemClickRelay = c9.c_2.K();
-    private final c9.c_2 actionClickRelay = c9.c_2.K();
+    private final PublishProcessor itemClickRelay = PublishProcessor.create();
+    private final PublishProcessor actionClickRelay = PublishProcessor.create();
     /**
      * -1 means no row is highlighted.
      */
@@ -68,16 +70,16 @@ public class AppSelectableAdapter extends RealmRecyclerViewAdapter<Record, Recyc
     /**
      * Callers get the relay through H(), not the relay field itself.
      */
-    public g8.j_2 getActionClicks() {
-        return this.actionClickRelay.H();
+    public Observable getActionClicks() {
+        return this.actionClickRelay.toObservable();
     }
 
-    public g8.j_2 getItemClicks() {
-        return this.itemClickRelay.H();
+    public Observable getItemClicks() {
+        return this.itemClickRelay.toObservable();
     }
 
     public void bindItem(ModeViewHolder holder, int i){
-        final Record app = Q(i);
+        final Record app = getItem(i);
         if (app != null){
             switch (mode){
                 case 0:
@@ -92,9 +94,9 @@ public class AppSelectableAdapter extends RealmRecyclerViewAdapter<Record, Recyc
                     holder.actionView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
-                            // holder.t() is read when the tap happens, not captured at bind time
+                            // holder.getAdapterPosition() is read when the tap happens, not captured at bind time
                             // as i is.
-                            actionClickRelay.d(holder.t());
+                            actionClickRelay.onNext(holder.getAdapterPosition());
                         }
                     });
                     break;
@@ -103,7 +105,7 @@ public class AppSelectableAdapter extends RealmRecyclerViewAdapter<Record, Recyc
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    itemClickRelay.d(holder.t());
+                    itemClickRelay.onNext(holder.getAdapterPosition());
                 }
             });
             int selected = selectedPosition;
@@ -141,12 +143,12 @@ public class AppSelectableAdapter extends RealmRecyclerViewAdapter<Record, Recyc
         int oldPos = this.selectedPosition;
         if (selectedPosition == -1) {
             this.selectedPosition = selectedPosition;
-            t(oldPos);
+            notifyItemChanged(oldPos);
         } else {
             if (oldPos != selectedPosition) {
                 this.selectedPosition = selectedPosition;
-                t(oldPos);
-                t(selectedPosition);
+                notifyItemChanged(oldPos);
+                notifyItemChanged(selectedPosition);
             }
         }
     }

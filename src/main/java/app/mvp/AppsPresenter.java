@@ -2,9 +2,14 @@ package app.mvp;
 
 import app.model.Record;
 import app.model.StageItem;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.processors.PublishProcessor;
 import io.realm.Realm;
-import io.realm.g1_2;
-import io.realm.t0_2;
+import io.realm.RealmChangeListener;
+import io.realm.RealmResults;
 
 import java.util.concurrent.TimeUnit;
 
@@ -13,7 +18,7 @@ import java.util.concurrent.TimeUnit;
  * relays to the queries that subclasses supply.
  */
 public abstract class AppsPresenter extends BasePresenter{
-    protected g1_2<Record> results;
+    protected RealmResults<Record> results;
     protected Realm realm;
     /**
      * Static, so every presenter instance shares one query string, and a search in one replaces it
@@ -25,7 +30,7 @@ public abstract class AppsPresenter extends BasePresenter{
     {
         super(callback);
         // Opened once per presenter and closed in detachView; nothing in this class reopens it.
-        realm = Realm.o0();
+        realm = Realm.getDefaultInstance();
     }
 
     @Override
@@ -40,37 +45,37 @@ public abstract class AppsPresenter extends BasePresenter{
     {
         // Runs first so the view is cleared and the callback notified before the Realm is closed.
         super.detachView();
-        realm.y0();
+        realm.removeAllChangeListeners();
         realm.close();
     }
 
     //abstract functions which must be implemented by subclass, where core querying logic lives
-    protected abstract g1_2<Record> queryAll();
-    protected abstract g1_2<Record> querySearch();
+    protected abstract RealmResults<Record> queryAll();
+    protected abstract RealmResults<Record> querySearch();
 
     public interface AppsView extends BaseView
     {
-        c9.c_2 getSelectRelay();
+        PublishProcessor getSelectRelay();
 
         String getQueryText();
         void setLoading(boolean loadings);
-        void setResults(g1_2<Record> results);
-        c9.c_2 getSearchRelay();
-        c9.c_2 getQueryRelay();
-        c9.c_2 getClickRelay();
-        c9.c_2 getTimerRelay();
-        c9.c_2 getRealmSource();
+        void setResults(RealmResults<Record> results);
+        PublishProcessor getSearchRelay();
+        PublishProcessor getQueryRelay();
+        PublishProcessor getClickRelay();
+        PublishProcessor getTimerRelay();
+        PublishProcessor getRealmSource();
 
         void finish();
         void notifyDataChanged();
-        c9.a_2 getPendingAction();
+        BehaviorProcessor getPendingAction();
         void addItem(StageItem stageItem);
         void reset();
         void setEmpty(boolean b);
         void showContent();
 
-        c9.c_2 getRemoveRelay();
-        c9.c_2 getDeleteRelay();
+        PublishProcessor getRemoveRelay();
+        PublishProcessor getDeleteRelay();
     }
 
     public String getQuery(){
@@ -86,22 +91,22 @@ public abstract class AppsPresenter extends BasePresenter{
     {
         super.attachView(view);
         //update results when there's new Realm change
-        addSubscription(view.getRealmSource().C(new l8.d_2() {
+        addSubscription(view.getRealmSource().subscribe(new Consumer() {
             @Override
-            public void c(Object o)
+            public void accept(Object o)
             {
                 results = queryAll();
                 if (results != null)
                 {
                     view.setResults(results);
-                    results.n(new t0_2() {
+                    results.addChangeListener(new RealmChangeListener() {
                         @Override
-                        public void a(Object o)
+                        public void onChange(Object o)
                         {
-                            b((g1_2<Record>) o);
+                            b((RealmResults<Record>) o);
                         }
 
-                        public void b(g1_2<Record> records){
+                        public void b(RealmResults<Record> records){
                             // Only a non-empty change updates the view. A change down to zero
                             // records leaves the previous results and empty state showing.
                             if (records.size() > 0) {
@@ -116,21 +121,21 @@ public abstract class AppsPresenter extends BasePresenter{
 
         // The pending action is optional; without it no subscription is added.
         if (view.getPendingAction() != null)
-        addSubscription(view.getPendingAction().C(new l8.d_2<StageItem>() {
+        addSubscription(view.getPendingAction().subscribe(new Consumer<StageItem>() {
             @Override
-            public void c(StageItem stageItem) {
+            public void accept(StageItem stageItem) {
                 view.addItem(stageItem);
             }
         }));
 
-        addSubscription(view.getClickRelay().C(new l8.d_2<StageItem>() {
+        addSubscription(view.getClickRelay().subscribe(new Consumer<StageItem>() {
             @Override
-            public void c(StageItem r)
+            public void accept(StageItem r)
             {
                 // The selection is emitted before notify and finish. Any exception is printed and
                 // goes no further.
                 try{
-                    view.getSelectRelay().d(r);
+                    view.getSelectRelay().onNext(r);
                     view.notifyDataChanged();
                     view.finish();
                 }catch(Exception e)
@@ -142,11 +147,11 @@ public abstract class AppsPresenter extends BasePresenter{
         }));
 
         addSubscription(view.getQueryRelay()
-                .k(50, TimeUnit.MILLISECONDS)
-                .u(i8.a_2.a())
-                .C(new l8.d_2<String>() {
+                .debounce(50, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void c(String q) {
+                    public void accept(String q) {
 
                         // Stored before querySearch runs, so the new value is in place when that
                         // method is called.
@@ -157,13 +162,13 @@ public abstract class AppsPresenter extends BasePresenter{
 
                             view.setResults(results);
 
-                            results.n(new t0_2() {
+                            results.addChangeListener(new RealmChangeListener() {
                                 @Override
-                                public void a(Object o) {
-                                    b((g1_2<Record>) o);
+                                public void onChange(Object o) {
+                                    b((RealmResults<Record>) o);
                                 }
 
-                                public void b(g1_2<Record> records){
+                                public void b(RealmResults<Record> records){
                                     // Same rule as above: a change to zero records is ignored.
                                     if (records.size() > 0) {
                                         view.setEmpty(false);
@@ -178,24 +183,24 @@ public abstract class AppsPresenter extends BasePresenter{
         // The loading subscriptions are set up only when the view has a search relay.
         if (view.getSearchRelay() != null) {
             addSubscription(view.getSearchRelay()
-                    .C(new l8.d_2() {
+                    .subscribe(new Consumer() {
                         @Override
-                        public void c(Object o) {
+                        public void accept(Object o) {
                             view.setLoading(false);
                             view.showContent();
                         }
                     }));
 
             addSubscription(view.getRealmSource()
-                    .I(view.getTimerRelay().G(1), new l8.b_2() {
+                    .withLatestFrom(view.getTimerRelay().take(1), new BiFunction() {
                         @Override
-                        public Boolean a(Object o, Object o2) {
+                        public Boolean apply(Object o, Object o2) {
                             return true;
                         }
                     })
-                    .C(new l8.d_2<Boolean>() {
+                    .subscribe(new Consumer<Boolean>() {
                         @Override
-                        public void c(Boolean b) {
+                        public void accept(Boolean b) {
                             view.setLoading(true);
                         }
                     }));

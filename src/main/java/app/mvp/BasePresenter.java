@@ -1,8 +1,11 @@
 package app.mvp;
 
+import io.reactivex.disposables.CompositeDisposable;
+import io.reactivex.disposables.Disposable;
+
 public abstract class BasePresenter {
     protected BaseView view;
-    private final j8.a_2 subscriptions = new j8.a_2();
+    private final CompositeDisposable subscriptions = new CompositeDisposable();
     protected PresenterLifecycle callback;
 
     public BasePresenter(PresenterLifecycle presenterLifecycle)
@@ -10,9 +13,9 @@ public abstract class BasePresenter {
         this.callback = presenterLifecycle;
     }
 
-    protected final void addSubscription(j8.b_2 disposable)
+    protected final void addSubscription(Disposable disposable)
     {
-        subscriptions.c(disposable);
+        subscriptions.add(disposable);
     }
 
     /**
@@ -39,6 +42,6 @@ public abstract class BasePresenter {
             callback.onPresenterDetached();
         this.view = null;
 
-        subscriptions.d();
+        subscriptions.clear();
     }
 }

@@ -8,6 +8,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -29,12 +30,12 @@ public class CompactAppListAdapter extends RealmRecyclerViewAdapter<Record, Recy
     IconLoader.Listener listener;
     float sizeScale;
     float aspectRatio;
-    c9.c_2 clickRelay;
+    PublishProcessor clickRelay;
     Context context;
     int textColor;
 
     public CompactAppListAdapter(Context context, OrderedRealmCollection<Record> data, boolean autoUpdate, IconLoader.Listener listener,
-                                 float sizeScale, float aspectRatio, c9.c_2 clickRelay, int textColor) {
+                                 float sizeScale, float aspectRatio, PublishProcessor clickRelay, int textColor) {
         super(data, autoUpdate);
         this.listener = listener;
         packageManager = context.getPackageManager();
@@ -66,7 +67,7 @@ public class CompactAppListAdapter extends RealmRecyclerViewAdapter<Record, Recy
     }
 
     public void bindItem(CompactRowViewHolder holder, int i){
-        final Record app = Q(i);
+        final Record app = getItem(i);
         // A null record leaves the recycled row's previous icon, label and listener.
         if (app != null){
             RealmHelper.setIcon(app, context, holder.iconView, packageManager, listener, false, true);
@@ -74,7 +75,7 @@ public class CompactAppListAdapter extends RealmRecyclerViewAdapter<Record, Recy
             holder.iconView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    clickRelay.d(app);
+                    clickRelay.onNext(app);
                 }
             });
             RealmHelper.setLabel(app, context, holder.labelView);

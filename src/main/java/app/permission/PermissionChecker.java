@@ -4,10 +4,9 @@ import android.content.Context;
 
 import access.ContextPermissions;
 import events.AppEventBus;
-import functions.Consumer;
-import reactive.ItemClickStream;
-import reactive.ResultEmitter;
-import reactive.ResultObservable;
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import kotlin.jvm.functions.Function1;
 import source.EmissionResult;
 import source.PermissionSource;
 
@@ -24,36 +23,36 @@ public final class PermissionChecker implements PermissionSource {
      * Emits Granted at once if the permission is held; otherwise the subscription is made before
      * the request is posted, so a result delivered while posting is still seen.
      */
-    private static final void emitPermission(final PermissionChecker this$0, final ResultEmitter emitter) {
+    private static final void emitPermission(final PermissionChecker this$0, final ObservableEmitter emitter) {
         if (this$0.hasPermission()) {
             emitter.onNext(EmissionResult.Granted.INSTANCE);
             return;
         }
         // Wait for the first storage permission result, then ask for the permission.
-        ItemClickStream clicks = this$0.eventBus.streamOf(PermissionResult.class);
-        Consumer callback = StorageRequestFilter.INSTANCE;
-        // first() takes a single result, so later results on the bus are ignored.
-        ResultObservable stream = clicks.map((o) -> invokeFilter(callback, o)).first();
-        Consumer filter = new PermissionResultEmitter(emitter);
+        Observable clicks = this$0.eventBus.streamOf(PermissionResult.class);
+        Function1 callback = StorageRequestFilter.INSTANCE;
+        // take(1) takes a single result, so later results on the bus are ignored.
+        Observable stream = clicks.filter((o) -> invokeFilter(callback, o)).take(1);
+        Function1 filter = new PermissionResultEmitter(emitter);
         stream.subscribe((o) -> invokeAction(filter, o));
 
         this$0.eventBus.post(new PermissionRequest(StoragePermission.INSTANCE));
 
     }
 
-    private static final boolean invokeFilter(Consumer callback, Object o) {
-        return (Boolean) callback.accept(o);
+    private static final boolean invokeFilter(Function1 callback, Object o) {
+        return (Boolean) callback.invoke(o);
     }
 
-    private static final void invokeAction(Consumer callback, Object o) {
-        callback.accept(o);
+    private static final void invokeAction(Function1 callback, Object o) {
+        callback.invoke(o);
     }
 
     @Override
-    public ResultObservable observe() {
+    public Observable observe() {
         Object obj = this;
         // Each subscriber runs its own check and, if needed, posts its own request.
-        ResultObservable observable = ResultObservable.create((emitter) -> {
+        Observable observable = Observable.create((emitter) -> {
             emitPermission((PermissionChecker) obj, emitter);
         });
         return observable;

@@ -1,21 +1,21 @@
 package app.permission;
 
-import app.lazy.Unit;
-import functions.Consumer;
-import internal.Lambda;
-import reactive.ResultEmitter;
+import io.reactivex.ObservableEmitter;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 import source.EmissionResult;
 
-final class PermissionResultEmitter extends Lambda implements Consumer {
-    final ResultEmitter emitter;
+final class PermissionResultEmitter extends Lambda implements Function1 {
+    final ObservableEmitter emitter;
 
-    PermissionResultEmitter(ResultEmitter emitter) {
+    PermissionResultEmitter(ObservableEmitter emitter) {
         super(1);
         this.emitter = emitter;
     }
 
     @Override
-    public Object accept(Object p1) {
+    public Object invoke(Object p1) {
         emitResult((PermissionResult) p1);
         return Unit.INSTANCE;
     }

@@ -3,9 +3,9 @@ package app.permission;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
-import collections.ViewResult;
-import internal.ConstructorMarker;
-import ranges.Ranges;
+import kotlin.collections.MapsKt;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.ranges.RangesKt;
 
 public enum RequestCode {
     REQUEST_CODE_PICK_FOLDER,
@@ -19,7 +19,7 @@ public enum RequestCode {
      * Keys are ordinals, so reordering or inserting constants changes which code maps to each one.
      */
     private static final Map codeMap;
-    public static final RequestCode.Companion Companion = new RequestCode.Companion((ConstructorMarker)null);
+    public static final RequestCode.Companion Companion = new RequestCode.Companion((DefaultConstructorMarker)null);
 
     public static final Map getCodeMap() {
         return codeMap;
@@ -28,9 +28,9 @@ public enum RequestCode {
     // Maps each constant's ordinal to the constant itself.
     static {
         RequestCode[] codes = values();
-        int capacity = ViewResult.mapCapacity(codes.length);
+        int capacity = MapsKt.mapCapacity(codes.length);
         // Sized for the six entries, but never below a capacity of 16.
-        LinkedHashMap map = new LinkedHashMap(Ranges.coerceAtLeast(capacity, 16));
+        LinkedHashMap map = new LinkedHashMap(RangesKt.coerceAtLeast(capacity, 16));
         int i = 0;
 
         for(int count = codes.length; i < count; ++i) {
@@ -42,7 +42,7 @@ public enum RequestCode {
     }
 
     public static final class Companion {
-        public Companion(ConstructorMarker marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
 

@@ -11,9 +11,11 @@ import android.widget.ListView
 import android.widget.SeekBar
 import android.widget.TextView
 import android.widget.Toast
-import androidx.appcompat.app.c_2
-import androidx.appcompat.view.d_2
-import androidx.fragment.app.f_2
+import androidx.appcompat.app.AlertDialog
+import androidx.appcompat.view.ContextThemeWrapper
+import androidx.fragment.app.FragmentActivity
+import com.afollestad.materialdialogs.MaterialDialog
+import com.jaredrummler.android.colorpicker.ColorPickerDialog
 import app.activity.base.ActivityStrings
 import app.ids.AppConstants
 import app.ids.AttrIds
@@ -41,17 +43,17 @@ object SettingsDialogs {
         val iconPackLoader = IconPackLoader()
         iconPackLoader.init(context)
         val items = iconPackLoader.getIcons(true)
-        val iconPackDialog = w1.f_2.d_2(context)
-            .n(LayoutIds.iconPackList, false)
-            .L(StringResIds.positiveButton)
-            .c(context.resources.getColor(ColorIds.dialogBackground))
-            .p { _ ->
+        val iconPackDialog = MaterialDialog.Builder(context)
+            .customView(LayoutIds.iconPackList, false)
+            .positiveText(StringResIds.positiveButton)
+            .backgroundColor(context.resources.getColor(ColorIds.dialogBackground))
+            .dismissListener { _ ->
                 func()
                 applyIconPackToFolders(context, shared, realm)
             }
-            .O()
+            .show()
         // The layout must contain a ListView under this id, or the cast throws.
-        val listView = iconPackDialog.u().findViewById<View>(ResourceIds.iconPackListView) as ListView
+        val listView = iconPackDialog.view.findViewById<View>(ResourceIds.iconPackListView) as ListView
         listView.adapter = IconPackAdapter(context, items)
     }
 
@@ -69,7 +71,7 @@ object SettingsDialogs {
         }
         // Only records whose type is "folder_" are visited. The loop returns once the iterator is
         // exhausted.
-        val allFolders = realm.A0(Record::class.java).k("type", "folder_").m()
+        val allFolders = realm.where(Record::class.java).equalTo("type", "folder_").findAll()
         val folderIt = allFolders.iterator()
         while (true) {
             if (!folderIt.hasNext()) {
@@ -149,7 +151,7 @@ object SettingsDialogs {
         // This "null_" headline marks "no slot", so callers can test the headline instead of
         // handling null.
         fallback.updateHeadline("null_")
-        val node = realm.A0(Node::class.java).k("collectionId", collectionId).o()
+        val node = realm.where(Node::class.java).equalTo("collectionId", collectionId).findFirst()
         // A missing node or an out-of-range index (negative included) falls back instead of
         // throwing.
         if (node != null && index >= 0 && index < node.items.size) {
@@ -159,31 +161,31 @@ object SettingsDialogs {
     }
 
     private fun getSlotChildren(realm: Realm, slotId: String?): RealmList<StageItem>? {
-        val slot = realm.A0(Record::class.java).k("slotId", slotId).o()
+        val slot = realm.where(Record::class.java).equalTo("slotId", slotId).findFirst()
         // Returns null when no record has this slotId.
         return if (slot != null) slot.payload else null
     }
 
     fun showOptionDialog(context: Context, func: (Int) -> Unit) {
-        val builder = w1.f_2.d_2(context)
-            .P(StringResIds.optionDialogTitle)
-            .c(context.resources.getColor(ColorIds.dialogBackground))
-            .R(context.resources.getColor(ColorIds.dialogTitleText))
-            .y(context.resources.getColor(ColorIds.dialogItemText))
-            .v(AttrIds.optionItems)
-            .x { _, _, position, _ -> func(position) }
-        builder.O()
+        val builder = MaterialDialog.Builder(context)
+            .title(StringResIds.optionDialogTitle)
+            .backgroundColor(context.resources.getColor(ColorIds.dialogBackground))
+            .titleColor(context.resources.getColor(ColorIds.dialogTitleText))
+            .itemsColor(context.resources.getColor(ColorIds.dialogItemText))
+            .items(AttrIds.optionItems)
+            .itemsCallback { _, _, position, _ -> func(position) }
+        builder.show()
     }
 
     fun showChoiceDialog(context: Activity, func: (Int) -> Unit) {
-        val builder = w1.f_2.d_2(context)
-            .P(StringResIds.choiceDialogTitle)
-            .v(AttrIds.choiceItems)
-            .c(context.resources.getColor(ColorIds.dialogBackground))
-            .R(context.resources.getColor(ColorIds.dialogTitleText))
-            .y(context.resources.getColor(ColorIds.dialogItemText))
-            .x { _, _, position, _ -> func(position) }
-        builder.O()
+        val builder = MaterialDialog.Builder(context)
+            .title(StringResIds.choiceDialogTitle)
+            .items(AttrIds.choiceItems)
+            .backgroundColor(context.resources.getColor(ColorIds.dialogBackground))
+            .titleColor(context.resources.getColor(ColorIds.dialogTitleText))
+            .itemsColor(context.resources.getColor(ColorIds.dialogItemText))
+            .itemsCallback { _, _, position, _ -> func(position) }
+        builder.show()
     }
 
     fun showChoiceDialogIfNeeded(context: Activity, func: (Int) -> Unit, needPurchase: Boolean) {
@@ -197,25 +199,25 @@ object SettingsDialogs {
     }
 
     fun showGestureChoiceDialog(context: Context, func: (Int) -> Unit) {
-        val builder = w1.f_2.d_2(context)
-            .P(StringResIds.gestureChoiceTitle)
-            .c(context.resources.getColor(ColorIds.dialogBackground))
-            .R(context.resources.getColor(ColorIds.dialogTitleText))
-            .y(context.resources.getColor(ColorIds.dialogItemText))
-            .v(AttrIds.gestureChoiceItems)
-            .x { _, _, position, _ -> func(position) }
-        builder.O()
+        val builder = MaterialDialog.Builder(context)
+            .title(StringResIds.gestureChoiceTitle)
+            .backgroundColor(context.resources.getColor(ColorIds.dialogBackground))
+            .titleColor(context.resources.getColor(ColorIds.dialogTitleText))
+            .itemsColor(context.resources.getColor(ColorIds.dialogItemText))
+            .items(AttrIds.gestureChoiceItems)
+            .itemsCallback { _, _, position, _ -> func(position) }
+        builder.show()
     }
 
     fun showActionChoiceDialog(context: Context, func: (Int) -> Unit) {
-        val builder = w1.f_2.d_2(context)
-            .P(StringResIds.actionChoiceTitle)
-            .v(AttrIds.actionChoiceItems)
-            .c(context.resources.getColor(ColorIds.dialogBackground))
-            .R(context.resources.getColor(ColorIds.dialogTitleText))
-            .y(context.resources.getColor(ColorIds.dialogItemText))
-            .x { _, _, position, _ -> func(position) }
-        builder.O()
+        val builder = MaterialDialog.Builder(context)
+            .title(StringResIds.actionChoiceTitle)
+            .items(AttrIds.actionChoiceItems)
+            .backgroundColor(context.resources.getColor(ColorIds.dialogBackground))
+            .titleColor(context.resources.getColor(ColorIds.dialogTitleText))
+            .itemsColor(context.resources.getColor(ColorIds.dialogItemText))
+            .itemsCallback { _, _, position, _ -> func(position) }
+        builder.show()
     }
 
     fun showNotificationPolicyDialog(context: Context, func: (Int) -> Unit) {
@@ -228,17 +230,17 @@ object SettingsDialogs {
             Toast.makeText(context, StringResIds.notificationPolicyToast, 0).show()
         }
         // The choice dialog is shown whether or not access was granted.
-        val builder = w1.f_2.d_2(context)
-            .P(StringResIds.notificationPolicyDialogTitle)
-            .v(AttrIds.notificationPolicyItems)
-            .c(context.resources.getColor(ColorIds.dialogBackground))
-            .R(context.resources.getColor(ColorIds.dialogTitleText))
-            .y(context.resources.getColor(ColorIds.dialogItemText))
-            .x { _, _, position, _ -> func(position) }
-        builder.O()
+        val builder = MaterialDialog.Builder(context)
+            .title(StringResIds.notificationPolicyDialogTitle)
+            .items(AttrIds.notificationPolicyItems)
+            .backgroundColor(context.resources.getColor(ColorIds.dialogBackground))
+            .titleColor(context.resources.getColor(ColorIds.dialogTitleText))
+            .itemsColor(context.resources.getColor(ColorIds.dialogItemText))
+            .itemsCallback { _, _, position, _ -> func(position) }
+        builder.show()
     }
 
-    fun showButtonColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showButtonColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         // Throws if the preferences are null. The stored color, or the default, is passed as the
         // picker's third argument.
         showColorPicker(colorListener, context, shared!!.getInt("background_color_button_key", -7829368))
@@ -262,11 +264,11 @@ object SettingsDialogs {
         showSliderDialog(5, 1000, shared!!.getInt("vibration_duration", 15), "ms", ActivityStrings.Lookup.getString(StringResIds.vibrationDurationTitle), func, context)
     }
 
-    fun showBackgroundColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showBackgroundColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_color", AppConstants.colorScrim))
     }
 
-    fun showGridNameColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showGridNameColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_color_grid_name_key", AppConstants.colorDivider))
     }
 
@@ -274,23 +276,23 @@ object SettingsDialogs {
         showSliderDialog(0, 32, shared!!.getInt("sizeIndicateText", 14), "sp", ActivityStrings.Lookup.getString(StringResIds.indicateTextSizeTitle), func, context)
     }
 
-    fun showSearchColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showSearchColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_search", AppConstants.colorBlueGrey))
     }
 
-    fun showNameColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showNameColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_name_item", AppConstants.colorBlack))
     }
 
-    fun showFolderColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showFolderColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("folder_background_color", AppConstants.colorDivider))
     }
 
-    fun showClockColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showClockColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_clock", AppConstants.colorWhite))
     }
 
-    fun showBarPanelColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showBarPanelColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_bar_panel", AppConstants.colorTeal))
     }
 
@@ -308,11 +310,11 @@ object SettingsDialogs {
         showSliderDialog(1, 31, shared!!.getInt("size_clock", 1), "", ActivityStrings.Lookup.getString(StringResIds.clockSizeTitle), func, context)
     }
 
-    fun showPanelColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showPanelColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("background_panel", AppConstants.colorTooltipBackground))
     }
 
-    fun showBorderColorDialog(context: f_2, shared: SharedPreferences?, colorListener: Int): Unit {
+    fun showBorderColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
         showColorPicker(colorListener, context, shared!!.getInt("color_border_edge_key", -16711936))
     }
 
@@ -339,43 +341,43 @@ object SettingsDialogs {
     }
 
     fun showVoiceInputDialog(context: Context): Unit {
-        val builder = c_2.a_2(d_2(context, DimenResIds.dialogTheme))
-        builder.r(StringResIds.voiceInputTitle)
+        val builder = AlertDialog.Builder(ContextThemeWrapper(context, DimenResIds.dialogTheme))
+        builder.setTitle(StringResIds.voiceInputTitle)
         // From API 23 the dialog offers a button that opens the voice input settings. Older
         // versions get only a message and a button that does nothing but dismiss.
         if (Build.VERSION.SDK_INT >= 23) {
-            builder.h(StringResIds.voiceInputMessage).o(StringResIds.voiceInputSettingsButton) { _, _ ->
+            builder.setMessage(StringResIds.voiceInputMessage).setPositiveButton(StringResIds.voiceInputSettingsButton) { _, _ ->
                 val intent = Intent()
                 intent.action = "android.settings.VOICE_INPUT_SETTINGS"
                 context.startActivity(intent)
             }
         } else {
-            builder.h(StringResIds.voiceInputFallbackMessage)
-                .o(StringResIds.positiveButton) { _, _ -> }
+            builder.setMessage(StringResIds.voiceInputFallbackMessage)
+                .setPositiveButton(StringResIds.positiveButton) { _, _ -> }
         }
-        builder.a().show()
+        builder.create().show()
     }
 
     /**
      * The first argument goes to g and the third to d. Callers pass a listener value first and the
      * stored color third.
      */
-    fun showColorPicker(colorListener: Int, context: f_2, colorListener2: Int): Unit {
-        com.jaredrummler.android.colorpicker.c_2.J3()
-            .g(colorListener)
-            .d(colorListener2)
-            .j(com.jaredrummler.android.colorpicker.c_2.N)
-            .f(StringResIds.colorPickerDialogTitle)
-            .k(StringResIds.colorPickerCustomButton)
-            .h(StringResIds.colorPickerPresetsButton)
-            .m(true)
-            .l(android.R.string.ok)
-            .o(context)
+    fun showColorPicker(colorListener: Int, context: FragmentActivity, colorListener2: Int): Unit {
+        ColorPickerDialog.newBuilder()
+            .setDialogId(colorListener)
+            .setColor(colorListener2)
+            .setPresets(ColorPickerDialog.MATERIAL_COLORS)
+            .setCustomButtonText(StringResIds.colorPickerDialogTitle)
+            .setPresetsButtonText(StringResIds.colorPickerCustomButton)
+            .setDialogTitle(StringResIds.colorPickerPresetsButton)
+            .setShowAlphaSlider(true)
+            .setSelectedButtonText(android.R.string.ok)
+            .show(context)
     }
 
     fun showSliderDialog(min: Int, max: Int, current: Int, unit: String, title: String, func: (Int) -> Unit, context: Context) {
         // The dialog uses the app's dialog theme, wrapped around the given context.
-        val builder = c_2.a_2(d_2(context, DimenResIds.dialogTheme))
+        val builder = AlertDialog.Builder(ContextThemeWrapper(context, DimenResIds.dialogTheme))
         val root = View.inflate(context, LayoutIds.seekBarDialog, null)
         val seekBar = root.findViewById<View>(ResourceIds.sliderSeekBar) as SeekBar
         val label = root.findViewById<View>(ResourceIds.sliderValue) as TextView
@@ -387,8 +389,8 @@ object SettingsDialogs {
         seekBar.setOnSeekBarChangeListener(SeekBarListener(min, label, unit, func))
         // The button only dismisses; values reach the callback through the listener when the drag
         // ends.
-        builder.u(root).s(title).o(StringResIds.sliderDialogButton) { _, _ -> }
-        builder.v()
+        builder.setView(root).setTitle(title).setPositiveButton(StringResIds.sliderDialogButton) { _, _ -> }
+        builder.show()
     }
 
     // Shows the slider value shifted by the dialog's minimum and reports it once the user lets go.

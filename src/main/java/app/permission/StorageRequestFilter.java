@@ -1,12 +1,12 @@
 package app.permission;
 
-import functions.Consumer;
-import internal.Lambda;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless shared predicate: true only for results whose permission is a StoragePermission.
  */
-final class StorageRequestFilter extends Lambda implements Consumer {
+final class StorageRequestFilter extends Lambda implements Function1 {
     public static final StorageRequestFilter INSTANCE = new StorageRequestFilter();
 
     StorageRequestFilter() {
@@ -14,7 +14,7 @@ final class StorageRequestFilter extends Lambda implements Consumer {
     }
 
     @Override
-    public Object accept(Object permissionResult) {
+    public Object invoke(Object permissionResult) {
         return isStoragePermission((PermissionResult) permissionResult);
     }
 

@@ -1,9 +1,9 @@
 package app.state
 
-import c8.b_2
-import g8.j_2
-import g8.m_2
-import g8.n_2
+import com.jakewharton.rxrelay2.BehaviorRelay
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 class EmissionDeferer {
 
@@ -13,28 +13,28 @@ class EmissionDeferer {
    */
   private val items: ArrayList<Any?>
 
-  private val toggle = b_2.O<Boolean>()
+  private val toggle = BehaviorRelay.create<Boolean>()
 
   init {
     items = ArrayList()
   }
 
 
-  fun composer(): n_2<Any, ArrayList<Any?>> {
-    return n_2<Any, ArrayList<Any?>> {
+  fun composer(): ObservableTransformer<Any, ArrayList<Any?>> {
+    return ObservableTransformer<Any, ArrayList<Any?>> {
       // Merge value emissions with toggle emissions
-      j_2.y(
+      Observable.merge(
           it
               // Wrap each incoming value as an emission
-              .x(EmitValue),
+              .map(EmitValue),
           toggle
-              .x(BoolToState))
+              .map(BoolToState))
 
           // Collect values into the shared list, or pass an empty list when toggled off
-          .x(ListAccumulator(this))
+          .map(ListAccumulator(this))
 
           // Pair the list with the latest toggle state
-          .L(
+          .withLatestFrom(
               toggle,
               { list: ArrayList<Any?>, togged: Boolean ->
                 Pair(list, togged)
@@ -42,11 +42,11 @@ class EmissionDeferer {
           )
 
           // Only emit while the toggle is on
-          .o(ToggleSelector)
-          .x(ItemsSelector)
+          .filter(ToggleSelector)
+          .map(ItemsSelector)
 
           // Emit the collected items, then clear the shared list for reuse
-          .q(ListClearer(this))
+          .flatMap(ListClearer(this))
 
     }
 
@@ -105,10 +105,10 @@ class EmissionDeferer {
     }
   }
 
-  class ListClearer(private val deferer: EmissionDeferer) : Function1<ArrayList<Any?>, m_2<ArrayList<Any?>>> {
-    override fun invoke(it: ArrayList<Any?>): m_2<ArrayList<Any?>> {
-      return j_2.v(it)
-          .j {
+  class ListClearer(private val deferer: EmissionDeferer) : Function1<ArrayList<Any?>, ObservableSource<ArrayList<Any?>>> {
+    override fun invoke(it: ArrayList<Any?>): ObservableSource<ArrayList<Any?>> {
+      return Observable.fromArray(it)
+          .doOnComplete {
             // The emitted list is usually items itself, so a holder that keeps it sees it emptied
             // here.
             deferer.items.clear()
@@ -119,10 +119,10 @@ class EmissionDeferer {
 
 
   fun enable() {
-    toggle.c(true)
+    toggle.accept(true)
   }
 
   fun disable() {
-    toggle.c(false)
+    toggle.accept(false)
   }
 }

@@ -1,8 +1,8 @@
 package app.state
 
-import g8.j_2
-import g8.m_2
-import g8.n_2
+import io.reactivex.Observable
+import io.reactivex.ObservableSource
+import io.reactivex.ObservableTransformer
 
 abstract class ResultComposer(
   private val viewState: Navigator
@@ -11,26 +11,26 @@ abstract class ResultComposer(
   companion object {
     private fun composeResults(
       self: ResultComposer,
-      resultObservable: j_2<ViewResult>
-      ): m_2<Navigator> {
+      resultObservable: Observable<ViewResult>
+      ): ObservableSource<Navigator> {
       // A new reducer per composed stream, bound to this composer so unmatched results reach its
       // applyResult override.
       val reducer = StateReducer(self)
       // Fold every result into the state, starting from the initial view state
       return resultObservable
-        .E(
+        .scan(
           self.viewState,
           { state: Navigator, result: ViewResult ->
-            return@E reducer.reduce(state, result)
+            return@scan reducer.reduce(state, result)
           })
     }
 
   }
 
-  override fun composer(): n_2<ViewResult, Navigator> {
+  override fun composer(): ObservableTransformer<ViewResult, Navigator> {
     val self = this
 
-    return n_2<ViewResult, Navigator> { composeResults(self, it) }
+    return ObservableTransformer<ViewResult, Navigator> { composeResults(self, it) }
   }
 
   // Handles results the reducer does not know; subclasses may extend this

@@ -14,7 +14,7 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.LinearLayout
 import android.widget.Toast
-import androidx.fragment.app.e_2
+import androidx.fragment.app.Fragment
 import app.ids.DrawableIds
 import app.ids.LayoutIds
 import app.ids.RealmHelper
@@ -22,10 +22,10 @@ import app.ids.ResourceIds
 import app.ids.StringResIds
 import app.ids.UsageAccessHelper
 import java.util.Objects
-import app.choice.b_2
-import app.choice.f_2
+import com.afollestad.materialdialogs.DialogAction
+import com.afollestad.materialdialogs.MaterialDialog
 
-class PermissionFragment : e_2() {
+class PermissionFragment : Fragment() {
 
 
     companion object Factory {
@@ -54,7 +54,7 @@ class PermissionFragment : e_2() {
         return mode == AppOpsManager.MODE_ALLOWED
     }
 
-    private fun onUsageDialogAction(dialog: f_2, which: b_2) {
+    private fun onUsageDialogAction(dialog: MaterialDialog, which: DialogAction) {
         try {
             requireContext().let{ UsageAccessHelper.openSettings(it)}
         }
@@ -108,10 +108,10 @@ class PermissionFragment : e_2() {
             Toast.makeText(activity, "Please find Swiftly Switch app and grant permission", Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             // If no activity handles the settings intent, a dialog replaces the toast.
-            f_2.d_2(requireActivity())
-                    .j(StringResIds.usageSettingNotFound)
-                    .L(StringResIds.ok)
-                    .O()
+            MaterialDialog.Builder(requireActivity())
+                    .content(StringResIds.usageSettingNotFound)
+                    .positiveText(StringResIds.ok)
+                    .show()
         }
     }
 
@@ -120,14 +120,14 @@ class PermissionFragment : e_2() {
         //usage access
         try {
             if (UsageAccessHelper.shouldShowDialog()) {
-                f_2.d_2(requireActivity())
-                        .P(StringResIds.usageDialogTitle)
-                        .j(StringResIds.usageDialogContent)
-                        .L(StringResIds.usageDialogPositive)
-                        .B(StringResIds.usageDialogNegative)
-                        .I { dialog: f_2, which: b_2 -> onUsageDialogAction(dialog, which) }
-                        .e(false)
-                        .O()
+                MaterialDialog.Builder(requireActivity())
+                        .title(StringResIds.usageDialogTitle)
+                        .content(StringResIds.usageDialogContent)
+                        .positiveText(StringResIds.usageDialogPositive)
+                        .negativeText(StringResIds.usageDialogNegative)
+                        .onPositive { dialog: MaterialDialog, which: DialogAction -> onUsageDialogAction(dialog, which) }
+                        .cancelable(false)
+                        .show()
             }
         } catch (e: Exception) {
             e.printStackTrace()

@@ -108,7 +108,7 @@ public final class AboutViewController extends BaseActivity {
       // The Up button is handled here, but the item is still passed to super, so super decides the
       // return value.
       if(item.getItemId() == android.R.id.home) {
-         androidx.core.app.b_2.p(this);
+         androidx.core.app.ActivityCompat.finishAfterTransition(this);
       }
 
       return super.onOptionsItemSelected(item);

@@ -1,0 +1,85 @@
+// Stand-in for androidx.appcompat.app.AlertDialog (AndroidX is served only as an AAR): a holder of the framework AlertDialog that its Builder makes.
+package androidx.appcompat.app;
+
+import android.content.Context;
+import android.content.DialogInterface;
+import android.view.View;
+
+public class AlertDialog implements DialogInterface {
+    private final android.app.AlertDialog platform;
+
+    AlertDialog(android.app.AlertDialog platform) {
+        this.platform = platform;
+    }
+
+    public void show() {
+        platform.show();
+    }
+
+    public boolean isShowing() {
+        return platform.isShowing();
+    }
+
+    @Override
+    public void cancel() {
+        platform.cancel();
+    }
+
+    @Override
+    public void dismiss() {
+        platform.dismiss();
+    }
+
+    public static class Builder {
+        private final android.app.AlertDialog.Builder platform;
+
+        public Builder(Context context) {
+            platform = new android.app.AlertDialog.Builder(context);
+        }
+
+        public Builder setTitle(int titleId) {
+            platform.setTitle(titleId);
+            return this;
+        }
+
+        public Builder setTitle(CharSequence title) {
+            platform.setTitle(title);
+            return this;
+        }
+
+        public Builder setMessage(int messageId) {
+            platform.setMessage(messageId);
+            return this;
+        }
+
+        public Builder setMessage(CharSequence message) {
+            platform.setMessage(message);
+            return this;
+        }
+
+        public Builder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+            platform.setPositiveButton(textId, listener);
+            return this;
+        }
+
+        public Builder setNeutralButton(CharSequence text, DialogInterface.OnClickListener listener) {
+            platform.setNeutralButton(text, listener);
+            return this;
+        }
+
+        public Builder setView(View view) {
+            platform.setView(view);
+            return this;
+        }
+
+        public AlertDialog create() {
+            return new AlertDialog(platform.create());
+        }
+
+        public AlertDialog show() {
+            AlertDialog dialog = create();
+            dialog.show();
+            return dialog;
+        }
+    }
+}

@@ -1,0 +1,10 @@
+// Stand-in for androidx.transition.TransitionManager (AndroidX is served only as an AAR): the framework's TransitionManager.
+package androidx.transition;
+
+import android.view.ViewGroup;
+
+public class TransitionManager {
+    public static void beginDelayedTransition(ViewGroup sceneRoot) {
+        android.transition.TransitionManager.beginDelayedTransition(sceneRoot);
+    }
+}
