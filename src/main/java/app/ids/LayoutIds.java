@@ -1,0 +1,9 @@
+package app.ids;
+
+import org.welvitra.recentappswitcher.R;
+
+/**
+ * Static aliases for the R.layout ids that the code reads by name.
+ */
+public abstract class LayoutIds {
+}
