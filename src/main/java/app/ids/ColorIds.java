@@ -29,4 +29,6 @@ public abstract class ColorIds {
     public static int color7f0603cc = 2131100620;
     public static int color7f0603cd = 2131100621;
 
+    public static int actionEnabled = org.welvitra.recentappswitcher.R.color.actionEnabled;
+    public static int selectedBackground = org.welvitra.recentappswitcher.R.color.selectedBackground;
 }

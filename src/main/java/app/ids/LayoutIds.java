@@ -6,4 +6,13 @@ import org.welvitra.recentappswitcher.R;
  * Static aliases for the R.layout ids that the code reads by name.
  */
 public abstract class LayoutIds {
+    public static int appListItem = R.layout.appListItem;
+    public static int compactAppListItem = R.layout.compactAppListItem;
+    public static int selectableItem = R.layout.selectableItem;
+    public static int selectableIconItem = R.layout.selectableIconItem;
+    public static int selectableActionItem = R.layout.selectableActionItem;
+    public static int itemLayout = R.layout.itemLayout;
+    public static int frame = R.layout.frame;
+    public static int adRecycler = R.layout.adRecycler;
+    public static int colorSettings = R.layout.colorSettings;
 }

@@ -17,4 +17,72 @@ public abstract class RealmHelper {
     public static boolean isAtLeastOreo() {
         return Build.VERSION.SDK_INT >= Build.VERSION_CODES.O;
     }
+
+    /**
+     * Shows a slot's icon: the slot's own stored bitmap first (a folder's thumbnail), else its
+     * item's stored bitmap, else for an app the system icon through the icon pack when one is set.
+     * With placeholder, a slot with nothing to show gets a plain grey square instead of no image.
+     * With showState, a two- or three-state action shows the icon of its current state.
+     */
+    public static void setIcon(app.model.Record slot, android.content.Context context, android.widget.ImageView icon,
+                               android.content.pm.PackageManager packageManager, IconLoader.Listener iconPack,
+                               boolean placeholder, boolean showState) {
+        app.model.StageItem item = "item_".equals(slot.getHeadline()) ? slot.Y() : null;
+        byte[] bytes = slot.g() != null || item == null ? slot.g()
+                : showState && "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+        if (bytes != null) {
+            icon.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            return;
+        }
+        if (item != null && "app_".equals(item.getCode())) {
+            try {
+                android.graphics.drawable.Drawable appIcon = packageManager.getApplicationIcon(item.getSource());
+                if (iconPack != null && appIcon instanceof android.graphics.drawable.BitmapDrawable) {
+                    icon.setImageBitmap(iconPack.getIconForPackage(item.getSource(),
+                            ((android.graphics.drawable.BitmapDrawable) appIcon).getBitmap()));
+                } else {
+                    icon.setImageDrawable(appIcon);
+                }
+                return;
+            } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+                // an uninstalled app falls through to the empty icon
+            }
+        }
+        icon.setImageDrawable(placeholder ? new android.graphics.drawable.ColorDrawable(android.graphics.Color.LTGRAY) : null);
+    }
+
+    /**
+     * The stored bitmap for the action's current state: wifi (0), bluetooth (1) and auto-rotation (3)
+     * keep their "on" bitmap in preview and "off" in icon; the ringer (15) uses preview, icon and
+     * blob for normal, vibrate and silent. Other actions, and a state without its bitmap, use preview.
+     */
+    private static byte[] stateIcon(android.content.Context context, app.model.StageItem item) {
+        int state = 0;
+        switch (item.getPriority()) {
+            case 0:
+                android.net.wifi.WifiManager wifi = (android.net.wifi.WifiManager) context.getApplicationContext().getSystemService(android.content.Context.WIFI_SERVICE);
+                state = wifi != null && wifi.isWifiEnabled() ? 0 : 1;
+                break;
+            case 1:
+                android.bluetooth.BluetoothAdapter bluetooth = android.bluetooth.BluetoothAdapter.getDefaultAdapter();
+                state = bluetooth != null && bluetooth.isEnabled() ? 0 : 1;
+                break;
+            case 3:
+                state = android.provider.Settings.System.getInt(context.getContentResolver(), android.provider.Settings.System.ACCELEROMETER_ROTATION, 0) == 1 ? 0 : 1;
+                break;
+            case 15:
+                android.media.AudioManager audio = (android.media.AudioManager) context.getSystemService(android.content.Context.AUDIO_SERVICE);
+                state = audio == null ? 0 : android.media.AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
+                break;
+        }
+        byte[] bytes = state == 1 ? item.w() : state == 2 ? item.n0() : null;
+        return bytes != null ? bytes : item.getPreview();
+    }
+
+    /**
+     * A slot holding an item shows the item's label; any other slot (a folder) its own.
+     */
+    public static void setLabel(app.model.Record slot, android.content.Context context, android.widget.TextView label) {
+        label.setText("item_".equals(slot.getHeadline()) && slot.Y() != null ? slot.Y().a() : slot.a());
+    }
 }
