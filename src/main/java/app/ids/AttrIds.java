@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Each field name repeats its value in hex, so the name and the number must change together.
  */
@@ -23,4 +25,9 @@ public abstract class AttrIds {
     public static int attr7f030013 = 2130903059;
     public static int attr7f030014 = 2130903060;
 
+    public static int optionItems = R.array.optionItems;
+    public static int choiceItems = R.array.choiceItems;
+    public static int gestureChoiceItems = R.array.gestureChoiceItems;
+    public static int actionChoiceItems = R.array.actionChoiceItems;
+    public static int notificationPolicyItems = R.array.notificationPolicyItems;
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Fields are static but not final, so callers read each value at runtime instead of compiling the
  * number into their own code.
@@ -29,4 +31,7 @@ public abstract class ColorIds {
     public static int color7f0603cc = 2131100620;
     public static int color7f0603cd = 2131100621;
 
+    public static int dialogBackground = R.color.dialogBackground;
+    public static int dialogTitleText = R.color.dialogTitleText;
+    public static int dialogItemText = R.color.dialogItemText;
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Abstract, so it cannot be instantiated directly; it only holds static values.
  */
@@ -12,4 +14,6 @@ public abstract class DimenResIds {
             dimenResIda = 2132017158,
             dimenResIdb = 2132017175,
             dimenResIdc = 2132017466;
+
+    public static int dialogTheme = R.style.dialogTheme;
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Resource id values.
  */
@@ -711,4 +713,8 @@ public abstract class ResourceIds {
 	 * one through a subclass name changes the value for every reader.
 	 */
 	public static int res2131363269 = 2131363269;
+
+	public static int iconPackListView = R.id.iconPackListView;
+	public static int sliderSeekBar = R.id.sliderSeekBar;
+	public static int sliderValue = R.id.sliderValue;
 }

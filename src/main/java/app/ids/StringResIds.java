@@ -304,4 +304,33 @@ public abstract class StringResIds {
             stringResIdZ3 = 2131952438;
 
     public static int notificationTitle = R.string.notification_title;
+
+    public static int positiveButton = R.string.positiveButton;
+    public static int optionDialogTitle = R.string.optionDialogTitle;
+    public static int choiceDialogTitle = R.string.choiceDialogTitle;
+    public static int gestureChoiceTitle = R.string.gestureChoiceTitle;
+    public static int actionChoiceTitle = R.string.actionChoiceTitle;
+    public static int notificationPolicyToast = R.string.notificationPolicyToast;
+    public static int notificationPolicyDialogTitle = R.string.notificationPolicyDialogTitle;
+    public static int displayHoldTimeTitle = R.string.displayHoldTimeTitle;
+    public static int opacityTimeTitle = R.string.opacityTimeTitle;
+    public static int animationTimeTitle = R.string.animationTimeTitle;
+    public static int vibrationDurationTitle = R.string.vibrationDurationTitle;
+    public static int indicateTextSizeTitle = R.string.indicateTextSizeTitle;
+    public static int iconScaleTitle = R.string.iconScaleTitle;
+    public static int volumeSizeTitle = R.string.volumeSizeTitle;
+    public static int clockSizeTitle = R.string.clockSizeTitle;
+    public static int removeEdgeTimeTitle = R.string.removeEdgeTimeTitle;
+    public static int holdTimeTitle = R.string.holdTimeTitle;
+    public static int screenshotTimeTitle = R.string.screenshotTimeTitle;
+    public static int screenshotQualityTitle = R.string.screenshotQualityTitle;
+    public static int opacityTitle = R.string.opacityTitle;
+    public static int voiceInputTitle = R.string.voiceInputTitle;
+    public static int voiceInputMessage = R.string.voiceInputMessage;
+    public static int voiceInputSettingsButton = R.string.voiceInputSettingsButton;
+    public static int voiceInputFallbackMessage = R.string.voiceInputFallbackMessage;
+    public static int colorPickerDialogTitle = R.string.colorPickerDialogTitle;
+    public static int colorPickerCustomButton = R.string.colorPickerCustomButton;
+    public static int colorPickerPresetsButton = R.string.colorPickerPresetsButton;
+    public static int sliderDialogButton = R.string.sliderDialogButton;
 }

@@ -11,7 +11,7 @@ public class Record extends RealmObject {
     public String headline;
     public String subtitle;
     public String tag;
-    public RealmList payload;
+    public RealmList<StageItem> payload;
     public int     count;
     public byte[]  rawData;
     public boolean flagged;

@@ -16,13 +16,13 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.fragment.app.FragmentActivity
 import com.afollestad.materialdialogs.MaterialDialog
 import com.jaredrummler.android.colorpicker.ColorPickerDialog
-import app.activity.base.ActivityStrings
+import org.welvitra.recentappswitcher.base.viewControll.Android
 import app.ids.AppConstants
 import app.ids.AttrIds
 import app.ids.ColorIds
 import app.ids.DimenResIds
-import app.ids.IconPackAdapter
-import app.ids.IconPackLoader
+import org.welvitra.recentappswitcher.IconPackListAdapter as IconPackAdapter
+import org.welvitra.recentappswitcher.IconPackManager as IconPackLoader
 import app.ids.LayoutIds
 import app.ids.RealmHelper
 import app.ids.ResourceIds
@@ -33,16 +33,17 @@ import app.model.StageItem
 import io.realm.Realm
 import io.realm.RealmList
 import org.welvitra.recentappswitcher.setItems.SetItemsViewControll
+import org.welvitra.recentappswitcher.Utility
 
 object SettingsDialogs {
     fun showIconPackDialog(func: () -> Unit, context: Activity, shared: SharedPreferences?, realm: Realm): Unit {
-        if (RealmHelper.isPurchased(context)) {
-            RealmHelper.showPurchaseDialog(context)
+        if (Utility.isFree(context)) {
+            Utility.showProOnlyDialog(context)
             return
         }
         val iconPackLoader = IconPackLoader()
-        iconPackLoader.init(context)
-        val items = iconPackLoader.getIcons(true)
+        iconPackLoader.setContext(context)
+        val items = iconPackLoader.getAvailableIconPacks(true)
         val iconPackDialog = MaterialDialog.Builder(context)
             .customView(LayoutIds.iconPackList, false)
             .positiveText(StringResIds.positiveButton)
@@ -63,8 +64,8 @@ object SettingsDialogs {
         val iconPack: IconPackLoader.IconPack?
         if (iconPackName != "none") {
             val iconPackLoader = IconPackLoader()
-            iconPackLoader.init(context)
-            iconPack = iconPackLoader.getIconPack(iconPackName)
+            iconPackLoader.setContext(context)
+            iconPack = iconPackLoader.getInstance(iconPackName)
             iconPack?.load()
         } else {
             iconPack = null
@@ -100,8 +101,8 @@ object SettingsDialogs {
         // loaded only when it is found.
         if (iconPackName != "none") {
             val iconPackLoader = IconPackLoader()
-            iconPackLoader.init(context)
-            val result = iconPackLoader.getIconPack(iconPackName)
+            iconPackLoader.setContext(context)
+            val result = iconPackLoader.getInstance(iconPackName)
             result?.load()
             return result
         }
@@ -118,7 +119,7 @@ object SettingsDialogs {
         // When nothing matches, this default with code "null_" is returned, never null.
         var result = StageItem()
         result.updateCode("null_")
-        if (itemType == SetItemsViewControll.itemTypeOne) {
+        if (itemType == SetItemsViewControll.getItemTypeOne()) {
             val slot = findCollectionSlot(index + 1, realm, collectionId)
             // Type-one lookups also reject "recent_" slots, while type-two lookups accept them.
             if (slot.headline != "null_" && slot.headline != "recent_") {
@@ -127,7 +128,7 @@ object SettingsDialogs {
                     result = item
                 }
             }
-        } else if (itemType == SetItemsViewControll.itemTypeTwo) {
+        } else if (itemType == SetItemsViewControll.getItemTypeTwo()) {
             val slot = findCollectionSlot(index + 1, realm, collectionId)
             if (slot.headline != "null_") {
                 val item = slot.stage2Item
@@ -135,7 +136,7 @@ object SettingsDialogs {
                     result = item
                 }
             }
-        } else if (itemType == SetItemsViewControll.itemTypeThree) {
+        } else if (itemType == SetItemsViewControll.getItemTypeThree()) {
             val children = getSlotChildren(realm, slotId)
             // Bounds check for the payload list. The !! below relies on the list holding no null
             // entries at valid positions.
@@ -191,8 +192,8 @@ object SettingsDialogs {
     fun showChoiceDialogIfNeeded(context: Activity, func: (Int) -> Unit, needPurchase: Boolean) {
         // The purchase check applies only when the caller asks for it; otherwise the choice dialog
         // always opens.
-        if (needPurchase && RealmHelper.isPurchased(context)) {
-            RealmHelper.showPurchaseDialog(context)
+        if (needPurchase && Utility.isFree(context)) {
+            Utility.showProOnlyDialog(context)
         } else {
             showChoiceDialog(context, func)
         }
@@ -248,20 +249,20 @@ object SettingsDialogs {
 
     fun showDisplayHoldTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
         // Throws if the preferences are null. The range is 0 to 180 s with a default of 60.
-        showSliderDialog(0, 180, shared!!.getInt("display_hold_time_key", 60), "s", ActivityStrings.Lookup.getString(StringResIds.displayHoldTimeTitle), func, context)
+        showSliderDialog(0, 180, shared!!.getInt("display_hold_time_key", 60), "s", Android.getString(StringResIds.displayHoldTimeTitle), func, context)
     }
 
     fun showOpacityTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 10000, shared!!.getInt("opacity_time_key", 3000), "ms", ActivityStrings.Lookup.getString(StringResIds.opacityTimeTitle), func, context)
+        showSliderDialog(0, 10000, shared!!.getInt("opacity_time_key", 3000), "ms", Android.getString(StringResIds.opacityTimeTitle), func, context)
     }
 
     fun showAnimationTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 1500, shared!!.getInt("animation_time", 250), "ms", ActivityStrings.Lookup.getString(StringResIds.animationTimeTitle), func, context)
+        showSliderDialog(0, 1500, shared!!.getInt("animation_time", 250), "ms", Android.getString(StringResIds.animationTimeTitle), func, context)
     }
 
     fun showVibrationDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
         // The minimum is 5 ms, so a stored value below 5 starts the bar below zero.
-        showSliderDialog(5, 1000, shared!!.getInt("vibration_duration", 15), "ms", ActivityStrings.Lookup.getString(StringResIds.vibrationDurationTitle), func, context)
+        showSliderDialog(5, 1000, shared!!.getInt("vibration_duration", 15), "ms", Android.getString(StringResIds.vibrationDurationTitle), func, context)
     }
 
     fun showBackgroundColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
@@ -273,7 +274,7 @@ object SettingsDialogs {
     }
 
     fun showIndicateTextSizeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 32, shared!!.getInt("sizeIndicateText", 14), "sp", ActivityStrings.Lookup.getString(StringResIds.indicateTextSizeTitle), func, context)
+        showSliderDialog(0, 32, shared!!.getInt("sizeIndicateText", 14), "sp", Android.getString(StringResIds.indicateTextSizeTitle), func, context)
     }
 
     fun showSearchColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
@@ -299,15 +300,15 @@ object SettingsDialogs {
     fun showIconScaleDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
         // Icon scale is stored as a multiplier, so 1.0 shows as 100%. The callback receives the
         // percentage, not the multiplier.
-        showSliderDialog(25, 300, (shared!!.getFloat("icon_scale", 1.0f) * 100.0f).toInt(), "%", ActivityStrings.Lookup.getString(StringResIds.iconScaleTitle), func, context)
+        showSliderDialog(25, 300, (shared!!.getFloat("icon_scale", 1.0f) * 100.0f).toInt(), "%", Android.getString(StringResIds.iconScaleTitle), func, context)
     }
 
     fun showVolumeSizeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 55, shared!!.getInt("size_volume_value", 7), "", ActivityStrings.Lookup.getString(StringResIds.volumeSizeTitle), func, context)
+        showSliderDialog(0, 55, shared!!.getInt("size_volume_value", 7), "", Android.getString(StringResIds.volumeSizeTitle), func, context)
     }
 
     fun showClockSizeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(1, 31, shared!!.getInt("size_clock", 1), "", ActivityStrings.Lookup.getString(StringResIds.clockSizeTitle), func, context)
+        showSliderDialog(1, 31, shared!!.getInt("size_clock", 1), "", Android.getString(StringResIds.clockSizeTitle), func, context)
     }
 
     fun showPanelColorDialog(context: FragmentActivity, shared: SharedPreferences?, colorListener: Int): Unit {
@@ -319,25 +320,25 @@ object SettingsDialogs {
     }
 
     fun showRemoveEdgeTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 3600, shared!!.getInt("remove_edge_time_key", 10), "s", ActivityStrings.Lookup.getString(StringResIds.removeEdgeTimeTitle), func, context)
+        showSliderDialog(0, 3600, shared!!.getInt("remove_edge_time_key", 10), "s", Android.getString(StringResIds.removeEdgeTimeTitle), func, context)
     }
 
     fun showHoldTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 5000, shared!!.getInt("hold_time", 800), "ms", ActivityStrings.Lookup.getString(StringResIds.holdTimeTitle), func, context)
+        showSliderDialog(0, 5000, shared!!.getInt("hold_time", 800), "ms", Android.getString(StringResIds.holdTimeTitle), func, context)
     }
 
     fun showScreenshotTimeDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 10000, shared!!.getInt("screenShoot_time_key", 1000), "ms", ActivityStrings.Lookup.getString(StringResIds.screenshotTimeTitle), func, context)
+        showSliderDialog(0, 10000, shared!!.getInt("screenShoot_time_key", 1000), "ms", Android.getString(StringResIds.screenshotTimeTitle), func, context)
     }
 
     fun showScreenshotQualityDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
-        showSliderDialog(0, 100, shared!!.getInt("screenshot_quality_app", 100), "%", ActivityStrings.Lookup.getString(StringResIds.screenshotQualityTitle), func, context)
+        showSliderDialog(0, 100, shared!!.getInt("screenshot_quality_app", 100), "%", Android.getString(StringResIds.screenshotQualityTitle), func, context)
     }
 
     fun showOpacityDialog(func: (Int) -> Unit, shared: SharedPreferences?, context: Context): Unit {
         // Opacity is stored as a fraction, so 0.2 shows as 20%. The callback receives the
         // percentage.
-        showSliderDialog(0, 100, (shared!!.getFloat("opacity_key", 0.2f) * 100.0f).toInt(), "%", ActivityStrings.Lookup.getString(StringResIds.opacityTitle), func, context)
+        showSliderDialog(0, 100, (shared!!.getFloat("opacity_key", 0.2f) * 100.0f).toInt(), "%", Android.getString(StringResIds.opacityTitle), func, context)
     }
 
     fun showVoiceInputDialog(context: Context): Unit {
@@ -367,9 +368,9 @@ object SettingsDialogs {
             .setDialogId(colorListener)
             .setColor(colorListener2)
             .setPresets(ColorPickerDialog.MATERIAL_COLORS)
-            .setCustomButtonText(StringResIds.colorPickerDialogTitle)
-            .setPresetsButtonText(StringResIds.colorPickerCustomButton)
-            .setDialogTitle(StringResIds.colorPickerPresetsButton)
+            .setCustomButtonText(StringResIds.colorPickerCustomButton)
+            .setPresetsButtonText(StringResIds.colorPickerPresetsButton)
+            .setDialogTitle(StringResIds.colorPickerDialogTitle)
             .setShowAlphaSlider(true)
             .setSelectedButtonText(android.R.string.ok)
             .show(context)

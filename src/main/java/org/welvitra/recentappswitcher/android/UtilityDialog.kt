@@ -34,7 +34,7 @@ import io.realm.RealmList
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 
-import org.welvitra.recentappswitcher.Cons
+import app.ids.AppConstants
 import org.welvitra.recentappswitcher.IconPackListAdapter
 import org.welvitra.recentappswitcher.IconPackManager
 import org.welvitra.recentappswitcher.R
@@ -129,23 +129,23 @@ object UtilityDialog {
     }
 
     fun onClickColorPickerDialog(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("background_color", Cons.BACKGROUND_COLOR_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("background_color", AppConstants.colorScrim))
     }
 
     fun onClickColorPickerDialogPanel(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("background_panel", Cons.BACKGROUND_COLOR_PANEL_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("background_panel", AppConstants.colorTooltipBackground))
     }
 
     fun onClickColorPickerDialogSearch(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("background_search", Cons.BACKGROUND_COLOR_SEARCH_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("background_search", AppConstants.colorBlueGrey))
     }
 
     fun onClickColorPickerDialogFoider(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("folder_background_color", Cons.FOLDER_BACKGROUND_COLOR_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("folder_background_color", AppConstants.colorDivider))
     }
 
     fun onClickColorPickerDialogClock(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("background_clock", Cons.BACKGROUND_CLOCK_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("background_clock", AppConstants.colorWhite))
     }
 
     fun onColorPickerDialogBorderEdge(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
@@ -153,7 +153,7 @@ object UtilityDialog {
     }
 
     fun onClickColorPickerDialogName(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("background_name_item", Cons.BACKGROUND_NAME_ITEM_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("background_name_item", AppConstants.colorBlack))
     }
 
     /**
@@ -174,7 +174,7 @@ object UtilityDialog {
     }
 
     fun onClickColorPickerDialogBarPanel(context: FragmentActivity, sharedPreferences: SharedPreferences?, id: Int) {
-        showColorDialog(id, context, sharedPreferences!!.getInt("background_bar_panel", Cons.BACKGROUND_BAR_PANEL_DEFAULT))
+        showColorDialog(id, context, sharedPreferences!!.getInt("background_bar_panel", AppConstants.colorTeal))
     }
 
     fun longPressDelayDialog(func: (Int) -> Unit, sharedPreferences: SharedPreferences?, context: Context) {
@@ -414,7 +414,7 @@ object UtilityDialog {
         var item = Item()
         item.type = "null_"
         when {
-            itemsType == SetItemsViewControll.ITEMS_TYPE_STAGE_1 -> {
+            itemsType == SetItemsViewControll.getItemTypeOne() -> {
 
                 val slot = getSlot(currentIndex + 1, realm, collectionId)
 
@@ -422,14 +422,14 @@ object UtilityDialog {
                     item = slot.stage1Item!!
                 }
             }
-            itemsType == SetItemsViewControll.ITEMS_TYPE_STAGE_2 -> {
+            itemsType == SetItemsViewControll.getItemTypeTwo() -> {
                 val slot = getSlot(currentIndex + 1, realm, collectionId)
 
                 if (slot.type != "null_" && slot.stage2Item != null) {
                     item = slot.stage2Item!!
                 }
             }
-            itemsType == SetItemsViewControll.ITEMS_TYPE_FOLDER -> {
+            itemsType == SetItemsViewControll.getItemTypeThree() -> {
                 val items = getItemsList(realm, slotId)
 
                 // Only the upper bound is checked here. currentIndex + 1 must also be zero or more

@@ -384,7 +384,7 @@ fun Context.openLink(link: String) {
     startActivity(Intent(Intent.ACTION_VIEW, uri))
 }
 
-fun getAppContext() = MyApplication.getContextApp()
+fun getAppContext() = MyApplication.getAppContext()
 
 /**
  * A connecting network counts as well as a connected one.
