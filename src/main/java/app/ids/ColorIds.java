@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Fields are static but not final, so callers read each value at runtime instead of compiling the
  * number into their own code.
@@ -31,4 +33,7 @@ public abstract class ColorIds {
 
     public static int actionEnabled = org.welvitra.recentappswitcher.R.color.actionEnabled;
     public static int selectedBackground = org.welvitra.recentappswitcher.R.color.selectedBackground;
+    public static int dialogBackground = R.color.dialogBackground;
+    public static int dialogTitleText = R.color.dialogTitleText;
+    public static int dialogItemText = R.color.dialogItemText;
 }

@@ -15,4 +15,7 @@ public abstract class LayoutIds {
     public static int frame = R.layout.frame;
     public static int adRecycler = R.layout.adRecycler;
     public static int colorSettings = R.layout.colorSettings;
+
+    public static int iconPackList = R.layout.icon_pack_list;
+    public static int seekBarDialog = R.layout.seek_bar_dialog;
 }

@@ -1,5 +1,17 @@
 package app.ids;
 
+import java.util.ArrayList;
+import java.util.List;
+
+import io.realm.Realm;
+
+import app.model.Record;
+import app.model.StageItem;
+import org.welvitra.recentappswitcher.IconPackManager;
+import org.welvitra.recentappswitcher.Utility;
+
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.os.Build;
 
 /**
@@ -84,5 +96,19 @@ public abstract class RealmHelper {
      */
     public static void setLabel(app.model.Record slot, android.content.Context context, android.widget.TextView label) {
         label.setText("item_".equals(slot.getHeadline()) && slot.Y() != null ? slot.Y().a() : slot.a());
+    }
+
+    /**
+     * Redraws the folder's icon from its first four items, app icons through the given icon pack,
+     * and stores it in the folder.
+     */
+    public static void applyIconPack(Record folder, Realm realm, Context context, IconPackManager.IconPack iconPack) {
+        List<Bitmap> icons = new ArrayList<>();
+        for (StageItem item : folder.payload) {
+            Bitmap icon = Utility.itemIcon(context, item.thumbnail, item.code, item.source, iconPack);
+            if (icon != null && icons.add(icon) && icons.size() == 4) break;
+        }
+        byte[] thumbnail = Utility.folderThumbnail(icons);
+        realm.executeTransaction(r -> folder.setRawData(thumbnail));
     }
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Resource id values.
  */
@@ -760,4 +762,8 @@ public abstract class ResourceIds {
 	public static int borderTitle = org.welvitra.recentappswitcher.R.id.borderTitle;
 	public static int borderSwitch = org.welvitra.recentappswitcher.R.id.borderSwitch;
 	public static int footerRow = org.welvitra.recentappswitcher.R.id.footerRow;
+
+	public static int iconPackListView = R.id.iconPackListView;
+	public static int sliderSeekBar = R.id.sliderSeekBar;
+	public static int sliderValue = R.id.sliderValue;
 }
