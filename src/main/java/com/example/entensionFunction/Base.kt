@@ -74,7 +74,7 @@ fun String?.removeElement(toRemove: String, separator: String = "|") = if (this 
 fun <T: Any> T?.toMaybe(): Maybe<T> = if (this != null) Maybe.just(this)
                                       else Maybe.empty()
 fun Throwable.getStringStackTrace(): String {
-    val errors: Writer = StringWriter()
+    val errors = StringWriter()
     val pw = PrintWriter(errors, true)
     printStackTrace(pw)
 

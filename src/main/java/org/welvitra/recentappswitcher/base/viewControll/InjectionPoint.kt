@@ -14,7 +14,7 @@ interface InjectionPoint<P : BaseCoordinator<*, *, *>,
         C : Injector<*, out P>,
         out CH : InjectorHolder<out P, C>> {
 
-    val injectorHolderClass: Class<CH>
+    val injectorHolderClass: Class<@UnsafeVariance CH>
 
     var injectorHolder: @UnsafeVariance CH?
 

@@ -1,0 +1,3 @@
+package com.example.architecture
+
+abstract class ErrorResult(val error: Throwable) : Result()

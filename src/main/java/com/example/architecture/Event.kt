@@ -1,0 +1,6 @@
+package com.example.architecture
+
+/**
+ * Base type of what a view controller sends to its coordinator.
+ */
+abstract class Event

@@ -1,0 +1,3 @@
+package com.example.architecture
+
+abstract class SuccessResult : Result()

@@ -1,0 +1,5 @@
+package com.example.component
+
+interface Environment {
+    fun getDeviceId(): String
+}

@@ -1,0 +1,5 @@
+package com.example.component
+
+enum class PermissionRequestResult {
+    Granted, Denied
+}

@@ -1,0 +1,5 @@
+package com.example.component
+
+enum class SchedulerType {
+    UI, IO
+}

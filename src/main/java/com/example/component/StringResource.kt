@@ -1,0 +1,6 @@
+package com.example.component
+
+interface StringResource {
+    val tapToView: String
+    val welcome: String
+}
