@@ -204,9 +204,7 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
         purchaseHistoryList: MutableList<PurchaseHistoryRecord>?
     ) {
         if (billingResult.responseCode == BillingClient.BillingResponseCode.OK) {
-            if (!isNullOrEmpty(purchaseHistoryList)) {
-                for (purchase in purchaseHistoryList!!) {
-                    if (purchase.sku == "sku_pro") {
+                    if (purchaseHistoryList.orEmpty().any { it.sku == "sku_pro" }) {
                         val str = "Item Already Owned"
                         complain(str)
                         getShared().edit().putBoolean("realmsm", true).apply()
@@ -218,8 +216,6 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
                             .putBoolean("edge_3_on", false)
                             .apply()
                     }
-                }
-            }
         }
     }
 
