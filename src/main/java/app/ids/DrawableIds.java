@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Every value lies in the 0x7f08xxxx range, and only the low 16 bits differ between fields. The
  * fields are static and not final, so callers read each value at runtime and any change here
@@ -130,4 +132,6 @@ public abstract class DrawableIds {
      */
     public static int drawable7f08020d = 2131231245;
 
+    public static int permissionGrantedBackground = R.drawable.permissionGrantedBackground;
+    public static int permissionMissingBackground = R.drawable.permissionMissingBackground;
 }

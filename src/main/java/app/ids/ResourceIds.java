@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Resource id values.
  */
@@ -711,4 +713,10 @@ public abstract class ResourceIds {
 	 * one through a subclass name changes the value for every reader.
 	 */
 	public static int res2131363269 = 2131363269;
+
+	public static int gestureImage = R.id.gestureImage;
+	public static int mainText = R.id.mainText;
+	public static int subText = R.id.subText;
+	public static int overlayPermissionRow = R.id.overlayPermissionRow;
+	public static int usagePermissionRow = R.id.usagePermissionRow;
 }

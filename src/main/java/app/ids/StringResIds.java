@@ -304,4 +304,12 @@ public abstract class StringResIds {
             stringResIdZ3 = 2131952438;
 
     public static int notificationTitle = R.string.notification_title;
+    public static int ok = R.string.ok;
+    public static int usageSettingNotFound = R.string.usageSettingNotFound;
+    public static int usageDialogTitle = R.string.usageDialogTitle;
+    public static int usageDialogContent = R.string.usageDialogContent;
+    public static int usageDialogPositive = R.string.usageDialogPositive;
+    public static int usageDialogNegative = R.string.usageDialogNegative;
+    public static int permissionRequestTitle = R.string.permissionRequestTitle;
+    public static int overlayPermissionMissing = R.string.overlayPermissionMissing;
 }

@@ -57,6 +57,7 @@ class PermissionFragment : Fragment() {
     private fun onUsageDialogAction(dialog: MaterialDialog, which: DialogAction) {
         try {
             requireContext().let{ UsageAccessHelper.openSettings(it)}
+            returningFromSettings = true
         }
         catch (e: Exception) {
             e.printStackTrace()
@@ -84,6 +85,7 @@ class PermissionFragment : Fragment() {
                 Uri.parse("package:" + requireContext().packageName))
         try {
             startActivity(intent)
+            returningFromSettings = true
             Toast.makeText(activity, "Please find Swiftly Switch app and grant permission", Toast.LENGTH_SHORT).show()
         } catch (e: ActivityNotFoundException) {
             Toast.makeText(activity, "Cannot find the setting on your device, please grant the permission manually", Toast.LENGTH_SHORT).show()
@@ -105,6 +107,7 @@ class PermissionFragment : Fragment() {
             // This screen is not scoped to one package, so the toast tells the user to look for
             // the app in the list.
             startActivity(Intent(Settings.ACTION_USAGE_ACCESS_SETTINGS))
+            returningFromSettings = true
             Toast.makeText(activity, "Please find Swiftly Switch app and grant permission", Toast.LENGTH_SHORT).show()
         } catch (e: Exception) {
             // If no activity handles the settings intent, a dialog replaces the toast.
