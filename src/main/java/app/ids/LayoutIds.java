@@ -18,4 +18,6 @@ public abstract class LayoutIds {
 
     public static int iconPackList = R.layout.icon_pack_list;
     public static int seekBarDialog = R.layout.seek_bar_dialog;
+    public static int intro = R.layout.intro;
+    public static int permissionFragment = R.layout.permissionFragment;
 }

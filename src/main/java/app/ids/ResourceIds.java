@@ -1,5 +1,6 @@
 package app.ids;
 
+
 import org.welvitra.recentappswitcher.R;
 
 /**
@@ -766,4 +767,10 @@ public abstract class ResourceIds {
 	public static int iconPackListView = R.id.iconPackListView;
 	public static int sliderSeekBar = R.id.sliderSeekBar;
 	public static int sliderValue = R.id.sliderValue;
+
+	public static int gestureImage = R.id.gestureImage;
+	public static int mainText = R.id.mainText;
+	public static int subText = R.id.subText;
+	public static int overlayPermissionRow = R.id.overlayPermissionRow;
+	public static int usagePermissionRow = R.id.usagePermissionRow;
 }

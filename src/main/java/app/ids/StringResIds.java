@@ -333,4 +333,12 @@ public abstract class StringResIds {
     public static int colorPickerCustomButton = R.string.colorPickerCustomButton;
     public static int colorPickerPresetsButton = R.string.colorPickerPresetsButton;
     public static int sliderDialogButton = R.string.sliderDialogButton;
+    public static int ok = R.string.ok;
+    public static int usageSettingNotFound = R.string.usageSettingNotFound;
+    public static int usageDialogTitle = R.string.usageDialogTitle;
+    public static int usageDialogContent = R.string.usageDialogContent;
+    public static int usageDialogPositive = R.string.usageDialogPositive;
+    public static int usageDialogNegative = R.string.usageDialogNegative;
+    public static int permissionRequestTitle = R.string.permissionRequestTitle;
+    public static int overlayPermissionMissing = R.string.overlayPermissionMissing;
 }
