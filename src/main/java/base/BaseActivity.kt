@@ -21,7 +21,7 @@ import com.android.billingclient.api.Purchase
 import com.android.billingclient.api.PurchaseHistoryRecord
 import com.android.billingclient.api.SkuDetails
 import com.android.billingclient.api.SkuDetailsParams
-import app.ids.RealmHelper
+import org.welvitra.recentappswitcher.Utility
 import app.ids.StringResIds
 import app.choice.ProgressDialog
 import io.reactivex.disposables.Disposable
@@ -64,7 +64,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
             val message = getString(StringResIds.thanks_for_upgrading_to_pro)
             showMessage(message)
             getSharedPreferences("org.welvitra.recentappswitcher.shared", 0).edit().putBoolean("realmsm", true).apply()
-            RealmHelper.onProPurchased(applicationContext)
+            Utility.rebootApp(applicationContext)
         }
     }
 
@@ -158,18 +158,16 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
     }
 
     override fun onPurchaseHistoryResponse(billingResult: BillingResult, list: MutableList<PurchaseHistoryRecord>?) {
-        if (billingResult.responseCode == 0
-            && !isListEmpty(list)) {
-            for (purchase in list!!) {
+        if (billingResult.responseCode == 0) {
+            val owned = list.orEmpty().any { it.skus[0] == "sku_pro" }
                 //if item is purchased
-                if (purchase.skus[0] == "sku_pro") {
+                if (owned) {
                     showError("Item Already Owned")
                     getSharedPrefs().edit().putBoolean("realmsm", true).apply()
                 } else {
                     getSharedPrefs().edit().putBoolean("realmsm", false).apply()
                     getSharedPrefs().edit().putBoolean("edge_2_on", false).putBoolean("edge_3_on", false).apply()
                 }
-            }
         }
     }
 
@@ -250,7 +248,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
         if (viewControllerHelper != null) viewControllerHelper!!.release()
     }
 
-    override fun onPurchasesUpdated(billingResult: BillingResult, list: List<Purchase>?) {
+    override fun onPurchasesUpdated(billingResult: BillingResult, list: MutableList<Purchase>?) {
         val responseCode = billingResult.responseCode
         when (responseCode) {
             0 -> {
@@ -329,7 +327,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
             attachViews(ViewsProvider(view as ViewGroup, this))
         }
 
-        if (RealmHelper.needsBillingClient(this)) {
+        if (Utility.isFree(this)) {
             initBillingClient()
         }
     }

@@ -3,7 +3,7 @@ package app.di;
 import android.content.SharedPreferences;
 
 import javax.inject.Provider;
-import preferences.PreferenceStore;
+import app.ids.CombinedPreferences;
 
 /**
  * Builds combined preferences from two other providers. Both are resolved again on every get(),
@@ -27,12 +27,12 @@ public final class ProvideCombinedPreferencesFactory implements Provider {
         return new ProvideCombinedPreferencesFactory(module, firstProvider, secondProvider);
     }
 
-    public static PreferenceStore.CombinedPreferences provideCombinedPreferences(ActivityModule module, SharedPreferences firstPreferences, SharedPreferences secondPreferences) {
+    public static CombinedPreferences provideCombinedPreferences(ActivityModule module, SharedPreferences firstPreferences, SharedPreferences secondPreferences) {
         return module.combinedPreferences(firstPreferences, secondPreferences);
     }
 
     @Override
-    public PreferenceStore.CombinedPreferences get() {
+    public CombinedPreferences get() {
         // firstProvider feeds the first argument and secondProvider the second. Swapping them at
         // create() swaps their roles in combinedPreferences.
         return provideCombinedPreferences(module, (SharedPreferences) firstProvider.get(), (SharedPreferences) secondProvider.get());

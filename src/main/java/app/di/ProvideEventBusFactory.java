@@ -1,6 +1,6 @@
 package app.di;
 
-import bus.AppEventBus;
+import events.AppEventBus;
 import javax.inject.Provider;
 import dagger.internal.Preconditions;
 

@@ -711,4 +711,6 @@ public abstract class ResourceIds {
 	 * one through a subclass name changes the value for every reader.
 	 */
 	public static int res2131363269 = 2131363269;
+	public static int title = org.welvitra.recentappswitcher.R.id.title;
+	public static int text = org.welvitra.recentappswitcher.R.id.text;
 }

@@ -304,4 +304,6 @@ public abstract class StringResIds {
             stringResIdZ3 = 2131952438;
 
     public static int notificationTitle = R.string.notification_title;
+    public static int thanks_for_upgrading_to_pro = R.string.thanks_for_upgrading_to_pro;
+    public static int progress_dialog_content = R.string.progress_dialog_content;
 }

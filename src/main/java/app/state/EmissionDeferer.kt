@@ -46,7 +46,7 @@ class EmissionDeferer {
           .map(ItemsSelector)
 
           // Emit the collected items, then clear the shared list for reuse
-          .flatMap(ListClearer(this))
+          .flatMap(ListClearer(this)::invoke)
 
     }
 

@@ -4,8 +4,8 @@ import base.BaseActivity_MembersInjector;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di.ActivityModule;
-import di.ProvideEventBusFactory;
-import event.AppEventBus;
+import app.di.ProvideEventBusFactory;
+import events.AppEventBus;
 import help.FaqsAdapterModule;
 import help.FaqsModule;
 import help.FaqsPresenterModule;
@@ -82,13 +82,13 @@ public abstract class FaqsComponent {
         }
 
         @Override
-        public void injectMembers(Object arg0) {
+        public void inject(Object arg0) {
             // Any object that is not a FaqsViewControll throws ClassCastException.
             injectActivity((FaqsViewControll)arg0);
         }
 
         @Override
-        public FaqsPresenter presenter() {
+        public FaqsPresenter getPresenter() {
             return (FaqsPresenter)presenter.get();
         }
     }

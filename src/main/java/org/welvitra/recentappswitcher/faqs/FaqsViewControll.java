@@ -74,7 +74,7 @@ public final class FaqsViewControll extends BaseActivity {
     }
 
     public void injectInto(ViewInjector viewInjector) {
-        viewInjector.injectMembers(this);
+        viewInjector.inject(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package org.welvitra.recentappswitcher.main.about;
 
-import base.ActivityMembersInjector;
+import base.BaseActivity_MembersInjector;
 import component.AboutInjector;
 import component.AboutModule;
 import component.PresenterModule_ProvidePresenterFactory;
@@ -8,7 +8,7 @@ import component.StateModule_ProvideStateFactory;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import app.di.ActivityModule;
-import di.ActivityModule_ProvideEventBusFactory;
+import app.di.ProvideEventBusFactory;
 import events.AppEventBus;
 import javax.inject.Provider;
 import mvp.AboutState;
@@ -63,13 +63,13 @@ public abstract class AboutComponent {
             // same cached state that injectMembers hands the controller. DoubleCheck makes each
             // provider yield one instance per component.
             this.presenterProvider = DoubleCheck.provider(PresenterModule_ProvidePresenterFactory.create(aboutModuleParam, this.stateProvider = DoubleCheck.provider(StateModule_ProvideStateFactory.create(aboutModuleParam))));
-            this.navigatorProvider = DoubleCheck.provider(ActivityModule_ProvideEventBusFactory.create(activityModuleParam));
+            this.navigatorProvider = DoubleCheck.provider(ProvideEventBusFactory.create(activityModuleParam));
         }
 
         private AboutViewController injectMembers(AboutViewController instance) {
-            ActivityMembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
-            ActivityMembersInjector.injectState(instance,(AboutState) stateProvider.get());
-            ActivityMembersInjector.injectAppEvent(instance, (AppEventBus) navigatorProvider.get());
+            BaseActivity_MembersInjector.injectPresenter(instance, (Presenter) presenterProvider.get());
+            BaseActivity_MembersInjector.injectNavigator(instance,(AboutState) stateProvider.get());
+            BaseActivity_MembersInjector.injectAppEvent(instance, (AppEventBus) navigatorProvider.get());
             return instance;
         }
 

@@ -6,8 +6,8 @@ import android.os.Bundle;
 import android.view.MenuItem;
 import android.widget.LinearLayout;
 
-import app.activity.base.BaseActivity;
-import app.activity.base.ViewGroupViews;
+import base.BaseActivity;
+import base.ViewsProvider;
 import app.ids.LayoutIds;
 import common.Links;
 import component.AboutComponentType;
@@ -18,10 +18,10 @@ import databinding.AboutBinding;
 import app.di.ActivityModule;
 import kotlin.Unit;
 import mvp.AboutState;
-import ui.ViewClicks;
+import util.ViewClicks;
 
 /**
- * Activity for the About screen. It shows a fixed version label and wires three rows to outside
+ * Activity for the About screen. It shows the BuildConfig version and wires three rows to outside
  * links. applyState does nothing, so loaded state never changes the views.
  */
 public final class AboutViewController extends BaseActivity {
@@ -30,31 +30,31 @@ public final class AboutViewController extends BaseActivity {
    private final int layoutRes;
 
    @Override
-   public void attachViews(ViewGroupViews viewsProvider) {
+   public void attachViews(ViewsProvider viewsProvider) {
       super.attachViews(viewsProvider);
    }
 
    @Override
-   public void setUpViews() {
-      binding.version.setText("3.7.5+");
+   public void setupViews() {
+      binding.version.setText(org.welvitra.recentappswitcher.BuildConfig.VERSION_NAME);
 
       // Opens the privacy policy page in a browser
       LinearLayout privacy = binding.privacy;
       // ViewClicks takes a Kotlin function type, so each click lambda returns Unit.INSTANCE.
-      ViewClicks.setOnClick(privacy, () -> {
+      ViewClicks.bind(privacy, () -> {
          Uri uri = Uri.parse("https://policy.example/privacy");
          startActivity(new Intent("android.intent.action.VIEW", uri));
          return Unit.INSTANCE;
       });
 
       LinearLayout otherApps = binding.otherApps;
-      ViewClicks.setOnClick(otherApps, () -> {
+      ViewClicks.bind(otherApps, () -> {
          Links.openOtherApps(this);
          return Unit.INSTANCE;
       });
 
       LinearLayout otherAppsMeme = binding.otherAppsMeme;
-      ViewClicks.setOnClick(otherAppsMeme, () -> {
+      ViewClicks.bind(otherAppsMeme, () -> {
          Links.openOtherMemeApps(this);
          return Unit.INSTANCE;
       });
@@ -68,7 +68,7 @@ public final class AboutViewController extends BaseActivity {
    }
 
    @Override
-   public void onStateLoaded(Navigator state) {
+   public void onStateChanged(Navigator state) {
       this.applyState((AboutState)state);
    }
 
@@ -81,12 +81,12 @@ public final class AboutViewController extends BaseActivity {
    }
 
    @Override
-   public Class getComponentType() {
+   public Class getPresenterClass() {
       return this.componentType;
    }
 
    @Override
-   public void onInjectorReady(ItemModel injector) {
+   public void inject(ItemModel injector) {
       this.inject((AboutInjector)injector);
    }
 

@@ -1,0 +1,7 @@
+package app.state;
+
+/**
+ * Base of the events a screen fires to its coordinator.
+ */
+public abstract class UiEvent {
+}

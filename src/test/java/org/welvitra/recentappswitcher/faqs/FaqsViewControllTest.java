@@ -1,0 +1,69 @@
+package org.welvitra.recentappswitcher.faqs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.SharedPreferences;
+import android.os.Looper;
+import android.view.View;
+import android.widget.TextView;
+
+import com.android.billingclient.api.BillingClient;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import app.R;
+import app.ids.ResourceIds;
+
+@RunWith(RobolectricTestRunner.class)
+public class FaqsViewControllTest {
+    private final SharedPreferences prefs = RuntimeEnvironment.getApplication()
+            .getSharedPreferences("org.welvitra.recentappswitcher.shared", 0);
+
+    private FaqsViewControll start() {
+        prefs.edit().putBoolean("firstStart", false).putBoolean("edge_2_on", true).putBoolean("edge_3_on", true).commit();
+        FaqsViewControll activity = Robolectric.buildActivity(FaqsViewControll.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return activity;
+    }
+
+    @Test
+    public void listShowsTheQuestionsAndATapShowsTheAnswer() {
+        FaqsViewControll activity = start();
+        String[] titles = activity.getResources().getStringArray(R.array.faq_titles);
+        assertEquals(titles.length, activity.getBinding().recyclerView.getChildCount());
+        View item = activity.getBinding().recyclerView.getChildAt(1);
+        assertEquals(titles[1], ((TextView) item.findViewById(ResourceIds.title)).getText().toString());
+        TextView answer = item.findViewById(ResourceIds.text);
+        assertEquals(View.GONE, answer.getVisibility());
+        item.performClick();
+        assertEquals(View.VISIBLE, answer.getVisibility());
+        assertEquals(activity.getResources().getStringArray(R.array.faq_answers)[1], answer.getText().toString());
+    }
+
+    @Test
+    public void unpaidUserIsStoredFreeAndLosesEdgesTwoAndThree() {
+        start();
+        assertFalse(prefs.getBoolean("realmsm", true));
+        assertFalse(prefs.getBoolean("edge_2_on", true));
+        assertFalse(prefs.getBoolean("edge_3_on", true));
+    }
+
+    @Test
+    public void ownedProIsStoredAndKeepsTheEdges() {
+        BillingClient.testOwnedSkus.add("sku_pro");
+        try {
+            start();
+        } finally {
+            BillingClient.testOwnedSkus.clear();
+        }
+        assertTrue(prefs.getBoolean("realmsm", false));
+        assertTrue(prefs.getBoolean("edge_2_on", false));
+    }
+}
