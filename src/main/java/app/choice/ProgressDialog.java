@@ -8,6 +8,10 @@ import android.graphics.Typeface;
 import android.graphics.drawable.ColorDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.StateListDrawable;
+import android.os.Handler;
+import android.os.Looper;
+import android.widget.LinearLayout;
+import android.widget.ProgressBar;
 import android.widget.TextView;
 
 import java.util.ArrayList;
@@ -17,7 +21,8 @@ import app.util.ViewUtils;
 
 /**
  * The list dialog that ChoiceAdapter fills: the builder holds the items and their look, the dialog
- * its choice mode and the checked positions.
+ * its choice mode and the checked positions. Built with a message, it is a spinning progress
+ * dialog instead.
  */
 public class ProgressDialog extends Dialog {
     enum ChoiceType { REGULAR, SINGLE, MULTI }
@@ -29,6 +34,16 @@ public class ProgressDialog extends Dialog {
     ProgressDialog(Builder builder) {
         super(builder.context);
         this.builder = builder;
+        if (builder.message != 0) {
+            LinearLayout content = new LinearLayout(builder.context);
+            content.addView(new ProgressBar(builder.context));
+            TextView text = new TextView(builder.context);
+            text.setText(builder.message);
+            content.addView(text);
+            setContentView(content);
+        }
+        setCancelable(builder.cancelable);
+        setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
     }
 
     public Builder getBuilder() {
@@ -63,6 +78,11 @@ public class ProgressDialog extends Dialog {
         int choiceColor = Color.DKGRAY;
         ColorStateList choiceTintList;
         Typeface regularFont;
+        int message;
+        boolean cancelable = true;
+        boolean canceledOnTouchOutside = true;
+        boolean show;
+        long delay;
 
         public Builder(Context context) {
             this.context = context;
@@ -70,6 +90,36 @@ public class ProgressDialog extends Dialog {
 
         public Context getContext() {
             return context;
+        }
+
+        public Builder setMessage(int message) {
+            this.message = message;
+            return this;
+        }
+
+        public Builder setCancelable(boolean cancelable) {
+            this.cancelable = cancelable;
+            return this;
+        }
+
+        public Builder setCanceledOnTouchOutside(boolean canceledOnTouchOutside) {
+            this.canceledOnTouchOutside = canceledOnTouchOutside;
+            return this;
+        }
+
+        /**
+         * With show set, create() shows the dialog after the delay.
+         */
+        public Builder setShowDelay(boolean show, long delay) {
+            this.show = show;
+            this.delay = delay;
+            return this;
+        }
+
+        public ProgressDialog create() {
+            ProgressDialog dialog = new ProgressDialog(this);
+            if (show) new Handler(Looper.getMainLooper()).postDelayed(dialog::show, delay);
+            return dialog;
         }
     }
 }

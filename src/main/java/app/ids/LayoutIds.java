@@ -20,4 +20,6 @@ public abstract class LayoutIds {
     public static int seekBarDialog = R.layout.seek_bar_dialog;
     public static int intro = R.layout.intro;
     public static int permissionFragment = R.layout.permissionFragment;
+    public static int helpPage = R.layout.help_page;
+    public static int ABOUT = R.layout.about;
 }

@@ -773,4 +773,6 @@ public abstract class ResourceIds {
 	public static int subText = R.id.subText;
 	public static int overlayPermissionRow = R.id.overlayPermissionRow;
 	public static int usagePermissionRow = R.id.usagePermissionRow;
+	public static int title = org.welvitra.recentappswitcher.R.id.title;
+	public static int text = org.welvitra.recentappswitcher.R.id.text;
 }

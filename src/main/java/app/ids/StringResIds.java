@@ -341,4 +341,6 @@ public abstract class StringResIds {
     public static int usageDialogNegative = R.string.usageDialogNegative;
     public static int permissionRequestTitle = R.string.permissionRequestTitle;
     public static int overlayPermissionMissing = R.string.overlayPermissionMissing;
+    public static int thanks_for_upgrading_to_pro = R.string.thanks_for_upgrading_to_pro;
+    public static int progress_dialog_content = R.string.progress_dialog_content;
 }
