@@ -371,7 +371,7 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
 
     override fun onResume() {
         super.onResume()
-        disposables.add(appEvent.consume {
+        if (!firstRun) disposables.add(appEvent.consume {
             if (it is PermissionRequest) {
                 ActivityCompat.requestPermissions(this, arrayOf(it.permission.name), it.permission.requestCode)
             }

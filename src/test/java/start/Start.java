@@ -50,6 +50,10 @@ public class Start {
             }
         } else {
             intent = new Intent().setClassName(app, args[0]);
+            // A named screen starts as it does once the intro has run: the base activities open
+            // the intro instead on the very first start.
+            app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE)
+                    .edit().putBoolean("firstStart", false).commit();
         }
         for (int i = 1; i < args.length; i++) {
             String[] kv = args[i].split("=", 2);

@@ -1,5 +1,6 @@
 // Stand-in for Play Billing's com.android.billingclient.api.BillingClient (served only as an AAR): it answers unpaid. Set-up succeeds,
-// purchase history and sku details are empty, a billing flow ends USER_CANCELED with nothing bought.
+// the store lists the asked skus but the purchase history is empty, and a billing flow ends
+// USER_CANCELED with nothing bought.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -7,7 +8,6 @@ import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
 import java.util.ArrayList;
-import java.util.Collections;
 import java.util.List;
 
 public class BillingClient {
@@ -50,7 +50,9 @@ public class BillingClient {
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener detailsListener) {
-        handler.post(() -> detailsListener.onSkuDetailsResponse(result(BillingResponseCode.OK), Collections.<SkuDetails>emptyList()));
+        List<SkuDetails> details = new ArrayList<>();
+        for (String sku : params.skus) details.add(new SkuDetails(sku));
+        handler.post(() -> detailsListener.onSkuDetailsResponse(result(BillingResponseCode.OK), details));
     }
 
     public BillingResult launchBillingFlow(Activity activity, BillingFlowParams params) {

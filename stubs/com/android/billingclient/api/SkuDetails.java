@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's com.android.billingclient.api.SkuDetails (served only as an AAR): never returned by the stand-in client.
+// Stand-in for Play Billing's com.android.billingclient.api.SkuDetails (served only as an AAR): a product the store lists.
 package com.android.billingclient.api;
 
 public class SkuDetails {

@@ -5,6 +5,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
 import android.view.View;
@@ -17,6 +18,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import org.welvitra.recentappswitcher.intro.IntroActivity;
 
 import app.R;
 import app.ids.ResourceIds;
@@ -45,6 +48,18 @@ public class FaqsViewControllTest {
         item.performClick();
         assertEquals(View.VISIBLE, answer.getVisibility());
         assertEquals(activity.getResources().getStringArray(R.array.faq_answers)[1], answer.getText().toString());
+    }
+
+    @Test
+    public void firstStartOpensTheIntroAndStoresTheStartDate() throws InterruptedException {
+        FaqsViewControll activity = Robolectric.buildActivity(FaqsViewControll.class).setup().get();
+        Intent next = null;
+        for (int i = 0; i < 100 && (next = shadowOf(activity).getNextStartedActivity()) == null; i++) {
+            Thread.sleep(20);
+        }
+        assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
+        assertFalse(prefs.getBoolean("firstStart", true));
+        assertTrue(prefs.getLong("dateStart", 0) > 0);
     }
 
     @Test

@@ -313,7 +313,7 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
 
     override fun onResume() {
         super.onResume()
-        permissionDisposable.add(appEvent.subscribe {
+        if (!firstOpen) permissionDisposable.add(appEvent.subscribe {
             when (it) {
                 is RequestPermission -> ActivityCompat.requestPermissions(this, arrayOf(it.permission.permissionString), it.permission.requestCode)
             }
