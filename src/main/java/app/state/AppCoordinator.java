@@ -5,6 +5,9 @@ import com.jakewharton.rxrelay2.PublishRelay;
 import io.reactivex.Observable;
 import io.reactivex.disposables.CompositeDisposable;
 
+import java.util.Collections;
+import java.util.List;
+
 /**
  * Receives a screen's events, turns them into results through the event composer and reduces the
  * results into the view state through the result composer. Subclasses call start() once built.
@@ -20,6 +23,19 @@ public abstract class AppCoordinator {
         this.states = BehaviorRelay.createDefault(viewState);
         this.eventComposer = eventComposer;
         this.resultComposer = resultComposer;
+    }
+
+    /**
+     * For a screen that fires no events: only the base results reach its view state.
+     */
+    public AppCoordinator(Navigator viewState) {
+        this(viewState, new EventTransformer() {
+            @Override
+            public List<Observable<? extends ViewResult>> transform(Observable<UiEvent> events) {
+                return Collections.emptyList();
+            }
+        }, new ResultComposer(viewState) {
+        });
     }
 
     public void start() {
