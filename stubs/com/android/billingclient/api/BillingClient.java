@@ -11,9 +11,6 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class BillingClient {
-    /** Skus that test code alone may mark as owned; they then show in the purchase history. Empty by default. */
-    public static final List<String> testOwnedSkus = new ArrayList<>();
-
     private final PurchasesUpdatedListener listener;
     private final Handler handler = new Handler(Looper.getMainLooper());
     private boolean ready;
@@ -44,9 +41,7 @@ public class BillingClient {
     }
 
     public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener historyListener) {
-        List<PurchaseHistoryRecord> records = new ArrayList<>();
-        for (String sku : testOwnedSkus) records.add(new PurchaseHistoryRecord(sku));
-        handler.post(() -> historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), records));
+        handler.post(() -> historyListener.onPurchaseHistoryResponse(result(BillingResponseCode.OK), new ArrayList<>()));
     }
 
     public void querySkuDetailsAsync(SkuDetailsParams params, SkuDetailsResponseListener detailsListener) {

@@ -1,4 +1,4 @@
-// Stand-in for Play Billing's com.android.billingclient.api.PurchaseHistoryRecord (served only as an AAR): a past purchase of one sku (only ever made for test-owned skus).
+// Stand-in for Play Billing's com.android.billingclient.api.PurchaseHistoryRecord (served only as an AAR): a past purchase of one sku; the stand-in's history never holds one.
 package com.android.billingclient.api;
 
 import java.util.ArrayList;

@@ -12,12 +12,21 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.android.billingclient.api.BillingClient;
+import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.PurchaseHistoryRecord;
+import com.android.billingclient.api.PurchaseHistoryResponseListener;
+
+import java.lang.reflect.Constructor;
+import java.util.Collections;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 
 import org.welvitra.recentappswitcher.intro.IntroActivity;
 
@@ -71,14 +80,24 @@ public class FaqsViewControllTest {
     }
 
     @Test
+    @Config(shadows = OwnedProBillingClient.class, instrumentedPackages = "com.android.billingclient.api")
     public void ownedProIsStoredAndKeepsTheEdges() {
-        BillingClient.testOwnedSkus.add("sku_pro");
-        try {
-            start();
-        } finally {
-            BillingClient.testOwnedSkus.clear();
-        }
+        start();
         assertTrue(prefs.getBoolean("realmsm", false));
         assertTrue(prefs.getBoolean("edge_2_on", false));
+    }
+
+    /** Test-only billing answer: the purchase history holds sku_pro. */
+    @Implements(BillingClient.class)
+    public static class OwnedProBillingClient {
+        @Implementation
+        public void queryPurchaseHistoryAsync(String skuType, PurchaseHistoryResponseListener listener) throws Exception {
+            Constructor<BillingResult> ok = BillingResult.class.getDeclaredConstructor(int.class, String.class);
+            Constructor<PurchaseHistoryRecord> record = PurchaseHistoryRecord.class.getDeclaredConstructor(String.class);
+            ok.setAccessible(true);
+            record.setAccessible(true);
+            listener.onPurchaseHistoryResponse(ok.newInstance(BillingClient.BillingResponseCode.OK, ""),
+                    Collections.singletonList(record.newInstance("sku_pro")));
+        }
     }
 }
