@@ -3,76 +3,169 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
 import android.app.Service;
 import android.content.BroadcastReceiver;
+import android.content.ComponentName;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.SharedPreferences;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageInfo;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.net.Uri;
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.Process;
+import android.provider.ContactsContract;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.view.ViewGroup;
+import android.view.WindowManagerGlobal;
+import android.widget.AdapterView;
 import android.widget.Checkable;
+import android.widget.CompoundButton;
+import android.widget.PopupMenu;
+import android.widget.SearchView;
 import android.widget.TextView;
+import android.widget.Toast;
+import android.widget.Toolbar;
 
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
+import java.lang.reflect.Modifier;
+import java.nio.file.Files;
+import java.nio.file.StandardCopyOption;
+import java.time.Duration;
+import java.util.ArrayDeque;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.Deque;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.Objects;
+import java.util.TreeMap;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadow.api.Shadow;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowToast;
 
 /**
- * The README's start command: runs the app under Robolectric. -Dargs names an activity, service
- * or receiver with string extras as key=value; without it the manifest's launcher activity starts.
+ * The README's start command: runs the app under Robolectric as a user would. -Dargs names an
+ * activity, service or receiver (without it the manifest's launcher activity starts), then extras
+ * (key=value, key:int=5, key:long=5, key:bool=true), host data (@app, @contact, @shortcut, @grant,
+ * @file) and steps (@click, @tap, @type, @back, @result), run in order. An argument with spaces
+ * goes in single quotes. At the end it prints the screen, the windows over it, the toasts, and
+ * what the run stored in Realm and in the shared preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class Start {
+    private final Context app = RuntimeEnvironment.getApplication();
+    /** The screens, the top one first; an outside screen has no controller. */
+    private final Deque<Screen> stack = new ArrayDeque<>();
+    private final Map<String, String> shortcutApps = new HashMap<>();
+    private final Map<String, Map<String, ?>> prefsBefore = new TreeMap<>();
+    private final List<String> started = new ArrayList<>();
+    private Intent intent;
+    private boolean launched;
+
+    private record Screen(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
+        Activity activity() { return controller == null ? null : controller.get(); }
+    }
 
     @Test
     public void start() throws Exception {
-        Context app = RuntimeEnvironment.getApplication();
         System.out.println("application: " + app.getClass().getName());
-        String[] args = System.getProperty("args", "").trim().split("\\s+");
-        Intent intent;
-        if (args[0].isEmpty()) {
+        List<String> args = new ArrayList<>();
+        Matcher m = Pattern.compile("'([^']*)'|(\\S+)").matcher(System.getProperty("args", ""));
+        while (m.find()) args.add(m.group(1) != null ? m.group(1) : m.group(2));
+        if (args.isEmpty() || args.get(0).startsWith("@") || args.get(0).contains("=")) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
                 System.out.println("the manifest has no launcher activity yet");
                 return;
             }
         } else {
-            intent = new Intent().setClassName(app, args[0]);
+            intent = new Intent().setClassName(app, args.remove(0));
             // A named screen starts as it does once the intro has run: the base activities open
             // the intro instead on the very first start.
             app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE)
                     .edit().putBoolean("firstStart", false).commit();
         }
-        for (int i = 1; i < args.length; i++) {
-            String[] kv = args[i].split("=", 2);
-            intent.putExtra(kv[0], kv.length > 1 ? kv[1] : "");
-        }
         Class<?> type = Class.forName(intent.getComponent().getClassName());
-        System.out.println("started: " + type.getName());
-        if (Activity.class.isAssignableFrom(type)) {
-            Activity activity = Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup().get();
-            ShadowLooper.idleMainLooper();
-            View root = activity.getWindow().getDecorView();
-            print(root, "");
-            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
-            root.draw(new Canvas(bitmap));
-            File png = new File("target/" + type.getSimpleName() + ".png");
-            try (FileOutputStream out = new FileOutputStream(png)) {
-                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        // A new device: the special permissions are not granted until @grant.
+        ShadowSettings.setCanDrawOverlays(false);
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        for (String op : new String[] {AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.OPSTR_WRITE_SETTINGS}) {
+            shadowOf(appOps).setMode(op, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
+        }
+        run:
+        for (String arg : args) {
+            String[] kv = arg.split("=", 2);
+            String key = kv[0], value = kv.length > 1 ? kv[1] : "";
+            switch (key) {
+                case "@app" -> hostActivity(value, Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER);
+                case "@shortcut" -> shortcutApps.put(hostActivity(value, Intent.ACTION_CREATE_SHORTCUT, Intent.CATEGORY_DEFAULT), value.split(":", 2)[1]);
+                case "@contact" -> contact(value.split(":", 2));
+                case "@grant" -> grant(value);
+                case "@file" -> {
+                    String[] paths = value.split("=", 2);
+                    File to = paths[0].startsWith("/") ? new File(paths[0]) : new File(Environment.getExternalStorageDirectory(), paths[0]);
+                    to.getParentFile().mkdirs();
+                    Files.copy(new File(paths[1]).toPath(), to.toPath(), StandardCopyOption.REPLACE_EXISTING);
+                }
+                default -> {
+                    if (!key.startsWith("@")) {
+                        extra(key, value);
+                    } else if (Activity.class.isAssignableFrom(type)) {
+                        if (!launched) launch(type);
+                        if (stack.isEmpty()) break run;
+                        System.out.println("step: " + arg);
+                        try {
+                            step(key, value);
+                        } catch (IllegalStateException e) {
+                            System.out.println("the step cannot be done: " + e.getMessage());
+                            break run;
+                        }
+                        settle();
+                    }
+                }
             }
-            System.out.println("screen: " + png.getAbsolutePath());
+        }
+        if (Activity.class.isAssignableFrom(type)) {
+            if (!launched) launch(type);
+            printEnd();
         } else if (Service.class.isAssignableFrom(type)) {
             Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
             Notification n = shadowOf(service).getLastForegroundNotification();
@@ -93,6 +186,376 @@ public class Start {
         }
     }
 
+    private void extra(String key, String value) {
+        String[] typed = key.split(":", 2);
+        switch (typed.length > 1 ? typed[1] : "") {
+            case "int" -> intent.putExtra(typed[0], Integer.parseInt(value));
+            case "long" -> intent.putExtra(typed[0], Long.parseLong(value));
+            case "bool" -> intent.putExtra(typed[0], Boolean.parseBoolean(value));
+            default -> intent.putExtra(typed[0], value);
+        }
+    }
+
+    private void launch(Class<?> type) throws Exception {
+        launched = true;
+        prefsBefore.putAll(prefs());
+        System.out.println("started: " + type.getName());
+        stack.push(new Screen(Robolectric.buildActivity(type.asSubclass(Activity.class), intent).setup(), intent, false));
+        settle();
+    }
+
+    /** Host data: an installed app's activity that answers the action; returns the package. */
+    private String hostActivity(String value, String action, String category) throws Exception {
+        String[] pl = value.split(":", 2);
+        PackageManager pm = app.getPackageManager();
+        try {
+            pm.getPackageInfo(pl[0], 0);
+        } catch (PackageManager.NameNotFoundException e) {
+            PackageInfo info = new PackageInfo();
+            info.packageName = pl[0];
+            info.applicationInfo = new ApplicationInfo();
+            info.applicationInfo.packageName = pl[0];
+            info.applicationInfo.nonLocalizedLabel = pl[1];
+            shadowOf(pm).installPackage(info);
+        }
+        // Each app's icon is a square of its own colour.
+        ColorDrawable icon = new ColorDrawable(Color.HSVToColor(new float[] {Math.abs(pl[0].hashCode()) % 360, 0.7f, 0.8f}));
+        shadowOf(pm).setApplicationIcon(pl[0], icon);
+        ComponentName name = new ComponentName(pl[0], pl[0] + (category.equals(Intent.CATEGORY_LAUNCHER) ? ".MainActivity" : ".CreateShortcut"));
+        shadowOf(pm).addActivityIcon(name, icon);
+        ActivityInfo activity = shadowOf(pm).addActivityIfNotPresent(name);
+        activity.nonLocalizedLabel = pl[1];
+        activity.exported = true;
+        IntentFilter filter = new IntentFilter(action);
+        filter.addCategory(category);
+        shadowOf(pm).addIntentFilterForActivity(name, filter);
+        return pl[0];
+    }
+
+    private void grant(String permission) {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(permission);
+        AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
+        switch (permission) {
+            case "android.permission.SYSTEM_ALERT_WINDOW" -> ShadowSettings.setCanDrawOverlays(true);
+            case "android.permission.PACKAGE_USAGE_STATS" ->
+                    shadowOf(appOps).setMode(AppOpsManager.OPSTR_GET_USAGE_STATS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            case "android.permission.WRITE_SETTINGS" ->
+                    shadowOf(appOps).setMode(AppOpsManager.OPSTR_WRITE_SETTINGS, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_ALLOWED);
+            default -> { }
+        }
+    }
+
+    private void contact(String[] nameNumber) {
+        if (ContactsProvider.db == null) Robolectric.setupContentProvider(ContactsProvider.class, ContactsContract.AUTHORITY);
+        ContentValues row = new ContentValues();
+        row.put("display_name", nameNumber[0]);
+        row.put("display_name_primary", nameNumber[0]);
+        row.put("sort_key", nameNumber[0]);
+        row.put("data1", nameNumber[1]);
+        row.put("number", nameNumber[1]);
+        long id = ContactsProvider.db.insert("contacts", null, row);
+        row.clear();
+        row.put("contact_id", id);
+        row.put("raw_contact_id", id);
+        row.put("lookup", "lookup" + id);
+        ContactsProvider.db.update("contacts", row, "_id = ?", new String[] {String.valueOf(id)});
+    }
+
+    private void step(String key, String value) throws Exception {
+        Screen top = stack.peek();
+        if (top.controller == null && !key.equals("@back") && !key.equals("@result")) {
+            throw new IllegalStateException("the screen on top is outside the app (" + describe(top.intent) + "): @back or @result first");
+        }
+        switch (key) {
+            case "@click" -> {
+                int id = app.getResources().getIdentifier(value, "id", app.getPackageName());
+                View view = find(v -> v.getId() == id && id != 0);
+                if (view != null) view.performClick();
+                else if (!menu(item -> item.getItemId() == id)) throw new IllegalStateException("no view or menu item with id " + value);
+            }
+            case "@tap" -> {
+                View view = find(v -> v instanceof TextView && ((TextView) v).getText().toString().equals(value));
+                if (view == null) {
+                    if (!menu(item -> value.equals(String.valueOf(item.getTitle())))) throw new IllegalStateException("nothing shown reads \"" + value + "\"");
+                    return;
+                }
+                while (!view.hasOnClickListeners() && !(view instanceof CompoundButton)
+                        && !(view.getParent() instanceof AdapterView) && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                if (view.getParent() instanceof AdapterView<?> list) {
+                    int position = list.getPositionForView(view);
+                    list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                } else {
+                    view.performClick();
+                }
+            }
+            case "@type" -> {
+                String[] idText = value.split(":", 2);
+                int id = app.getResources().getIdentifier(idText[0], "id", app.getPackageName());
+                View view = find(v -> v.getId() == id && id != 0);
+                if (view instanceof SearchView search) search.setQuery(idText[1], false);
+                else ((TextView) Objects.requireNonNull(view, "no field with id " + idText[0])).setText(idText[1]);
+            }
+            case "@back" -> {
+                List<View> windows = top.controller == null ? List.of() : windows();
+                if (top.controller == null) {
+                    finishOutside(Activity.RESULT_CANCELED, null);
+                } else if (windows.size() > 1) {
+                    windows.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_DOWN, android.view.KeyEvent.KEYCODE_BACK));
+                    windows.get(0).dispatchKeyEvent(new android.view.KeyEvent(android.view.KeyEvent.ACTION_UP, android.view.KeyEvent.KEYCODE_BACK));
+                } else {
+                    top.activity().onBackPressed();
+                }
+            }
+            case "@result" -> {
+                if (top.controller != null) throw new IllegalStateException("no screen outside the app waits for a result");
+                File file = new File(value);
+                Intent data = new Intent().setData(file.isFile() ? Uri.fromFile(file.getAbsoluteFile()) : Uri.parse(value));
+                finishOutside(Activity.RESULT_OK, data);
+            }
+            default -> throw new IllegalArgumentException("unknown argument " + key);
+        }
+    }
+
+    /** The first shown view that matches, in the window on top first. */
+    private View find(java.util.function.Predicate<View> match) {
+        for (View window : windows()) {
+            View found = find(window, match);
+            if (found != null) return found;
+        }
+        return null;
+    }
+
+    private static View find(View view, java.util.function.Predicate<View> match) {
+        if (!view.isShown()) return null;
+        if (match.test(view)) return view;
+        if (view instanceof ViewGroup group) {
+            for (int i = 0; i < group.getChildCount(); i++) {
+                View found = find(group.getChildAt(i), match);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+
+    /** Picks a menu item of a toolbar on the screen, or of the screen's options menu. */
+    private boolean menu(java.util.function.Predicate<MenuItem> match) {
+        Activity activity = stack.peek().activity();
+        List<Menu> menus = new ArrayList<>();
+        find(activity.getWindow().getDecorView(), v -> v instanceof Toolbar && menus.add(((Toolbar) v).getMenu()) && false);
+        Menu options = new PopupMenu(activity, activity.getWindow().getDecorView()).getMenu();
+        if (activity.onCreateOptionsMenu(options)) activity.onPrepareOptionsMenu(options);
+        menus.add(options);
+        for (Menu menu : menus) {
+            for (int i = 0; i < menu.size(); i++) {
+                MenuItem item = menu.getItem(i);
+                if (!match.test(item)) continue;
+                if (menu != options) menu.performIdentifierAction(item.getItemId(), 0);
+                else activity.onOptionsItemSelected(item);
+                return true;
+            }
+        }
+        return false;
+    }
+
+    /** The shown windows of the top screen, the one on top first: its dialogs and popups, then the screen. */
+    private List<View> windows() {
+        List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
+        View screen = stack.peek().activity().getWindow().getDecorView();
+        List<View> windows = new ArrayList<>(List.of(screen));
+        for (int i = all.indexOf(screen) + 1; i < all.size(); i++) if (all.get(i).isShown()) windows.add(all.get(i));
+        Collections.reverse(windows);
+        return windows;
+    }
+
+    /** Lets the app run: the main looper, its timers and background threads; then follows the screens it opened or closed. */
+    private void settle() throws Exception {
+        for (boolean changed = true; changed; ) {
+            for (int i = 0; i < 10; i++) {
+                ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+                Thread.sleep(20);
+            }
+            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
+                started.add("service " + describe(s));
+                System.out.println("started service: " + describe(s));
+            }
+            changed = false;
+            List<Intent> activities = new ArrayList<>();
+            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) activities.add(0, s);
+            List<Intent> forResult = new ArrayList<>();
+            Activity any = stack.stream().map(Screen::activity).filter(Objects::nonNull).findFirst().orElse(null);
+            for (ShadowActivity.IntentForResult r; any != null && (r = shadowOf(any).getNextStartedActivityForResult()) != null; ) {
+                if (r.requestCode >= 0) forResult.add(r.intent);
+            }
+            for (Intent s : activities) {
+                boolean asked = forResult.stream().anyMatch(s::filterEquals);
+                started.add("activity " + describe(s) + (asked ? " (for a result)" : ""));
+                System.out.println("started activity: " + describe(s) + (asked ? " (for a result)" : ""));
+                if (s == activities.get(activities.size() - 1)) follow(s, asked);
+                changed = true;
+            }
+            Screen top = stack.peek();
+            if (top != null && top.controller != null && top.activity().isFinishing()) {
+                stack.pop();
+                ShadowActivity result = shadowOf(top.activity());
+                System.out.println("finished: " + top.activity().getClass().getName()
+                        + (top.forResult ? " with result " + result.getResultCode() + " " + describe(result.getResultIntent()) : ""));
+                top.controller.pause().stop().destroy();
+                back(top, result.getResultCode(), result.getResultIntent());
+                changed = !stack.isEmpty();
+            }
+        }
+    }
+
+    private void follow(Intent opened, boolean forResult) throws Exception {
+        Screen parent = stack.peek();
+        ResolveInfo resolved = app.getPackageManager().resolveActivity(opened, 0);
+        if (parent != null && parent.controller != null) {
+            parent.controller.pause().stop();
+            if (parent.activity().isFinishing()) {
+                stack.pop();
+                parent.controller.destroy();
+            }
+        }
+        if (resolved != null && app.getPackageName().equals(resolved.activityInfo.packageName)) {
+            Class<? extends Activity> type = Class.forName(resolved.activityInfo.name).asSubclass(Activity.class);
+            stack.push(new Screen(Robolectric.buildActivity(type, opened).setup(), opened, forResult));
+        } else {
+            stack.push(new Screen(null, opened, forResult));
+            String pkg = resolved == null ? null : resolved.activityInfo.packageName;
+            if (Intent.ACTION_CREATE_SHORTCUT.equals(opened.getAction()) && shortcutApps.containsKey(pkg)) {
+                // A shortcut app of the host answers at once with its shortcut.
+                Intent shortcut = new Intent()
+                        .putExtra(Intent.EXTRA_SHORTCUT_NAME, shortcutApps.get(pkg))
+                        .putExtra(Intent.EXTRA_SHORTCUT_INTENT, new Intent(Intent.ACTION_VIEW).setClassName(pkg, pkg + ".ShortcutTarget"))
+                        .putExtra(Intent.EXTRA_SHORTCUT_ICON, Bitmap.createBitmap(48, 48, Bitmap.Config.ARGB_8888));
+                finishOutside(Activity.RESULT_OK, shortcut);
+            }
+        }
+    }
+
+    private void finishOutside(int code, Intent data) {
+        Screen top = stack.pop();
+        System.out.println("back from outside the app: " + describe(top.intent) + (top.forResult ? " with result " + code + " " + describe(data) : ""));
+        back(top, code, data);
+    }
+
+    /** Returns to the screen under the closed one, handing it the result it asked for. */
+    private void back(Screen closed, int code, Intent data) {
+        Screen parent = stack.peek();
+        if (parent == null) {
+            System.out.println("the app has no screen left");
+            return;
+        }
+        if (parent.controller == null) return;
+        parent.controller.restart();
+        if (closed.forResult) shadowOf(parent.activity()).receiveResult(closed.intent, code, data);
+        parent.controller.resume();
+    }
+
+    private void printEnd() throws Exception {
+        Screen top = stack.peek();
+        if (top == null || top.controller == null) {
+            System.out.println(top == null ? "no screen is open" : "on top, outside the app: " + describe(top.intent));
+        }
+        Activity activity = null;
+        for (Screen s : stack) if (activity == null) activity = s.activity();
+        if (activity != null) {
+            System.out.println("screen: " + activity.getClass().getName());
+            while (stack.peek().controller == null) stack.pop();
+            List<View> windows = windows();
+            View root = windows.remove(windows.size() - 1);
+            print(root, "");
+            for (View window : windows) {
+                System.out.println("window over it:");
+                print(window, "  ");
+            }
+            Bitmap bitmap = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
+            root.draw(new Canvas(bitmap));
+            File png = new File("target/" + activity.getClass().getSimpleName() + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("screen image: " + png.getAbsolutePath());
+        }
+        for (String s : started) System.out.println("started during the run: " + s);
+        Field text = ShadowToast.class.getDeclaredField("text");
+        text.setAccessible(true);
+        for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
+            System.out.println("toast: \"" + text.get(Shadow.extract(toast)) + "\"");
+        }
+        Field stores = io.realm.Realm.class.getDeclaredField("STORES");
+        stores.setAccessible(true);
+        for (Map.Entry<?, ?> store : ((Map<?, ?>) stores.get(null)).entrySet()) {
+            Field tables = store.getValue().getClass().getDeclaredField("tables");
+            tables.setAccessible(true);
+            for (Map.Entry<?, ?> table : ((Map<?, ?>) tables.get(store.getValue())).entrySet()) {
+                for (Object o : (List<?>) table.getValue()) System.out.println("realm " + store.getKey() + ": " + describeObject(o));
+            }
+        }
+        prefs().forEach((file, values) -> values.forEach((key, value) -> {
+            Map<String, ?> before = prefsBefore.getOrDefault(file, Map.of());
+            if (!Objects.equals(before.get(key), value) || !before.containsKey(key)) {
+                System.out.println("preference " + file + ": " + key + " = " + value + (before.containsKey(key) ? " (was " + before.get(key) + ")" : ""));
+            }
+        }));
+    }
+
+    /** Every shared preferences file the app opened, with its values. */
+    private static Map<String, Map<String, ?>> prefs() throws Exception {
+        Field cache = Class.forName("android.app.ContextImpl").getDeclaredField("sSharedPrefsCache");
+        cache.setAccessible(true);
+        Map<String, Map<String, ?>> all = new TreeMap<>();
+        Map<?, ?> packages = (Map<?, ?>) cache.get(null);
+        if (packages == null) return all;
+        for (Object files : packages.values()) {
+            for (Map.Entry<?, ?> file : ((Map<?, ?>) files).entrySet()) {
+                all.put(((File) file.getKey()).getName().replace(".xml", ""), new TreeMap<>(((SharedPreferences) file.getValue()).getAll()));
+            }
+        }
+        return all;
+    }
+
+    private static String describe(Intent intent) {
+        if (intent == null) return "no data";
+        StringBuilder s = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getAction()));
+        if (intent.getComponent() != null && intent.getAction() != null) s.append(" ").append(intent.getAction());
+        if (intent.getData() != null) s.append(" ").append(intent.getData());
+        Bundle extras = intent.getExtras();
+        if (extras != null) {
+            for (String key : new java.util.TreeSet<>(extras.keySet())) s.append(" ").append(key).append('=').append(extras.get(key));
+        }
+        return s.toString();
+    }
+
+    private static String describeObject(Object o) throws IllegalAccessException {
+        StringBuilder s = new StringBuilder(o.getClass().getSimpleName()).append(" {");
+        for (Class<?> c = o.getClass(); c != io.realm.RealmObject.class; c = c.getSuperclass()) {
+            for (Field f : c.getDeclaredFields()) {
+                if (Modifier.isStatic(f.getModifiers())) continue;
+                f.setAccessible(true);
+                s.append(' ').append(f.getName()).append('=').append(value(f.get(o)));
+            }
+        }
+        return s.append(" }").toString();
+    }
+
+    private static String value(Object v) throws IllegalAccessException {
+        if (v instanceof byte[] bytes) return bytes.length + " bytes";
+        if (v instanceof io.realm.RealmList<?> list) {
+            List<String> items = new ArrayList<>();
+            for (Object e : list) items.add(value(e));
+            return items.toString();
+        }
+        if (v instanceof io.realm.RealmObject) {
+            Field first = v.getClass().getDeclaredFields()[0];
+            first.setAccessible(true);
+            return v.getClass().getSimpleName() + "(" + first.get(v) + ")";
+        }
+        return String.valueOf(v);
+    }
+
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
@@ -104,6 +567,11 @@ public class Start {
         }
         if (view instanceof TextView) {
             line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        Drawable background = view.getBackground();
+        if (background instanceof ColorDrawable color) line.append(String.format(" background #%06X", color.getColor() & 0xFFFFFF));
+        if (background instanceof GradientDrawable shape && shape.getColor() != null) {
+            line.append(String.format(" background #%06X", shape.getColor().getDefaultColor() & 0xFFFFFF));
         }
         if (view instanceof Checkable) {
             line.append(((Checkable) view).isChecked() ? " checked" : " unchecked");
@@ -121,5 +589,41 @@ public class Start {
                 print(group.getChildAt(i), indent + "  ");
             }
         }
+    }
+
+    /** The host's contacts provider: one table that answers the contacts, phone and data queries. */
+    public static class ContactsProvider extends ContentProvider {
+        static SQLiteDatabase db;
+
+        @Override
+        public boolean onCreate() {
+            db = SQLiteDatabase.create(null);
+            db.execSQL("CREATE TABLE contacts (_id INTEGER PRIMARY KEY, contact_id INTEGER, raw_contact_id INTEGER, lookup TEXT,"
+                    + " display_name TEXT, display_name_primary TEXT, display_name_alt TEXT, sort_key TEXT, data1 TEXT, number TEXT,"
+                    + " data2 INTEGER DEFAULT 2, data3 TEXT, type INTEGER DEFAULT 2, label TEXT, has_phone_number INTEGER DEFAULT 1,"
+                    + " mimetype TEXT DEFAULT 'vnd.android.cursor.item/phone_v2', photo_id INTEGER, photo_uri TEXT, photo_thumb_uri TEXT,"
+                    + " starred INTEGER DEFAULT 0, times_contacted INTEGER DEFAULT 0, in_visible_group INTEGER DEFAULT 1)");
+            return true;
+        }
+
+        @Override
+        public Cursor query(Uri uri, String[] projection, String selection, String[] args, String sortOrder) {
+            List<String> segments = uri.getPathSegments();
+            String where = selection;
+            List<String> whereArgs = new ArrayList<>(args == null ? List.of() : List.of(args));
+            if (segments.size() > 1 && segments.get(segments.size() - 2).equals("filter")) {
+                where = (where == null ? "" : "(" + where + ") AND ") + "display_name LIKE ?";
+                whereArgs.add("%" + uri.getLastPathSegment() + "%");
+            } else if (!segments.isEmpty() && segments.get(segments.size() - 1).matches("\\d+")) {
+                where = (where == null ? "" : "(" + where + ") AND ") + "_id = ?";
+                whereArgs.add(uri.getLastPathSegment());
+            }
+            return db.query("contacts", projection, where, whereArgs.toArray(new String[0]), null, null, sortOrder);
+        }
+
+        @Override public String getType(Uri uri) { return null; }
+        @Override public Uri insert(Uri uri, ContentValues values) { return null; }
+        @Override public int delete(Uri uri, String selection, String[] args) { return 0; }
+        @Override public int update(Uri uri, ContentValues values, String selection, String[] args) { return 0; }
     }
 }
