@@ -21,6 +21,8 @@ import android.content.pm.ApplicationInfo;
 import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.content.pm.ShortcutInfo;
+import android.content.pm.ShortcutManager;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.Bitmap;
@@ -110,7 +112,15 @@ public class Start {
         List<String> args = new ArrayList<>();
         Matcher m = Pattern.compile("'([^']*)'|(\\S+)").matcher(System.getProperty("args", ""));
         while (m.find()) args.add(m.group(1) != null ? m.group(1) : m.group(2));
-        if (args.isEmpty() || args.get(0).startsWith("@") || args.get(0).contains("=")) {
+        for (ShortcutInfo shortcut : app.getSystemService(ShortcutManager.class).getDynamicShortcuts()) {
+            System.out.println("launcher shortcut " + shortcut.getId() + " \"" + shortcut.getShortLabel() + "\": " + describe(shortcut.getIntent()));
+        }
+        if (!args.isEmpty() && args.get(0).startsWith("shortcut:")) {
+            // Taps a launcher shortcut that the app published.
+            String id = args.remove(0).substring("shortcut:".length());
+            intent = app.getSystemService(ShortcutManager.class).getDynamicShortcuts().stream()
+                    .filter(s -> s.getId().equals(id)).findFirst().orElseThrow().getIntent();
+        } else if (args.isEmpty() || args.get(0).startsWith("@") || args.get(0).contains("=")) {
             intent = app.getPackageManager().getLaunchIntentForPackage(app.getPackageName());
             if (intent == null) {
                 System.out.println("the manifest has no launcher activity yet");
@@ -118,8 +128,10 @@ public class Start {
             }
         } else {
             intent = new Intent().setClassName(app, args.remove(0));
-            // A named screen starts as it does once the intro has run: the base activities open
-            // the intro instead on the very first start.
+        }
+        if (!intent.hasCategory(Intent.CATEGORY_LAUNCHER)) {
+            // A named screen or a shortcut starts as it does once the intro has run: the base
+            // activities open the intro instead on the very first start.
             app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE)
                     .edit().putBoolean("firstStart", false).commit();
         }
