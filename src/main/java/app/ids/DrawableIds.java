@@ -134,4 +134,7 @@ public abstract class DrawableIds {
 
     public static int permissionGrantedBackground = R.drawable.permissionGrantedBackground;
     public static int permissionMissingBackground = R.drawable.permissionMissingBackground;
+
+    // J28 set items: an empty slot's icon
+    public static int emptyItemIcon = R.drawable.empty_item_icon;
 }

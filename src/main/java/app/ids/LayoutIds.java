@@ -22,4 +22,7 @@ public abstract class LayoutIds {
     public static int permissionFragment = R.layout.permissionFragment;
     public static int helpPage = R.layout.help_page;
     public static int ABOUT = R.layout.about;
+
+    // J28 set items
+    public static int layoutSetItems = R.layout.set_items;
 }

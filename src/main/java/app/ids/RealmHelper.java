@@ -142,4 +142,16 @@ public abstract class RealmHelper {
                                 android.net.Uri.parse("package:" + activity.getPackageName()))))
                 .show();
     }
+
+    // J28 set items
+    /**
+     * Shows one item's icon: its stored bitmap (with showState, an action's bitmap for its current
+     * state), else an app's system icon through the icon pack when one is set, else nothing.
+     */
+    public static void loadItemIcon(StageItem item, Context context, android.widget.ImageView icon,
+                                    android.content.pm.PackageManager packageManager, IconPackManager.IconPack iconPack,
+                                    boolean showState) {
+        byte[] stored = showState && "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getCode(), item.getSource(), iconPack));
+    }
 }

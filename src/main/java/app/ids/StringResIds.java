@@ -343,4 +343,10 @@ public abstract class StringResIds {
     public static int overlayPermissionMissing = R.string.overlayPermissionMissing;
     public static int thanks_for_upgrading_to_pro = R.string.thanks_for_upgrading_to_pro;
     public static int progress_dialog_content = R.string.progress_dialog_content;
+
+    // J28 set items: the pager's tab titles
+    public static int appsTab = R.string.appsTab;
+    public static int searchTab = R.string.searchTab;
+    public static int contactsTab = R.string.contactsTab;
+    public static int shortcutsTab = R.string.shortcutsTab;
 }

@@ -11,7 +11,7 @@ public class Node extends RealmObject {
 
     public String title;
     public String description;
-    public String author;
+    public String collectionId;
     public int zoom;
     /**
      * enabled is a boxed Boolean, so it can be null and a0() then returns null; unboxing it into a
@@ -87,7 +87,7 @@ public class Node extends RealmObject {
     }
 
     public String h() {
-        return author;
+        return collectionId;
     }
 
     public int m0() {
@@ -151,7 +151,7 @@ public class Node extends RealmObject {
     }
 
     public void setAuthor(String author) {
-        this.author = author;
+        this.collectionId = author;
     }
 
     public void setZoom(int zoom) {
@@ -164,5 +164,10 @@ public class Node extends RealmObject {
 
     public void setDescription(String description) {
         this.description = description;
+    }
+
+    // J28 set items: the slots, as the set-items host reads them
+    public RealmList<Record> getItems() {
+        return items;
     }
 }

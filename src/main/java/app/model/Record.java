@@ -8,8 +8,8 @@ import io.realm.RealmList;
  * same StageItem.
  */
 public class Record extends RealmObject {
-    public String headline;
-    public String subtitle;
+    public String type;
+    public String slotId;
     public String tag;
     public RealmList<StageItem> payload;
     public int     count;
@@ -31,11 +31,11 @@ public class Record extends RealmObject {
     }
 
     public String b() {
-        return headline;
+        return type;
     }
 
     public String s() {
-        return subtitle;
+        return slotId;
     }
 
     public byte[] g() {
@@ -96,11 +96,11 @@ public class Record extends RealmObject {
     }
 
     public void setHeadline(String headline) {
-        this.headline = headline;
+        this.type = headline;
     }
 
     public void setSubtitle(String fullstreetname) {
-        this.subtitle = fullstreetname;
+        this.slotId = fullstreetname;
     }
 
     public void setTag(String tag) {
@@ -125,5 +125,22 @@ public class Record extends RealmObject {
 
     public void setStage2Item(StageItem stage2) {
         this.stage2Item = stage2;
+    }
+
+    // J28 set items: the slot's items and type as the set-items host reads and writes them
+    public RealmList<StageItem> getItems() {
+        return payload;
+    }
+
+    public StageItem getStage1Item() {
+        return stage1Item;
+    }
+
+    public StageItem getStage2Item() {
+        return stage2Item;
+    }
+
+    public void setStatus(String status) {
+        setHeadline(status);
     }
 }

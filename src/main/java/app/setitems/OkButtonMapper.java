@@ -2,16 +2,16 @@ package app.setitems;
 
 import app.result.OkButtonResult;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper shared as INSTANCE. Every OK press becomes an OkButtonResult wrapping
  * CloseResult.INSTANCE.
  */
-final class OkButtonMapper extends LambdaBase implements Consumer {
+final class OkButtonMapper extends Lambda implements Function1 {
     public static final OkButtonMapper INSTANCE;
 
     static {
@@ -29,7 +29,7 @@ final class OkButtonMapper extends LambdaBase implements Consumer {
     }
 
     public final OkButtonResult apply(OkButton it) {
-        Checks.checkParameter(it, "it");
+        Intrinsics.checkNotNullParameter(it, "it");
         return new OkButtonResult(CloseResult.INSTANCE);
     }
 }

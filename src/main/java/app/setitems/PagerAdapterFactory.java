@@ -1,13 +1,13 @@
 package app.setitems;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Builds a new adapter on every get(). checkNotNull rejects a null from the module.
  */
-public final class PagerAdapterFactory implements InstanceProvider {
+public final class PagerAdapterFactory implements Provider {
     private final SetItemsModule module;
 
     public PagerAdapterFactory(SetItemsModule module) {
@@ -25,6 +25,6 @@ public final class PagerAdapterFactory implements InstanceProvider {
     }
 
     public static SetItemsPagerAdapter provideAdapter(SetItemsModule module) {
-        return (SetItemsPagerAdapter) ProvisionChecks.checkNotNull(module.provideFragmentManagerAdapter());
+        return (SetItemsPagerAdapter) Preconditions.checkNotNull(module.provideFragmentManagerAdapter());
     }
 }

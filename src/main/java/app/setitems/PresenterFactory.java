@@ -1,20 +1,20 @@
 package app.setitems;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
-public final class PresenterFactory implements InstanceProvider {
+public final class PresenterFactory implements Provider {
     private final SetItemsModule module;
-    private final InstanceProvider viewStateProvider;
+    private final Provider viewStateProvider;
 
-    public PresenterFactory(SetItemsModule module, InstanceProvider viewStateProvider) {
+    public PresenterFactory(SetItemsModule module, Provider viewStateProvider) {
         super();
         this.module = module;
         this.viewStateProvider = viewStateProvider;
     }
 
-    public static PresenterFactory create(SetItemsModule module, InstanceProvider viewStateProvider) {
+    public static PresenterFactory create(SetItemsModule module, Provider viewStateProvider) {
         return new PresenterFactory(module, viewStateProvider);
     }
 
@@ -26,6 +26,6 @@ public final class PresenterFactory implements InstanceProvider {
     }
 
     public static SetItemsPresenter providePresenter(SetItemsModule module, SetItemsViewState viewState) {
-        return (SetItemsPresenter) ProvisionChecks.checkNotNull(module.createPresenter(viewState));
+        return (SetItemsPresenter) Preconditions.checkNotNull(module.createPresenter(viewState));
     }
 }

@@ -4,8 +4,8 @@ import app.model.Node;
 import app.model.Record;
 import app.model.StageItem;
 import app.state.Action;
-import app.state.Result;
-import app.stream.ItemClickStream;
+import app.state.ViewResult;
+import io.reactivex.Observable;
 import io.realm.Realm;
 import io.realm.RealmList;
 import kotlin.jvm.internal.Intrinsics;
@@ -98,7 +98,7 @@ public abstract class ResultWithState {
     }
 
     public static abstract class ItemAction extends Action {
-        public static abstract class ItemResult extends Result {
+        public static abstract class ItemResult extends ViewResult {
             public abstract StageItem getItem();
         }
     }
@@ -130,8 +130,8 @@ public abstract class ResultWithState {
         }
 
         @Override
-        public ItemClickStream execute() {
-            ItemClickStream itemClickStream;
+        public Observable execute() {
+            Observable itemClickStream;
             // At index 0 or below there is nothing before, so the stream is empty and the index is
             // left unchanged.
             if (currentIndex > 0) {
@@ -146,37 +146,37 @@ public abstract class ResultWithState {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
                     if (slot1 != null && !"null_".equals(slot1.getHeadline())) {
                         item = slot1.getStage1Item();
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     }
                 } else if (itemsType == stage2Type) {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
                     if (slot1 != null && !"null_".equals(slot1.getHeadline())) {
                         item = slot1.getStage2Item();
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     }
                 } else if (itemsType == listType) {
                     RealmList<StageItem> items = companion.findSlotItems(slotId, realm); // Find items in a slot
                     if (items != null && currentIndex >= 0) {
-                        item = items.get(currentIndex - 1);
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        item = items.get(currentIndex);
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     }
                 } else {
                     // An unknown itemsType still moves the index and emits the placeholder.
-                    itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                    itemClickStream = Observable.just(new Success(item, currentIndex));
                 }
             } else {
-                itemClickStream = ItemClickStream.empty();
+                itemClickStream = Observable.empty();
             }
             return itemClickStream;
         }
 
-        public static final class Success extends Result {
+        public static final class Success extends ViewResult {
             private final StageItem item;
             private final int currentIndex;
 
@@ -282,8 +282,8 @@ public abstract class ResultWithState {
         }
 
         @Override
-        public ItemClickStream execute() {
-            ItemClickStream itemClickStream;
+        public Observable execute() {
+            Observable itemClickStream;
             // lastIndex is re-read on every call, so slots added or removed since the action was
             // built are taken into account. For types 1 and 2 it throws when the collection is
             // missing.
@@ -299,36 +299,36 @@ public abstract class ResultWithState {
                     // placeholder here.
                     if (slot1 != null && !"null_".equals(slot1.getHeadline()) && !"recent_".equals(slot1.getHeadline())) {
                         item = slot1.getStage1Item();
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     }
                 } else if (itemsType == stage2Type) {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
                     if (slot1 != null && !"null_".equals(slot1.getHeadline())) {
                         item = slot1.getStage2Item();
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     }
                 } else if (itemsType == listType) {
                     RealmList<StageItem> items = companion.findSlotItems(slotId, realm); // Find items in a slot
                     if (items != null && currentIndex < items.size()) {
                         item = items.get(currentIndex + 1);
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
-                        itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                        itemClickStream = Observable.just(new Success(item, currentIndex));
                     }
                 } else {
-                    itemClickStream = ItemClickStream.just(new Success(item, currentIndex));
+                    itemClickStream = Observable.just(new Success(item, currentIndex));
                 }
             } else {
-                itemClickStream = ItemClickStream.empty();
+                itemClickStream = Observable.empty();
             }
             return itemClickStream;
         }
 
-        public static final class Success extends Result {
+        public static final class Success extends ViewResult {
             private final StageItem item;
             private final int currentIndex;
 
@@ -470,7 +470,7 @@ public abstract class ResultWithState {
         }
 
         @Override
-        public ItemClickStream execute() {
+        public Observable execute() {
             if (itemsType == stage1Type) {
                 // Realm objects may only be changed inside a write transaction. executeTransaction
                 // runs the write synchronously and commits it before the Success below is built.
@@ -482,11 +482,11 @@ public abstract class ResultWithState {
             }
             // Emitted for every itemsType, including unknown ones and cases where nothing was
             // written.
-            ItemClickStream itemClickStream = ItemClickStream.just(new Success(item));
+            Observable itemClickStream = Observable.just(new Success(item));
             return itemClickStream;
         }
 
-        public static final class Success extends Result {
+        public static final class Success extends ViewResult {
             private final StageItem item;
 
             public Success(StageItem item) {
@@ -565,10 +565,10 @@ public abstract class ResultWithState {
         }
 
         @Override
-        public ItemClickStream execute() {
+        public Observable execute() {
             // Opens the default realm and closes it again straight away; no data is read.
             companion.openRealm().close();
-            ItemClickStream itemClickStream = ItemClickStream.empty();
+            Observable itemClickStream = Observable.empty();
             return itemClickStream;
         }
 

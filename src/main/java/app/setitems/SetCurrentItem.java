@@ -2,7 +2,7 @@ package app.setitems;
 
 import app.model.StageItem;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Event pairing a picked item with the current index. The item is checked for null in the
@@ -14,7 +14,7 @@ public final class SetCurrentItem extends SetItemsEvent {
 
     public SetCurrentItem(StageItem item, int current) {
         super();
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.current = current;
     }
@@ -35,7 +35,7 @@ public final class SetCurrentItem extends SetItemsEvent {
             return false;
         }
         SetCurrentItem that = (SetCurrentItem) other;
-        if (!Checks.valuesEqual(this.item, that.item)) {
+        if (!Intrinsics.areEqual(this.item, that.item)) {
             return false;
         }
         if (this.current != that.current) {

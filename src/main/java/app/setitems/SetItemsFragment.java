@@ -1,6 +1,6 @@
 package app.setitems;
 
-import app.activity.base.ContentHolder;
+import base.ContentHolder;
 
 /**
  * Declares no members; all behaviour comes from ContentHolder.

@@ -4,7 +4,7 @@ import androidx.fragment.app.FragmentManager;
 
 import org.welvitra.recentappswitcher.setItems.SetItemsViewControll;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetItemsModule {
     private String subtitle;
@@ -16,7 +16,7 @@ public final class SetItemsModule {
     public SetItemsModule(SetItemsViewControll viewControll, int index, int position, 
                           String title, String subtitle) {
         super();
-        Checks.checkParameter(viewControll, "view");
+        Intrinsics.checkNotNullParameter(viewControll, "view");
         this.view = viewControll;
         this.index = index;
         this.position = position;
@@ -30,7 +30,7 @@ public final class SetItemsModule {
      */
     public final SetItemsPagerAdapter provideFragmentManagerAdapter() {
         FragmentManager supportFragmentManager = this.view.getSupportFragmentManager();
-        Checks.checkExpression(supportFragmentManager, "view.getSupportFragmentManager()");
+        Intrinsics.checkNotNullExpressionValue(supportFragmentManager, "view.getSupportFragmentManager()");
         return new SetItemsPagerAdapter(this.view, supportFragmentManager, 
                 this.view.getCurrentItemSubject(), 
                 this.view.getSetItemSubject());
@@ -43,7 +43,7 @@ public final class SetItemsModule {
     }
 
     public final SetItemsPresenter createPresenter(SetItemsViewState viewState) {
-        Checks.checkParameter(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
         // The presenter and reducer receive the same viewState, so they work on one state object.
         return new SetItemsPresenter(viewState, 
                 new SetItemsViewModel(this.index, this.position, 

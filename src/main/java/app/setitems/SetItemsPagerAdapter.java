@@ -4,7 +4,7 @@ import android.content.Context;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
-import androidx.fragment.app.s_2;
+import androidx.fragment.app.FragmentPagerAdapter;
 
 import app.appsearch.AppSearchFragment;
 import app.base.ItemPickerFragment;
@@ -13,28 +13,28 @@ import app.contacts.picker.ContactPickerFragment;
 import app.ids.StringResIds;
 import app.search.SearchFragment;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
-import subjects.CurrentItemSubject;
-import subjects.SetItemSubject;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * Four fixed tabs: apps, search, contacts, shortcuts. Every page fragment gets the same two
  * subjects, so a choice made in any tab reaches the same listeners.
  */
-public final class SetItemsPagerAdapter extends s_2 {
+public final class SetItemsPagerAdapter extends FragmentPagerAdapter {
     private Context context;
-    private CurrentItemSubject currentItemSubject;
-    private SetItemSubject setItemSubject;
+    private BehaviorProcessor currentItemSubject;
+    private PublishProcessor setItemSubject;
 
     public SetItemsPagerAdapter(Context context, FragmentManager fm,
-                                CurrentItemSubject currentChangeSubject, 
-                                SetItemSubject setItemSubject) {
+                                BehaviorProcessor currentChangeSubject, 
+                                PublishProcessor setItemSubject) {
         super(fm);
-        Checks.checkParameter(context, "context");
-        Checks.checkParameter(fm, "fm");
-        Checks.checkParameter(currentChangeSubject, "currentItemChangeSubject");
-        Checks.checkParameter(setItemSubject, "setItemSubject");
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(fm, "fm");
+        Intrinsics.checkNotNullParameter(currentChangeSubject, "currentItemChangeSubject");
+        Intrinsics.checkNotNullParameter(setItemSubject, "setItemSubject");
         this.context = context;
         this.currentItemSubject = currentChangeSubject;
         this.setItemSubject = setItemSubject;

@@ -2,7 +2,7 @@ package app.setitems;
 
 import app.state.BasePresenter;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetItemsPresenter extends BasePresenter {
 
@@ -10,9 +10,9 @@ public final class SetItemsPresenter extends BasePresenter {
                             SetItemsViewModel viewModel,
                             SetItemsReducer reducer) {
         super(viewState, viewModel, reducer);
-        Checks.checkParameter(viewState, "viewState");
-        Checks.checkParameter(viewModel, "eventComposer");
-        Checks.checkParameter(reducer, "resultComposer");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(viewModel, "eventComposer");
+        Intrinsics.checkNotNullParameter(reducer, "resultComposer");
         // start runs inside the constructor, so the presenter is active as soon as it is built.
         start();
     }

@@ -2,18 +2,18 @@ package app.setitems;
 
 import app.state.ResultComposer;
 import app.state.ViewResult;
-import app.state.ViewState;
+import app.state.Navigator;
 
-import runtime.Checks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class SetItemsReducer extends ResultComposer {
     public SetItemsReducer(SetItemsViewState viewState) {
         super(viewState);
-        Checks.checkParameter(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
     }
 
     @Override
-    public ViewState applyResult(ViewResult result, ViewState state) {
+    public Navigator applyResult(ViewResult result, Navigator state) {
         // Casts the state; any ViewState other than SetItemsViewState throws ClassCastException.
         return reduce(result, (SetItemsViewState) state);
     }
@@ -24,18 +24,18 @@ public final class SetItemsReducer extends ResultComposer {
      * closeable.
      */
     public SetItemsViewState reduce(ViewResult result, SetItemsViewState state) {
-        Checks.checkParameter(result, "result");
-        Checks.checkParameter(state, "state");
-        if (result instanceof SlotQueries.NextButton.Success) {
-            return state.setCurrentItem(((SlotQueries.NextButton.Success)result).getCurrentIndex(), 
-                    ((SlotQueries.NextButton.Success)result).getItem());
-        } else if (result instanceof SlotQueries.PreviousItem.Success) {
-            return state.setCurrentItem(((SlotQueries.PreviousItem.Success)result).getCurrentIndex(), 
-                    ((SlotQueries.PreviousItem.Success)result).getItem());
-        } else if (result instanceof SlotQueries.ItemAction.ItemResult) {
-            return state.setPreviousItem(((SlotQueries.ItemAction.ItemResult)result).getItem());
-        } else if (result instanceof SlotQueries.SetCurrentItems.Success) {
-            return state.setNextItem(((SlotQueries.SetCurrentItems.Success)result).getItem());
+        Intrinsics.checkNotNullParameter(result, "result");
+        Intrinsics.checkNotNullParameter(state, "state");
+        if (result instanceof ResultWithState.NextButton.Success) {
+            return state.setCurrentItem(((ResultWithState.NextButton.Success)result).getCurrentIndex(), 
+                    ((ResultWithState.NextButton.Success)result).getItem());
+        } else if (result instanceof ResultWithState.PreviousItem.Success) {
+            return state.setCurrentItem(((ResultWithState.PreviousItem.Success)result).getCurrentIndex(), 
+                    ((ResultWithState.PreviousItem.Success)result).getItem());
+        } else if (result instanceof ResultWithState.ItemAction.ItemResult) {
+            return state.setPreviousItem(((ResultWithState.ItemAction.ItemResult)result).getItem());
+        } else if (result instanceof ResultWithState.SetCurrentItems.Success) {
+            return state.setNextItem(((ResultWithState.SetCurrentItems.Success)result).getItem());
         } else {
             if (result instanceof CloseResult) {
                 return state.markCloseable();

@@ -3,22 +3,22 @@ package app.setitems;
 import java.util.ArrayList;
 
 import app.result.OkButtonResult;
-import app.state.EventMapper;
+import app.state.EventTransformer;
 
-import collections.Lists;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
-import stream.ItemClickStream;
 
 /**
  * Turns the UI event stream into six action streams, one per event class. Each action carries the
  * count, title and subtitle held here.
  */
-public final class SetItemsViewModel extends EventMapper {
+public final class SetItemsViewModel extends EventTransformer {
     private final int count;
     private final int index;
     private final String subtitle;
@@ -55,45 +55,45 @@ public final class SetItemsViewModel extends EventMapper {
      * The map helpers cast a mapper's untyped result to the action type expected downstream. A
      * mapper returning another type throws ClassCastException here.
      */
-    private static final SlotQueries.SetCurrentItems mapSetCurrent(Consumer function, Object value) {
-        Checks.checkParameter(function, "$tmp0");
-        return (SlotQueries.SetCurrentItems) function.invoke(value);
+    private static final ResultWithState.SetCurrentItems mapSetCurrent(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (ResultWithState.SetCurrentItems) function.invoke(value);
     }
 
-    private static final SlotQueries.ItemAction mapItemAction(Consumer function, Object value) {
-        Checks.checkParameter(function, "$tmp0");
-        return (SlotQueries.ItemAction) function.invoke(value);
+    private static final ResultWithState.ItemAction mapItemAction(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (ResultWithState.ItemAction) function.invoke(value);
     }
 
-    private static final SlotQueries.NextButton mapNext(Consumer function, Object value) {
-        Checks.checkParameter(function, "$tmp0");
-        return (SlotQueries.NextButton) function.invoke(value);
+    private static final ResultWithState.NextButton mapNext(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (ResultWithState.NextButton) function.invoke(value);
     }
 
-    private static final SlotQueries.PreviousItem mapPrevious(Consumer function, Object value) {
-        Checks.checkParameter(function, "$tmp0");
-        return (SlotQueries.PreviousItem) function.invoke(value);
+    private static final ResultWithState.PreviousItem mapPrevious(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (ResultWithState.PreviousItem) function.invoke(value);
     }
 
-    private static final OkButtonResult mapOkResult(Consumer function, Object value) {
-        Checks.checkParameter(function, "$tmp0");
+    private static final OkButtonResult mapOkResult(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
         return (OkButtonResult) function.invoke(value);
     }
 
-    private static final SlotQueries.EmptyAction mapUnbind(Consumer function, Object value) {
-        Checks.checkParameter(function, "$tmp0");
-        return (SlotQueries.EmptyAction) function.invoke(value);
+    private static final ResultWithState.EmptyAction mapUnbind(Function1 function, Object value) {
+        Intrinsics.checkNotNullParameter(function, "$tmp0");
+        return (ResultWithState.EmptyAction) function.invoke(value);
     }
 
     @Override
-    public ArrayList toActions(ItemClickStream events) {
-        Checks.checkParameter(events, "events");
+    public ArrayList transform(Observable events) {
+        Intrinsics.checkNotNullParameter(events, "events");
         // The slot index fixes the order of the returned list: set-current, item, next, previous,
         // ok, unbind.
-        ItemClickStream[] stream = new ItemClickStream[6];
+        Observable[] stream = new Observable[6];
 
-        ItemClickStream setCurrentEvents = events.ofType(SetCurrentItem.class);
-        final class SetCurrentItemMapper extends LambdaBase implements Consumer {
+        Observable setCurrentEvents = events.ofType(SetCurrentItem.class);
+        final class SetCurrentItemMapper extends Lambda implements Function1 {
             SetCurrentItemMapper() {
                 super(1);
             }
@@ -103,45 +103,45 @@ public final class SetItemsViewModel extends EventMapper {
                 return apply((SetCurrentItem) o);
             }
 
-            public final SlotQueries.SetCurrentItems apply(SetCurrentItem it) {
-                Checks.checkParameter(it, "it");
+            public final ResultWithState.SetCurrentItems apply(SetCurrentItem it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 // A set-current action carries the picked item and its index, plus the count,
                 // title and subtitle.
-                return new SlotQueries.SetCurrentItems(it.getItem(), it.getCurrent(),
+                return new ResultWithState.SetCurrentItems(it.getItem(), it.getCurrent(),
                         getCount(SetItemsViewModel.this),
                         getTitle(SetItemsViewModel.this),
                         getSubtitle(SetItemsViewModel.this));
             }
         }
-        Consumer function = new SetCurrentItemMapper();
-        ItemClickStream setCurrentActions = setCurrentEvents.map(o -> mapSetCurrent(function, o));
-        Checks.checkExpression(setCurrentActions, "override fun toActionObs\u2026indView }\n        )\n    }");
+        Function1 function = new SetCurrentItemMapper();
+        Observable setCurrentActions = setCurrentEvents.map(o -> mapSetCurrent(function, o));
+        Intrinsics.checkNotNullExpressionValue(setCurrentActions, "override fun toActionObs\u2026indView }\n        )\n    }");
         stream[0] = setCurrentActions;
 
-        ItemClickStream itemEvents = events.ofType(ItemEvent.class);
-        final class ItemEventMapper extends LambdaBase implements Consumer {
+        Observable itemEvents = events.ofType(ItemEvent.class);
+        final class ItemEventMapper extends Lambda implements Function1 {
             ItemEventMapper() {
                 super(1);
             }
 
             @Override
             public Object invoke(Object o) {
-                android.support.v4.media.session.b_2.a(o);
+                Intrinsics.checkNotNull(o);
                 return apply(null);
             }
 
-            public final SlotQueries.ItemAction apply(ItemEvent it) {
-                Checks.checkParameter(it, "it");
+            public final ResultWithState.ItemAction apply(ItemEvent it) {
+                Intrinsics.checkNotNullParameter(it, "it");
                 throw null;
             }
         }
-        Consumer function2 = new ItemEventMapper();
-        ItemClickStream itemActions = itemEvents.map(o -> mapItemAction(function2, o));
-        Checks.checkExpression(itemActions, "override fun toActionObs\u2026indView }\n        )\n    }");
+        Function1 function2 = new ItemEventMapper();
+        Observable itemActions = itemEvents.map(o -> mapItemAction(function2, o));
+        Intrinsics.checkNotNullExpressionValue(itemActions, "override fun toActionObs\u2026indView }\n        )\n    }");
         stream[1] = itemActions;
 
-        ItemClickStream nextEvents = events.ofType(NextButton.class);
-        final class NextButtonMapper extends LambdaBase implements Consumer {
+        Observable nextEvents = events.ofType(NextButton.class);
+        final class NextButtonMapper extends Lambda implements Function1 {
             NextButtonMapper() {
                 super(1);
             }
@@ -155,20 +155,20 @@ public final class SetItemsViewModel extends EventMapper {
              * Next and previous actions carry only the index; the item comes back in the Success
              * result the reducer handles.
              */
-            public final SlotQueries.NextButton apply(NextButton it) {
-                Checks.checkParameter(it, "it");
-                return new SlotQueries.NextButton(it.getCurrent(), getCount(SetItemsViewModel.this),
+            public final ResultWithState.NextButton apply(NextButton it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new ResultWithState.NextButton(it.getCurrent(), getCount(SetItemsViewModel.this),
                         getTitle(SetItemsViewModel.this),
                         getSubtitle(SetItemsViewModel.this));
             }
         }
-        Consumer function3 = new NextButtonMapper();
-        ItemClickStream nextActions = nextEvents.map(o -> mapNext(function3, o));
-        Checks.checkExpression(nextActions, "override fun toActionObs\u2026indView }\n        )\n    }");
+        Function1 function3 = new NextButtonMapper();
+        Observable nextActions = nextEvents.map(o -> mapNext(function3, o));
+        Intrinsics.checkNotNullExpressionValue(nextActions, "override fun toActionObs\u2026indView }\n        )\n    }");
         stream[2] = nextActions;
 
-        ItemClickStream previousEvents = events.ofType(PreviousButton.class);
-        final class PreviousButtonMapper extends LambdaBase implements Consumer {
+        Observable previousEvents = events.ofType(PreviousButton.class);
+        final class PreviousButtonMapper extends Lambda implements Function1 {
             PreviousButtonMapper() {
                 super(1);
             }
@@ -178,32 +178,32 @@ public final class SetItemsViewModel extends EventMapper {
                 return apply((PreviousButton) o);
             }
 
-            public final SlotQueries.PreviousItem apply(PreviousButton it) {
-                Checks.checkParameter(it, "it");
-                return new SlotQueries.PreviousItem(it.getCurrent(), getCount(SetItemsViewModel.this),
+            public final ResultWithState.PreviousItem apply(PreviousButton it) {
+                Intrinsics.checkNotNullParameter(it, "it");
+                return new ResultWithState.PreviousItem(it.getCurrent(), getCount(SetItemsViewModel.this),
                         getTitle(SetItemsViewModel.this),
                         getSubtitle(SetItemsViewModel.this));
             }
         }
-        Consumer function4 = new PreviousButtonMapper();
-        ItemClickStream previousActions = previousEvents.map(o -> mapPrevious(function4, o));
-        Checks.checkExpression(previousActions, "override fun toActionObs\u2026indView }\n        )\n    }");
+        Function1 function4 = new PreviousButtonMapper();
+        Observable previousActions = previousEvents.map(o -> mapPrevious(function4, o));
+        Intrinsics.checkNotNullExpressionValue(previousActions, "override fun toActionObs\u2026indView }\n        )\n    }");
         stream[3] = previousActions;
 
-        ItemClickStream okEvents = events.ofType(OkButton.class);
+        Observable okEvents = events.ofType(OkButton.class);
         // The OK and unbind mappers hold no state, so shared singletons are reused instead of new
         // local classes.
-        Consumer okMapper = OkButtonMapper.INSTANCE;
-        ItemClickStream okActions = okEvents.map(o -> mapOkResult(okMapper, o));
-        Checks.checkExpression(okActions, "events.ofType(OkButton::\u2026tResult(OkButtonResult) }");
+        Function1 okMapper = OkButtonMapper.INSTANCE;
+        Observable okActions = okEvents.map(o -> mapOkResult(okMapper, o));
+        Intrinsics.checkNotNullExpressionValue(okActions, "events.ofType(OkButton::\u2026tResult(OkButtonResult) }");
         stream[4] = okActions;
 
-        ItemClickStream unbindEvents = events.ofType(UnbindView.class);
-        Consumer unbindMapper = UnbindViewMapper.INSTANCE;
-        ItemClickStream unbindActions = unbindEvents.map(o -> mapUnbind(unbindMapper, o));
-        Checks.checkExpression(unbindActions, "events.ofType(UnbindView\u2026ItemsUseCase.UnbindView }");
+        Observable unbindEvents = events.ofType(UnbindView.class);
+        Function1 unbindMapper = UnbindViewMapper.INSTANCE;
+        Observable unbindActions = unbindEvents.map(o -> mapUnbind(unbindMapper, o));
+        Intrinsics.checkNotNullExpressionValue(unbindActions, "events.ofType(UnbindView\u2026ItemsUseCase.UnbindView }");
         stream[5] = unbindActions;
-        return Lists.arrayListOf(stream);
+        return CollectionsKt.arrayListOf(stream);
     }
 
 }

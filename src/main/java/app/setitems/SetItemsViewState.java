@@ -1,16 +1,16 @@
 package app.setitems;
 
 import app.model.StageItem;
-import app.state.ViewState;
+import app.state.Navigator;
 
-import runtime.Checks;
-import runtime.DefaultArgsMarker;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 /**
  * Mutable state for this screen. The setters change this same instance and return it, so reducer
  * results update one object in place.
  */
-public final class SetItemsViewState extends ViewState {
+public final class SetItemsViewState extends Navigator {
     private Integer currentIndex;
     private StageItem currentItem;
     private StageItem nextItem;
@@ -23,7 +23,7 @@ public final class SetItemsViewState extends ViewState {
     public SetItemsViewState(Integer currentIndex, StageItem currentItem, StageItem nextItem, 
                              StageItem previousItem, boolean hasNextItem, boolean closeable,
                              boolean hasCurrentItem, boolean hasPreviousItem) {
-        super(false, null, false, false, null, false, false, 127, null);
+        super();
         this.currentIndex = currentIndex;
         this.currentItem = currentItem;
         this.nextItem = nextItem;
@@ -52,7 +52,7 @@ public final class SetItemsViewState extends ViewState {
      * describe the same item after this call.
      */
     public final SetItemsViewState setCurrentItem(int index, StageItem item) {
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         hasCurrentItem = true;
         currentIndex = index;
         currentItem = item;
@@ -63,14 +63,14 @@ public final class SetItemsViewState extends ViewState {
      * Sets only the next slot; the current and previous slots keep their values.
      */
     public final SetItemsViewState setNextItem(StageItem item) {
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         hasNextItem = true;
         nextItem = item;
         return this;
     }
 
     public final SetItemsViewState setPreviousItem(StageItem item) {
-        Checks.checkParameter(item, "item");
+        Intrinsics.checkNotNullParameter(item, "item");
         hasPreviousItem = true;
         previousItem = item;
         return this;
@@ -120,7 +120,7 @@ public final class SetItemsViewState extends ViewState {
     public SetItemsViewState(Integer currentIndex, StageItem currentItem, StageItem nextItem,
                              StageItem previousItem, boolean hasNextItem, boolean closeable,
                              boolean hasCurrentItem, boolean hasPreviousItem,
-                             int mask, DefaultArgsMarker marker) {
+                             int mask, DefaultConstructorMarker marker) {
         // Each mask bit swaps one argument for null or false, in parameter order. For example,
         // 0x10 resets only hasNextItem, and 255 resets all eight. Bits 8 and 0x80 test == 0 with
         // swapped branches, which gives the same effect.

@@ -1,7 +1,7 @@
 package app.setitems;
 
 /**
- * Stateless event shared as INSTANCE; it maps to SlotQueries.EmptyAction.
+ * Stateless event shared as INSTANCE; it maps to ResultWithState.EmptyAction.
  */
 public final class UnbindView extends SetItemsEvent {
     public static final UnbindView INSTANCE;

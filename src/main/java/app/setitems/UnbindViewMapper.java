@@ -1,14 +1,14 @@
 package app.setitems;
 
-import functions.Consumer;
+import kotlin.jvm.functions.Function1;
 
-import runtime.Checks;
-import runtime.LambdaBase;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
 
 /**
  * Stateless mapper. Every UnbindView maps to the same EmptyAction.INSTANCE, which carries no data.
  */
-final class UnbindViewMapper extends LambdaBase implements Consumer {
+final class UnbindViewMapper extends Lambda implements Function1 {
     public static final UnbindViewMapper INSTANCE;
 
     static {
@@ -19,9 +19,9 @@ final class UnbindViewMapper extends LambdaBase implements Consumer {
         super(1);
     }
 
-    public final SlotQueries.EmptyAction apply(UnbindView it) {
-        Checks.checkParameter(it, "it");
-        return SlotQueries.EmptyAction.INSTANCE;
+    public final ResultWithState.EmptyAction apply(UnbindView it) {
+        Intrinsics.checkNotNullParameter(it, "it");
+        return ResultWithState.EmptyAction.INSTANCE;
     }
 
     @Override

@@ -1,14 +1,14 @@
 package app.setitems;
 
-import inject.InstanceProvider;
+import javax.inject.Provider;
 
-import provision.ProvisionChecks;
+import dagger.internal.Preconditions;
 
 /**
  * Each get() builds a fresh all-default view state through the module. checkNotNull rejects a null
  * result.
  */
-public final class ViewStateFactory implements InstanceProvider {
+public final class ViewStateFactory implements Provider {
     private final SetItemsModule module;
 
     public ViewStateFactory(SetItemsModule module) {
@@ -26,6 +26,6 @@ public final class ViewStateFactory implements InstanceProvider {
     }
 
     public static SetItemsViewState provideViewState(SetItemsModule module) {
-        return (SetItemsViewState) ProvisionChecks.checkNotNull(module.createViewState());
+        return (SetItemsViewState) Preconditions.checkNotNull(module.createViewState());
     }
 }

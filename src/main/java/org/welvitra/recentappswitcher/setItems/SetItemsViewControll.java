@@ -14,9 +14,9 @@ import com.google.android.material.tabs.TabLayout;
 import java.util.Objects;
 
 import app.ids.DrawableIds;
-import app.IconPackLoader;
 import app.ids.LayoutIds;
 import app.ids.RealmHelper;
+import org.welvitra.recentappswitcher.IconPackManager;
 import base.BaseActivity;
 import app.common.RetainedFragment;
 import databinding.SetItemsBinding;
@@ -24,23 +24,31 @@ import app.di.ActivityModule;
 import app.permission.SettingsDialogs;
 import app.model.Node;
 import app.model.StageItem;
-import setitems.NavigatorRouter;
 import app.setitems.NextButton;
 import app.setitems.OkButton;
 import app.setitems.PreviousButton;
 import app.setitems.SetCurrentItem;
 import app.setitems.SetItemsEvent;
+import app.setitems.SetItemsFragment;
 import app.setitems.SetItemsModule;
 import app.setitems.SetItemsPagerAdapter;
-import setitems.SetItemsPresenter;
+import app.setitems.SetItemsRouter;
 import app.setitems.SetItemsViewState;
 import app.setitems.UnbindView;
 import app.state.ItemModel;
-import state.ViewState2;
+import app.state.Navigator;
 
+import io.reactivex.Flowable;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.processors.PublishProcessor;
 import io.realm.Realm;
 
-import ui.ClickBinder;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.functions.Function1;
+
+import util.ViewClicks;
 
 public final class SetItemsViewControll extends BaseActivity {
 
@@ -66,20 +74,20 @@ public final class SetItemsViewControll extends BaseActivity {
     public static final String getItemsTypeKey() {return ITEMS_TYPE_KEY;}
     public static final String getItemIndexKey() {return ITEM_INDEX_KEY;}
 
-    private static final void forwardItemUpdate(v9.l_2 action, Object item) {
-        action.c(item);
+    private static final void forwardItemUpdate(Function1 action, Object item) {
+        action.invoke(item);
     }
 
-    private static final void forwardRecordUpdate(v9.l_2 action, Object item) {
-        action.c(item);
+    private static final void forwardRecordUpdate(Function1 action, Object item) {
+        action.invoke(item);
     }
 
     @Override
-    public NavigatorRouter createInjector(Bundle savedInstance) {
+    public SetItemsRouter createInjector(Bundle savedInstance) {
         return SetItemsComponent.builder().setModule(new ActivityModule(this)).setDependencies(new SetItemsModule(this, itemsType, itemIndex, collectionId, folderId)).build();
     }
 
-    public void injectDependencies(NavigatorRouter injector) {
+    public void injectDependencies(SetItemsRouter injector) {
         injector.inject(this);
     }
 
@@ -116,14 +124,14 @@ public final class SetItemsViewControll extends BaseActivity {
 
     // Keeps both subjects in the retained fragment while the activity is recreated
     public static final class SubjectPair {
-        private c9.a_2 currentItemSubject;
-        private c9.c_2 setItemSubject;
+        private BehaviorProcessor currentItemSubject;
+        private PublishProcessor setItemSubject;
 
 
-        public final c9.a_2 getCurrentItemSubject() {return currentItemSubject;}
-        public final c9.c_2 getSetItemSubject() {return setItemSubject;}
+        public final BehaviorProcessor getCurrentItemSubject() {return currentItemSubject;}
+        public final PublishProcessor getSetItemSubject() {return setItemSubject;}
 
-        public SubjectPair(c9.a_2 currentItemChangeSubject, c9.c_2 setItemSubject) {
+        public SubjectPair(BehaviorProcessor currentItemChangeSubject, PublishProcessor setItemSubject) {
             this.currentItemSubject = currentItemChangeSubject;
             this.setItemSubject = setItemSubject;
         }
@@ -153,7 +161,7 @@ public final class SetItemsViewControll extends BaseActivity {
         if (itemsType == ITEM_TYPE_THREE) {
             return -1;
         } else {
-            Node node = (Node) realm.A0(Node.class).k("collectionId", collectionId).o();
+            Node node = (Node) realm.where(Node.class).equalTo("collectionId", collectionId).findFirst();
             return node.getItems().size() - 1;
         }
     }
@@ -177,24 +185,24 @@ public final class SetItemsViewControll extends BaseActivity {
 
     private final int layoutResId;
     private final Class itemClass;
-    private c9.a_2 currentItemSubject;
+    private BehaviorProcessor currentItemSubject;
 
-    public final c9.a_2 getCurrentItemSubject() {return currentItemSubject;}
-    private c9.c_2 setItemSubject;
+    public final BehaviorProcessor getCurrentItemSubject() {return currentItemSubject;}
+    private PublishProcessor setItemSubject;
 
-    public final c9.c_2 getSetItemSubject() {return setItemSubject;}
+    public final PublishProcessor getSetItemSubject() {return setItemSubject;}
 
     public SetItemsViewControll() {
         itemsTypeExtra = "itemsType";
         itemIndexExtra = "itemIndex";
         collectionIdExtra = "collectionId";
         folderIdExtra = "folderId";
-        realm = Realm.o0();
+        realm = Realm.getDefaultInstance();
         tag = SetItemsViewControll.class.getCanonicalName();
         layoutResId = LayoutIds.layoutSetItems;
-        itemClass = SetItemsPresenter.class;
-        currentItemSubject = c9.a_2.K();
-        setItemSubject = c9.c_2.K();
+        itemClass = SetItemsFragment.class;
+        currentItemSubject = BehaviorProcessor.create();
+        setItemSubject = PublishProcessor.create();
     }
 
     @Override
@@ -219,7 +227,7 @@ public final class SetItemsViewControll extends BaseActivity {
 
     @Override
     public void inject(ItemModel injector) {
-        injectDependencies((NavigatorRouter) injector);
+        injectDependencies((SetItemsRouter) injector);
     }
 
     @Override
@@ -227,10 +235,10 @@ public final class SetItemsViewControll extends BaseActivity {
         AppCompatImageButton nextButton = binding.nextButton;
 
 
-            class NextClickAction implements v9.a_2 {
+            class NextClickAction implements Function0 {
 
             @Override
-            public Object a() {this.handle();return p9.p_2.a;}
+            public Object invoke() {this.handle();return Unit.INSTANCE;}
 
             public final void handle() {
                 SetItemsViewControll.dispatchAction(SetItemsViewControll.this, new NextButton(SetItemsViewControll.this.getCurrentIndex()));
@@ -242,15 +250,15 @@ public final class SetItemsViewControll extends BaseActivity {
             }
         }
 
-        ClickBinder.bind(nextButton, new NextClickAction());
+        ViewClicks.bind(nextButton, new NextClickAction());
 
         AppCompatImageButton previousButton = binding.previousButton;
 
 
-            class PreviousClickAction implements v9.a_2 {
+            class PreviousClickAction implements Function0 {
 
             @Override
-            public Object a() {this.handle();return p9.p_2.a;}
+            public Object invoke() {this.handle();return Unit.INSTANCE;}
 
             public final void handle() {
                 SetItemsViewControll.dispatchAction(SetItemsViewControll.this, new PreviousButton(SetItemsViewControll.this.getCurrentIndex()));
@@ -261,44 +269,44 @@ public final class SetItemsViewControll extends BaseActivity {
             }
         }
 
-        ClickBinder.bind(previousButton, new PreviousClickAction());
+        ViewClicks.bind(previousButton, new PreviousClickAction());
 
         AppCompatButton okButton = binding.okButton;
 
 
-            class OkClickAction implements v9.a_2 {
+            class OkClickAction implements Function0 {
 
             @Override
-            public Object a() {this.handle();return p9.p_2.a;}
+            public Object invoke() {this.handle();return Unit.INSTANCE;}
 
             public final void handle() {
                 SetItemsViewControll.dispatchAction(SetItemsViewControll.this, OkButton.INSTANCE);
             }
         }
 
-        ClickBinder.bind(okButton, new OkClickAction());
+        ViewClicks.bind(okButton, new OkClickAction());
 
 
-            class ShowItemIconAction implements v9.l_2 {
+            class ShowItemIconAction implements Function1 {
 
             @Override
-            public Object c(Object item) {this.handle((StageItem)item);return p9.p_2.a;}
+            public Object invoke(Object item) {this.handle((StageItem)item);return Unit.INSTANCE;}
 
             public final void handle(StageItem it) {
                 SetItemsViewControll.this.showItemIcon(it, SetItemsViewControll.this.getCurrentIndex());
             }
         }
 
-        g8.f_2 currentItems = this.getCurrentItemSubject();
-        v9.l_2 showItemIconAction = new ShowItemIconAction();
-        j8.b_2 itemDisposable = currentItems.C(item -> forwardItemUpdate(showItemIconAction, item));
-        this.addDisposables(new j8.b_2[]{itemDisposable});
+        Flowable currentItems = this.getCurrentItemSubject();
+        Function1 showItemIconAction = new ShowItemIconAction();
+        Disposable itemDisposable = currentItems.subscribe(item -> forwardItemUpdate(showItemIconAction, item));
+        this.addDisposables(new Disposable[]{itemDisposable});
 
 
-            class SetCurrentItemAction implements v9.l_2 {
+            class SetCurrentItemAction implements Function1 {
 
             @Override
-            public Object c(Object item) {this.handle((StageItem)item);return p9.p_2.a;}
+            public Object invoke(Object item) {this.handle((StageItem)item);return Unit.INSTANCE;}
 
             public final void handle(StageItem it) {
                 int index = SetItemsViewControll.this.getCurrentIndex();
@@ -306,10 +314,10 @@ public final class SetItemsViewControll extends BaseActivity {
             }
         }
 
-        g8.f_2 setItems = this.getSetItemSubject();
-        v9.l_2 setCurrentItemAction = new SetCurrentItemAction();
-        j8.b_2 setItemDisposable = setItems.C(item -> forwardRecordUpdate(setCurrentItemAction, item));
-        this.addDisposables(new j8.b_2[]{setItemDisposable});
+        Flowable setItems = this.getSetItemSubject();
+        Function1 setCurrentItemAction = new SetCurrentItemAction();
+        Disposable setItemDisposable = setItems.subscribe(item -> forwardRecordUpdate(setCurrentItemAction, item));
+        this.addDisposables(new Disposable[]{setItemDisposable});
     }
 
 
@@ -333,12 +341,12 @@ public final class SetItemsViewControll extends BaseActivity {
         tabLayout.setupWithViewPager(binding.viewPager);
         binding.viewPager.setAdapter(getAdapter());
         binding.viewPager.setOffscreenPageLimit(4);
-        currentItemSubject.d(SettingsDialogs.instance.findItemAtLevel(this.currentIndex, this.itemsType, this.collectionId,
+        currentItemSubject.onNext(SettingsDialogs.INSTANCE.findItemAtLevel(this.currentIndex, this.itemsType, this.collectionId,
                 this.folderId, this.realm));
     }
 
     @Override
-    public void onStateChanged(ViewState2 state) {
+    public void onStateChanged(Navigator state) {
         this.handleState((SetItemsViewState) state);
     }
 
@@ -368,29 +376,29 @@ public final class SetItemsViewControll extends BaseActivity {
     }
 
     @Override
-    public Class getControllerClass() {
+    public Class getPresenterClass() {
         return itemClass;
     }
 
     public void handleState(SetItemsViewState state) {
         if (state.isCloseable()) {
-            ActivityCompat.p(this);
+            ActivityCompat.finishAfterTransition(this);
         }
 
-        if (state.hasCurrentItem()) {
+        if (state.getHasCurrentItem()) {
             Integer index = state.getCurrentIndex();
             this.currentIndex = index;
-            this.currentItemSubject.d(state.getCurrentItem());
+            this.currentItemSubject.onNext(state.getCurrentItem());
         }
 
-        if (state.hasNext()) {
+        if (state.getHasNext()) {
             this.showItemIcon(state.getNextItem(), this.currentIndex);
         }
 
 
 
-        if (state.hasPreviousItem()) {
-            this.currentItemSubject.d(state.getPreviousItem());
+        if (state.getHasPreviousItem()) {
+            this.currentItemSubject.onNext(state.getPreviousItem());
         }
 
     }
@@ -400,7 +408,7 @@ public final class SetItemsViewControll extends BaseActivity {
     }
 
     public final void showItemIcon(StageItem item, int index) {
-        IconPackLoader.IconPack iconPack = SettingsDialogs.instance.loadIconPack(this, this.getSharedPrefs(), this.getDefaultPrefs());
+        IconPackManager.IconPack iconPack = SettingsDialogs.INSTANCE.loadIconPack(this, this.getSharedPrefs(), this.getDefaultPrefs());
         if (item != null && !Objects.equals(item.getCode(), "null_")) {
             RealmHelper.loadItemIcon(item, this, binding.iconImage, this.getPackageManager(), iconPack, false);
         } else {
