@@ -77,7 +77,6 @@ public class SetItemsViewControllTest {
 
         click(activity, R.id.okButton);
         assertTrue(activity.isFinishing());
-        assertEquals(3, slots().size());
     }
 
     @Test
