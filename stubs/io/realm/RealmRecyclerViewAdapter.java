@@ -5,14 +5,27 @@ package io.realm;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<S> {
-    private final OrderedRealmCollection<T> data;
+    private OrderedRealmCollection<T> data;
+    private final boolean autoUpdate;
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
+        this.autoUpdate = autoUpdate;
+        listen(data);
+    }
+
+    /** Shows another collection in place of the one before, and follows its changes. */
+    public void updateData(OrderedRealmCollection<T> data) {
+        listen(data);
+        notifyDataSetChanged();
+    }
+
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    private void listen(OrderedRealmCollection<T> data) {
         this.data = data;
         if (!autoUpdate) return;
-        if (data instanceof RealmResults) ((RealmResults) data).addChangeListener(r -> notifyDataSetChanged());
-        else if (data instanceof RealmList) ((RealmList) data).addChangeListener(r -> notifyDataSetChanged());
+        if (data instanceof RealmResults) ((RealmResults) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
+        else if (data instanceof RealmList) ((RealmList) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
     }
 
     @Override

@@ -1,37 +1,39 @@
 package app.appsearch;
 
-import app.ids.Preferences;
+import dagger.internal.Preconditions;
 
-import o9.a_2;
+import app.ids.CombinedPreferences;
+
+import javax.inject.Provider;
 
 import app.shortcut.list.RealmAppAdapter;
 
 /**
  * Provides the RealmAppAdapter built by the AppSearchModule
  */
-public final class AdapterProvider implements a_2 {
-    public static RealmAppAdapter provideAdapter(AppSearchModule instance, Preferences.Combined factory) {
-        return (RealmAppAdapter) f8.b_2.c(instance.provideAdapter(factory));
+public final class AdapterProvider implements Provider {
+    public static RealmAppAdapter provideAdapter(AppSearchModule instance, CombinedPreferences factory) {
+        return (RealmAppAdapter) Preconditions.checkNotNullFromProvides(instance.provideAdapter(factory));
     }
 
     private final AppSearchModule module;
-    private final a_2 factoryProvider;
+    private final Provider factoryProvider;
 
     /**
-     * factoryProvider must yield a Preferences.Combined, or the cast in get() throws
+     * factoryProvider must yield a CombinedPreferences, or the cast in get() throws
      * ClassCastException.
      */
-    public AdapterProvider(AppSearchModule module, a_2 factoryProvider) {
+    public AdapterProvider(AppSearchModule module, Provider factoryProvider) {
         this.module = module;
         this.factoryProvider = factoryProvider;
     }
 
     @Override
     public RealmAppAdapter get() {
-        return provideAdapter(module, (Preferences.Combined) factoryProvider.get());
+        return provideAdapter(module, (CombinedPreferences) factoryProvider.get());
     }
 
-    public static AdapterProvider create(AppSearchModule module, a_2 factoryProvider) {
+    public static AdapterProvider create(AppSearchModule module, Provider factoryProvider) {
         return new AdapterProvider(module, factoryProvider);
     }
 }

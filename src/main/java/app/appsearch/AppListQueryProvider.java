@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.model.StageItem;
 
 import io.realm.Case;
-import io.realm.g1_2;
+import io.realm.RealmResults;
 
 import app.mvp.AppsPresenter;
 import app.mvp.PresenterLifecycle;
@@ -18,18 +18,18 @@ public class AppListQueryProvider extends AppsPresenter {
     }
 
     @Override
-    protected g1_2 queryAll() {
-        return realm.A0(StageItem.class).k("type", "app_").A("label").m();
+    protected RealmResults queryAll() {
+        return realm.where(StageItem.class).equalTo("type", "app_").sort("label").findAll();
     }
 
     @Override
-    protected g1_2 querySearch() {
+    protected RealmResults querySearch() {
         // A null or empty query drops the label condition, so the result matches queryAll().
         // Otherwise label matching ignores case.
         String filter = getQuery();
-        return (TextUtils.isEmpty(filter) ? realm.A0(StageItem.class).k("type", "app_")
-                : realm.A0(StageItem.class).k("type", "app_")
-                .b("label", filter, Case.INSENSITIVE)).A("label").m();
+        return (TextUtils.isEmpty(filter) ? realm.where(StageItem.class).equalTo("type", "app_")
+                : realm.where(StageItem.class).equalTo("type", "app_")
+                .contains("label", filter, Case.INSENSITIVE)).sort("label").findAll();
     }
 
 

@@ -1,6 +1,6 @@
 package app.appsearch;
 
-import app.activity.base.ContentHolder;
+import base.ContentHolder;
 
 /**
  * Declares no members of its own; all behaviour comes from ContentHolder.

@@ -1,5 +1,8 @@
 package app.appsearch;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+
 import app.activity.base.BaseFragmentInjector;
 
 import app.di.ActivityModule;
@@ -12,7 +15,7 @@ import app.shareitems.ViewStateBinder;
 
 import app.shortcut.list.RealmAppAdapter;
 
-import o9.a_2;
+import javax.inject.Provider;
 
 /**
  * Builds an AppSearchBinding from an ActivityModule and an AppSearchModule.
@@ -29,7 +32,7 @@ public abstract class AppSearchComponent {
 
 
         public Builder appModule(ActivityModule module) {
-            this.appModuleHolder = (ActivityModule) f8.b_2.b(module);
+            this.appModuleHolder = (ActivityModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -38,13 +41,13 @@ public abstract class AppSearchComponent {
          * expected to have been called before build().
          */
         public AppSearchBinding build() {
-            f8.b_2.a(this.appModuleHolder, ActivityModule.class);
-            f8.b_2.a(this.viewModuleHolder, AppSearchModule.class);
+            Preconditions.checkBuilderRequirement(this.appModuleHolder, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(this.viewModuleHolder, AppSearchModule.class);
             return new AppSearchComponentImpl(this.appModuleHolder, this.viewModuleHolder);
         }
 
         public Builder viewModule(AppSearchModule module) {
-            this.viewModuleHolder = (AppSearchModule) f8.b_2.b(module);
+            this.viewModuleHolder = (AppSearchModule) Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -55,17 +58,17 @@ public abstract class AppSearchComponent {
     private static final class AppSearchComponentImpl implements AppSearchBinding {
         private final AppSearchComponentImpl component = this;
 
-        private a_2 presenterProvider;
+        private Provider presenterProvider;
 
-        private a_2 adapterFactoryProvider;
+        private Provider adapterFactoryProvider;
 
-        private a_2 eventProvider;
+        private Provider eventProvider;
 
-        private a_2 useCaseProvider;
+        private Provider useCaseProvider;
 
-        private a_2 adapterProvider;
+        private Provider adapterProvider;
 
-        private a_2 viewStateProvider;
+        private Provider viewStateProvider;
 
         private AppSearchComponentImpl(ActivityModule appModule, AppSearchModule viewModule) {
             initialize(appModule, viewModule);
@@ -77,17 +80,17 @@ public abstract class AppSearchComponent {
          * needs adapterFactoryProvider and eventProvider.
          */
         private void initialize(final ActivityModule appModuleParam, final AppSearchModule viewModuleParam) {
-            this.viewStateProvider = f8.a_2.a(ViewStateProvider.create(viewModuleParam));
+            this.viewStateProvider = DoubleCheck.provider(ViewStateProvider.create(viewModuleParam));
 
-            this.presenterProvider = f8.a_2.a(ViewModelProvider.create(viewModuleParam, viewStateProvider));
+            this.presenterProvider = DoubleCheck.provider(ViewModelProvider.create(viewModuleParam, viewStateProvider));
 
-            this.adapterFactoryProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(appModuleParam));
+            this.adapterFactoryProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(appModuleParam));
 
-            this.eventProvider = f8.a_2.a(ProvidePreferencesFactory.create(appModuleParam));
+            this.eventProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(appModuleParam));
 
-            this.useCaseProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(appModuleParam, adapterFactoryProvider, eventProvider));
+            this.useCaseProvider = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(appModuleParam, adapterFactoryProvider, eventProvider));
 
-            this.adapterProvider = f8.a_2.a(AdapterProvider.create(viewModuleParam, useCaseProvider));
+            this.adapterProvider = DoubleCheck.provider(AdapterProvider.create(viewModuleParam, useCaseProvider));
         }
 
         /**

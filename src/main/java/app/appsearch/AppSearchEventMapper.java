@@ -1,6 +1,8 @@
 package app.appsearch;
 
-import g8.j_2;
+import kotlin.collections.CollectionsKt;
+
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -13,7 +15,7 @@ import app.shareitems.ItemsReloadAction;
 import app.shareitems.ClearAction;
 import app.shareitems.QueryEvent;
 
-import v9.l_2;
+import kotlin.jvm.functions.Function1;
 
 public final class AppSearchEventMapper extends EventComposer {
 
@@ -24,31 +26,31 @@ public final class AppSearchEventMapper extends EventComposer {
      * null.
      */
     @Override
-    public ArrayList mapEvents(j_2 events) {
-        j_2[] streams = new j_2[7];
+    public ArrayList mapEvents(Observable events) {
+        Observable[] streams = new Observable[7];
 
-        l_2 mapper = SearchAppMapper.INSTANCE;
-        j_2 stream = events.C(QueryEvent.class).x(mapper::c);
+        Function1 mapper = SearchAppMapper.INSTANCE;
+        Observable stream = events.ofType(QueryEvent.class).map(mapper::invoke);
         streams[0] = stream;
         mapper = ViewCreateMapper.INSTANCE;
-        stream = events.C(ItemsRefreshAction.class).x(mapper::c);
+        stream = events.ofType(ItemsRefreshAction.class).map(mapper::invoke);
         streams[1] = stream;
         mapper = ItemClickMapper.INSTANCE;
-        stream = events.C(ItemClickEvent.class).x(mapper::c);
+        stream = events.ofType(ItemClickEvent.class).map(mapper::invoke);
         streams[2] = stream;
         mapper = CurrentItemMapper.INSTANCE;
-        stream = events.C(CurrentItemEvent.class).x(mapper::c);
+        stream = events.ofType(CurrentItemEvent.class).map(mapper::invoke);
         streams[3] = stream;
         mapper = PermissionGrantedMapper.INSTANCE;
-        stream = events.C(ClearAction.class).x(mapper::c);
+        stream = events.ofType(ClearAction.class).map(mapper::invoke);
         streams[4] = stream;
         mapper = NeedPermissionMapper.INSTANCE;
-        stream = events.C(ItemsFetchAction.class).x(mapper::c);
+        stream = events.ofType(ItemsFetchAction.class).map(mapper::invoke);
         streams[5] = stream;
         mapper = UnbindViewMapper.INSTANCE;
-        stream = events.C(ItemsReloadAction.class).x(mapper::c);
+        stream = events.ofType(ItemsReloadAction.class).map(mapper::invoke);
         streams[6] = stream;
-        return q9.l_2.c(streams);
+        return CollectionsKt.arrayListOf(streams);
     }
 
 

@@ -1,7 +1,7 @@
 package app.appsearch;
 
 import app.ids.LayoutIds;
-import app.ids.Preferences;
+import app.ids.CombinedPreferences;
 
 import app.shareitems.ResultReducer;
 import app.shareitems.ViewState;
@@ -20,7 +20,7 @@ public final class AppSearchModule {
      * Needs the fragment attached. getActivity() is called twice, and a null activity makes
      * getPackageManager() throw NullPointerException.
      */
-    public final RealmAppAdapter provideAdapter(Preferences.Combined factory) {
+    public final RealmAppAdapter provideAdapter(CombinedPreferences factory) {
 
         return new RealmAppAdapter(view.getActivity(),
                 null, view.getActivity().getPackageManager(),

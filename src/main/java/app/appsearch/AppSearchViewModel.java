@@ -1,9 +1,14 @@
 package app.appsearch;
 
-import g8.j_2;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Lambda;
 
-import app.permission.EventBus;
-import app.permission.ResultChangedEvent;
+import io.reactivex.Observable;
+
+import org.welvitra.recentappswitcher.android.EventBusMain;
+import org.welvitra.recentappswitcher.android.RealmResultBus;
 
 import app.shareitems.BaseScreenPresenter;
 import app.shareitems.EventComposer;
@@ -19,15 +24,15 @@ public final class AppSearchViewModel extends BaseScreenPresenter {
         // ResultChangedEvent can reach it.
         this.start();
 
-        j_2 eventStream = EventBus.Companion.onEventOf(ResultChangedEvent.class);
+        Observable eventStream = EventBusMain.INSTANCE.onEventOf(RealmResultBus.class);
         AppSearchViewModel.EventHandler eventHandler = new AppSearchViewModel.EventHandler();
         // The subscription is handed to addDisposable, which ties its lifetime to this presenter.
-        j8.b_2 disposable = eventStream.G(o -> eventHandler.c(o));
+        Disposable disposable = eventStream.subscribe(o -> eventHandler.invoke(o));
         this.addDisposable(disposable);
 
     }
 
-    private final class EventHandler extends w9.l_2 implements v9.l_2 {
+    private final class EventHandler extends Lambda implements Function1 {
 
         EventHandler() {
             super(1);
@@ -38,15 +43,15 @@ public final class AppSearchViewModel extends BaseScreenPresenter {
          * type throws ClassCastException.
          */
         @Override
-        public Object c(Object object) {
-            onEvent((ResultChangedEvent) object);
-            return p9.p_2.a;
+        public Object invoke(Object object) {
+            onEvent((RealmResultBus) object);
+            return Unit.INSTANCE;
         }
 
         /**
          * Send a Result change Event when the Event bus notifies.
          */
-        public final void onEvent(ResultChangedEvent event) {
+        public final void onEvent(RealmResultBus event) {
             sendResult(new ResultChange(event.getResult()));
         }
     }

@@ -1,27 +1,29 @@
 package app.appsearch;
 
-import app.result.ResultAction;
+import kotlin.jvm.functions.Function1;
 
-import app.shareitems.CurrentItemChangeResult;
+import app.usecase.ResultEmission;
+
+import app.shareitems.CurrentItemResult;
 import app.shareitems.CurrentItemEvent;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class CurrentItemMapper extends l_2 implements v9.l_2 {
+final class CurrentItemMapper extends Lambda implements Function1 {
     public static final CurrentItemMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((CurrentItemEvent) p1);
     }
 
     /**
      * Wraps the current item in an item change result
      * @param event the event
-     * @return {@link ResultAction}
+     * @return {@link ResultEmission}
      */
-    public final ResultAction map(CurrentItemEvent event) {
-        return new ResultAction( new CurrentItemChangeResult(event.getItem()));
+    public final ResultEmission map(CurrentItemEvent event) {
+        return new ResultEmission( new CurrentItemResult(event.getItem()));
     }
 
     CurrentItemMapper() {

@@ -1,27 +1,29 @@
 package app.appsearch;
 
-import app.result.ResultAction;
+import kotlin.jvm.functions.Function1;
+
+import app.usecase.ResultEmission;
 
 import app.shareitems.ItemClickEvent;
 import app.shareitems.ItemClickResult;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ItemClickMapper extends l_2 implements v9.l_2 {
+final class ItemClickMapper extends Lambda implements Function1 {
     public static final ItemClickMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((ItemClickEvent) p1);
     }
 
     /**
      * Wraps the clicked item in an item click result
      * @param event the event
-     * @return {@link ResultAction}
+     * @return {@link ResultEmission}
      */
-    public final ResultAction map(ItemClickEvent event) {
-        return new ResultAction( new ItemClickResult(event.getItem()));
+    public final ResultEmission map(ItemClickEvent event) {
+        return new ResultEmission( new ItemClickResult(event.getItem()));
     }
 
     ItemClickMapper() {

@@ -1,27 +1,29 @@
 package app.appsearch;
 
-import app.result.ResultAction;
+import kotlin.jvm.functions.Function1;
+
+import app.usecase.ResultEmission;
 
 import app.shareitems.FinishedResult;
 import app.shareitems.ItemsFetchAction;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class NeedPermissionMapper extends l_2 implements v9.l_2 {
+final class NeedPermissionMapper extends Lambda implements Function1 {
     public static final NeedPermissionMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((ItemsFetchAction) p1);
     }
 
     /**
      * Always maps to the finished result
      * @param event the event
-     * @return {@link ResultAction}
+     * @return {@link ResultEmission}
      */
-    public final ResultAction map(ItemsFetchAction event) {
-        return new ResultAction(FinishedResult.INSTANCE);
+    public final ResultEmission map(ItemsFetchAction event) {
+        return new ResultEmission(FinishedResult.INSTANCE);
     }
 
     NeedPermissionMapper() {

@@ -1,27 +1,29 @@
 package app.appsearch;
 
-import app.result.ResultAction;
+import kotlin.jvm.functions.Function1;
+
+import app.usecase.ResultEmission;
 
 import app.shareitems.ClearAction;
 import app.shareitems.ReorderedResult;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class PermissionGrantedMapper extends l_2 implements v9.l_2 {
+final class PermissionGrantedMapper extends Lambda implements Function1 {
     public static final PermissionGrantedMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((ClearAction) p1);
     }
 
     /**
      * Always maps to the reordered result
      * @param event the event
-     * @return {@link ResultAction}
+     * @return {@link ResultEmission}
      */
-    public final ResultAction map(ClearAction event) {
-        return new ResultAction(ReorderedResult.INSTANCE);
+    public final ResultEmission map(ClearAction event) {
+        return new ResultEmission(ReorderedResult.INSTANCE);
     }
 
     PermissionGrantedMapper() {

@@ -1,14 +1,16 @@
 package app.appsearch;
 
+import kotlin.jvm.functions.Function1;
+
 import app.shareitems.QueryEvent;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class SearchAppMapper extends l_2 implements v9.l_2 {
+final class SearchAppMapper extends Lambda implements Function1 {
     public static final SearchAppMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((QueryEvent) p1);
     }
 

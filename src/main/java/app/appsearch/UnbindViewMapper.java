@@ -1,15 +1,17 @@
 package app.appsearch;
 
+import kotlin.jvm.functions.Function1;
+
 import app.shareitems.ItemActions;
 import app.shareitems.ItemsReloadAction;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class UnbindViewMapper extends l_2 implements v9.l_2 {
+final class UnbindViewMapper extends Lambda implements Function1 {
     public static final UnbindViewMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((ItemsReloadAction) p1);
     }
 

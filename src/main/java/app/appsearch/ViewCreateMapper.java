@@ -1,14 +1,16 @@
 package app.appsearch;
 
+import kotlin.jvm.functions.Function1;
+
 import app.shareitems.ItemsRefreshAction;
 
-import w9.l_2;
+import kotlin.jvm.internal.Lambda;
 
-final class ViewCreateMapper extends l_2 implements v9.l_2 {
+final class ViewCreateMapper extends Lambda implements Function1 {
     public static final ViewCreateMapper INSTANCE;
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
         return map((ItemsRefreshAction) p1);
     }
 

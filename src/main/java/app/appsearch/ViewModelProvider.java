@@ -1,36 +1,38 @@
 package app.appsearch;
 
-import o9.a_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import app.shareitems.ViewState;
 
 /**
  * Provides the AppSearchViewModel built by the AppSearchModule
  */
-public final class ViewModelProvider implements a_2 {
+public final class ViewModelProvider implements Provider {
 
     public static AppSearchViewModel provideViewModel(AppSearchModule instance, ViewState viewState) {
-        return (AppSearchViewModel) f8.b_2.c(instance.provideViewModel(viewState));
+        return (AppSearchViewModel) Preconditions.checkNotNullFromProvides(instance.provideViewModel(viewState));
     }
 
 
     /**
      * stateProvider must yield a ViewState, or the cast in get() throws ClassCastException.
      */
-    public ViewModelProvider(AppSearchModule module, a_2 stateProvider) {
+    public ViewModelProvider(AppSearchModule module, Provider stateProvider) {
        this.module = module;
        this.stateProvider = stateProvider;
     }
 
     private final AppSearchModule module;
-    private final a_2 stateProvider;
+    private final Provider stateProvider;
 
     @Override
     public AppSearchViewModel get() {
         return provideViewModel(module, (ViewState) stateProvider.get());
     }
 
-    public static ViewModelProvider create(AppSearchModule module, a_2 stateProvider) {
+    public static ViewModelProvider create(AppSearchModule module, Provider stateProvider) {
         return new ViewModelProvider(module, stateProvider);
     }
 }

@@ -1,17 +1,19 @@
 package app.appsearch;
 
-import o9.a_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import app.shareitems.ViewState;
 
 /**
  * Create and provide a ViewState to the components
  */
-public final class ViewStateProvider implements a_2 {
+public final class ViewStateProvider implements Provider {
 
 
     public static ViewState provideInitialState(AppSearchModule instance) {
-        return (ViewState) f8.b_2.c(instance.provideInitialState());
+        return (ViewState) Preconditions.checkNotNullFromProvides(instance.provideInitialState());
     }
 
     public ViewStateProvider(AppSearchModule module) {

@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search empty layout, rooted in a FrameLayout. Only the three-argument inflate
@@ -48,18 +48,18 @@ public final class SearchEmptyBinding {
         // The field is titleText but the id is searchEmptyText. The id, not the field name,
         // decides what is looked up.
         int id = ResourceIds.searchEmptyText;
-        TextView titleText = (TextView) a_2.a(rootView, id);
+        TextView titleText = (TextView) ViewBindings.findChildViewById(rootView, id);
         if (titleText != null) {
             id = ResourceIds.searchEmptyRecycler;
-            RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+            RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
             if (recyclerView != null) {
                 // This progress-bar id is shared with SearchListBinding, while the search view
                 // below uses its own searchEmptySearchView id.
                 id = ResourceIds.searchProgressBar;
-                ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     id = ResourceIds.searchEmptySearchView;
-                    SearchView searchView = (SearchView) a_2.a(rootView, id);
+                    SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
                     if (searchView != null) {
                         return new SearchEmptyBinding((FrameLayout) rootView, titleText, recyclerView, progressBar, searchView);
                     }

@@ -10,10 +10,10 @@ import app.shareitems.ViewStateBinder;
 import app.shortcut.list.RealmAppAdapter;
 import app.shortcut.list.ResolveInfoAdapter;
 
-import f8.DoubleCheck;
-import f8.Preconditions;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
 
-import o9.Provider;
+import javax.inject.Provider;
 
 /**
  * Component for ShortcutFragment. The Builder collects both modules, and ComponentImpl wires the
@@ -67,19 +67,19 @@ public abstract class ChooseItemComponent {
         private void injectFragment( ShortcutFragment fragment) {
             // Injection and getViewModel share one DoubleCheck provider, so the fragment and other
             // callers get the same view model per component.
-            BaseFragmentInjector.injectViewModel(fragment, (ChooseItemViewModel)this.viewModelProvider.get());
+            BaseFragmentInjector.injectPresenter(fragment, (ChooseItemViewModel)this.viewModelProvider.get());
             BaseFragmentInjector.injectViewState(fragment, (ViewState)this.viewStateProvider.get());
             ViewStateBinder.attachListener(fragment, (RealmAppAdapter)this.presenterProvider.get());
             ShortcutFragmentBinder.setAdapterShortcut(fragment, (ResolveInfoAdapter)this.adapterProvider.get());
         }
 
         @Override
-        public void injectMembers( ShortcutFragment fragment) {
-            this.injectFragment(fragment);
+        public void inject(Object fragment) {
+            this.injectFragment((ShortcutFragment) fragment);
         }
 
         @Override
-        public ChooseItemViewModel getViewModel() {
+        public ChooseItemViewModel getPresenter() {
             return (ChooseItemViewModel)this.viewModelProvider.get();
         }
 

@@ -11,7 +11,7 @@ import app.shareitems.SetCurrentItemShortcut;
 import app.shareitems.ShortcutLoadEvent;
 import app.shareitems.EventComposer;
 
-import g8.j_2;
+import io.reactivex.Observable;
 
 import java.util.ArrayList;
 
@@ -23,7 +23,7 @@ import org.jetbrains.annotations.NotNull;
 public final class ChooseItemEventComposer extends EventComposer {
        @Override
        @NotNull
-       public ArrayList compose( j_2 events) {
+       public ArrayList mapEvents( Observable events) {
           Intrinsics.checkNotNullParameter(events, "events");
           // Each ofType keeps one event class and maps it to its action or result. An event
           // matching none of these classes yields nothing. Adding a new event type needs a new

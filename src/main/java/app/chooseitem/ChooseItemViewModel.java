@@ -1,7 +1,7 @@
 package app.chooseitem;
 
-import app.permission.EventBus;
-import app.permission.ResultEvent;
+import org.welvitra.recentappswitcher.android.EventBusMain;
+import org.welvitra.recentappswitcher.android.RealmResultBus;
 import app.shareitems.BaseScreenPresenter;
 import app.shareitems.EventComposer;
 import app.shareitems.ResultChange;
@@ -9,7 +9,7 @@ import app.shareitems.ResultReducer;
 import app.shareitems.ViewState;
 import app.state.ViewResult;
 
-import j8.Disposable;
+import io.reactivex.disposables.Disposable;
 
 import kotlin.Unit;
 import kotlin.jvm.functions.Function1;
@@ -17,7 +17,7 @@ import kotlin.jvm.internal.Intrinsics;
 import kotlin.jvm.internal.Lambda;
 
 /**
- * On top of the base pipeline, every ResultEvent from the EventBus is wrapped in a ResultChange
+ * On top of the base pipeline, every RealmResultBus from EventBusMain is wrapped in a ResultChange
  * and processed here.
  */
 public final class ChooseItemViewModel extends BaseScreenPresenter {
@@ -30,16 +30,16 @@ public final class ChooseItemViewModel extends BaseScreenPresenter {
         Intrinsics.checkNotNullParameter(resultComposer, "resultComposer");
         // Initialization runs before the bus subscription, so a delivered event finds the
         // presenter set up.
-        this.initialize();
+        this.start();
         Function1 handler = new ResultHandler();
-        Disposable disposable = EventBus.INSTANCE.onEventOf(ResultEvent.class).subscribe((o) -> dispatch(handler, o));
+        Disposable disposable = EventBusMain.INSTANCE.onEventOf(RealmResultBus.class).subscribe((o) -> dispatch(handler, o));
         Intrinsics.checkNotNullExpressionValue(disposable, "EventBusMain.onEventOf(R…esultChange(it.result)) }");
         // Kept with the presenter's disposables so the subscription is released along with them.
         this.addDisposable(disposable);
 
     }
     public static void applyResult(ChooseItemViewModel viewModel, ViewResult result) {
-        viewModel.processResult(result);
+        viewModel.sendResult(result);
     }
     private static void dispatch(Function1 handler, Object o){
         Intrinsics.checkNotNullParameter(handler, "$tmp0");
@@ -54,11 +54,11 @@ public final class ChooseItemViewModel extends BaseScreenPresenter {
 
         @Override
         public Object invoke(Object parameter){
-            this.handleResult((ResultEvent)parameter);
+            this.handleResult((RealmResultBus)parameter);
             return Unit.INSTANCE;
         }
 
-        public final void handleResult(ResultEvent event) {
+        public final void handleResult(RealmResultBus event) {
             ChooseItemViewModel viewModel = ChooseItemViewModel.this;
             // Only event.getResult() is carried over. The rest of the event is dropped.
             ViewResult result = (ViewResult)(new ResultChange(event.getResult()));

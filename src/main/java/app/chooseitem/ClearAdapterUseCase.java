@@ -3,7 +3,7 @@ package app.chooseitem;
 import app.shareitems.CancelEvent;
 import app.state.ChooseItemUseCase;
 
-import g8.j_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -14,8 +14,8 @@ public final class ClearAdapterUseCase extends ChooseItemUseCase {
     public static final ClearAdapterUseCase INSTANCE;
 
     @Override
-    public j_2 execute() {
-        j_2 result = j_2.just(CancelEvent.INSTANCE);
+    public Observable execute() {
+        Observable result = Observable.just(CancelEvent.INSTANCE);
         Intrinsics.checkNotNullExpressionValue(result, "just(BaseChooseItemUseCa…teResult.SetAdapterEmpty)");
         return result;
     }

@@ -3,7 +3,7 @@ package app.chooseitem;
 import app.shareitems.DismissEvent;
 import app.state.ChooseItemUseCase;
 
-import g8.j_2;
+import io.reactivex.Observable;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -16,9 +16,9 @@ public final class SearchAppAction extends ChooseItemUseCase {
        private final String stringSearch;
 
        @Override
-       public j_2 execute() {
+       public Observable execute() {
           // stringSearch is not used: every call emits a single DismissEvent.
-          j_2 result = j_2.just(DismissEvent.INSTANCE);
+          Observable result = Observable.just(DismissEvent.INSTANCE);
           Intrinsics.checkNotNullExpressionValue(result, "just(BaseChooseItemUseCa…ppResult.SetAdapterEmpty)");
           return result;
        }

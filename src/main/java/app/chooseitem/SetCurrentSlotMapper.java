@@ -15,7 +15,7 @@ final class SetCurrentSlotMapper extends Lambda implements Function1 {
     @NotNull
     public final ItemActions.SetCurrentItems toSetCurrentSlotEvent(SetCurrentItemShortcut it) {
         Intrinsics.checkNotNullParameter(it, "it");
-        return new ItemActions.SetCurrentItems(it.getItem(), it.getCurrentIndex(), it.getItemsType(), it.getCollectionId(), it.getSlotId());
+        return new ItemActions.SetCurrentItems(it.getItem(), it.getCurrent(), it.getItemsType(), it.getCollectionId(), it.getSlotId());
     }
 
     SetCurrentSlotMapper() {

@@ -1,6 +1,8 @@
 package app.chooseitem;
 
-import o9.a_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -9,7 +11,7 @@ import app.shortcut.list.ResolveInfoAdapter;
 /**
  * Provider that asks the module for a new adapter on every get call.
  */
-public final class ShortcutAdapterFactory implements a_2 {
+public final class ShortcutAdapterFactory implements Provider {
     private final ShortcutModule module;
 
     @Override
@@ -26,8 +28,8 @@ public final class ShortcutAdapterFactory implements a_2 {
     @NotNull
     public static ResolveInfoAdapter provideAdapter(@NotNull ShortcutModule module) {
 
-        // The module's result is passed through f8.b_2.c and cast back to the adapter type.
-        return  (ResolveInfoAdapter) f8.b_2.c(
+        // The module's result is passed through Preconditions.c and cast back to the adapter type.
+        return  (ResolveInfoAdapter) Preconditions.checkNotNullFromProvides(
                 module.provideAdapter()
                 );
 

@@ -1,5 +1,9 @@
 package app.chooseitem;
 
+import io.reactivex.disposables.Disposable;
+import io.reactivex.processors.BehaviorProcessor;
+import io.reactivex.processors.PublishProcessor;
+
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -17,10 +21,11 @@ import app.model.StageItem;
 import app.permission.ActivityHelper;
 import app.permission.ActivityRequest;
 import app.permission.ActivityResult;
+import app.permission.RequestCode;
 import app.shareitems.ContactSearchFragment;
 import app.shareitems.ItemClickEvent;
 import app.shareitems.SetCurrentItemShortcut;
-import app.shareitems.ToastItemAction;
+import app.shareitems.ShortcutLoadEvent;
 import app.shareitems.ViewState;
 import app.shortcut.list.ResolveInfoAdapter;
 
@@ -47,16 +52,16 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
     public ResolveInfoAdapter adapterShortcut;
 
     @NotNull
-    private c9.c_2 itemClickSubject = c9.c_2.K();
+    private PublishProcessor itemClickSubject = PublishProcessor.create();
     @NotNull
-    private c9.a_2 shortcutSubject = c9.a_2.K();
+    private BehaviorProcessor shortcutSubject = BehaviorProcessor.create();
     public ResolveInfo resolveInfo;
     public PackageManager packageManager;
     public List resolveInfos;
 
 
     @Override
-    public void onReady() {
+    public void loadItems() {
         Intent shortcutsIntent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
         packageManager = this.getActivityHost().getPackageManager();
 
@@ -71,20 +76,20 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
         // The list is kept in resolveInfos first, so the adapter shows the same list that
         // getResolveInfos returns.
         this.setResolveInfos(lists);
-        adapterShortcut.setItems(resolveInfos);
+        adapterShortcut.setResolveInfos(resolveInfos);
 
     }
 
     @Override
-    protected void onActivityResult(ActivityResult<?> result) {
+    protected void onActivityResult(ActivityResult result) {
         super.onActivityResult(result);
-        // Only a successful ActivityResult.Success carries data to build an item from. Any other
+        // Only a successful SHORTCUT_CLICK result carries data to build an item from. Any other
         // result leaves the fragment unchanged.
-        if (!result.isSuccessful()) {
+        if (!result.success) {
             return;
         }
 
-        if (!(result instanceof ActivityResult.Success)) {
+        if (result.request != RequestCode.SHORTCUT_CLICK) {
             return;
         }
         try
@@ -97,7 +102,7 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
             // With no saved entry no item is created, and the user sees the error toast below.
             if (resolveInfo != null)
                 stageItem = RealmHelper.createItem(
-                        getResolveInfo(), packageManager, realm, ((ActivityResult.Success<Object>) result).getData());
+                        getResolveInfo(), packageManager, realm, result.data);
 
 
             if (stageItem != null) {
@@ -118,18 +123,18 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
     }
 
     @NotNull
-    public c9.c_2 getItemClickSubject() {
+    public PublishProcessor getItemClickSubject() {
         return itemClickSubject;
     }
 
     @NotNull
-    public c9.a_2 getShortcutSubject() {
+    public BehaviorProcessor getShortcutSubject() {
         return shortcutSubject;
     }
 
 
     @Override
-    public Class getViewStateClass() {
+    public Class getStateClass() {
         return this.viewStateClass;
     }
 
@@ -144,17 +149,17 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
             createShortcut(Objects.requireNonNull(state.getResolveInfo()));
         }
 
-        if (state.isItemSelected()) {
+        if (state.getItemSelected()) {
             // Preferences are reloaded before the item is emitted. The subscription in
             // setupSubscriptions then reads the current index and save id.
             loadPreferences();
-            getItemClickSubject().d(state.getSelectedItem());
+            getItemClickSubject().onNext(state.getSelectedItem());
             hideKeyboard();
         }
 
-        if (state.isSecondItemSet())
+        if (state.getSecondItemSet())
         {
-            getShortcutSubject().d(state.getSecondItem());
+            getShortcutSubject().onNext(state.getSecondItem());
         }
 
 
@@ -174,24 +179,24 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
 
         // Each subscription is passed to addSubscriptions, so the base class holds it with the
         // others.
-        j8.b_2 toastDisposable = adapterShortcut.getItemClickRelay().G(it ->
+        Disposable toastDisposable = adapterShortcut.getItemClickRelay().subscribe(it ->
                 ShortcutFragment.this.dispatchAction(
-                        new ToastItemAction((ResolveInfo) it)));
-        this.addSubscriptions(new j8.b_2[]{toastDisposable});
+                        new ShortcutLoadEvent((ResolveInfo) it)));
+        this.addSubscriptions(new Disposable[]{toastDisposable});
 
         // A selected item is forwarded with the index and save id from the last loadPreferences
         // call, plus a fixed 1 and null.
-        j8.b_2 itemDisposable = this.getItemClickSubject().C(it ->
+        Disposable itemDisposable = this.getItemClickSubject().subscribe(it ->
                 ShortcutFragment.this.dispatchAction(
                         new SetCurrentItemShortcut((StageItem) it,
                                 getCurrentIndex(),
                                 1,
                                 getSaveId(),null )));
-        this.addSubscriptions(new j8.b_2[]{itemDisposable});
+        this.addSubscriptions(new Disposable[]{itemDisposable});
 
-        j8.b_2 shortcutDisposable = this.getShortcutSubject().C(it ->
+        Disposable shortcutDisposable = this.getShortcutSubject().subscribe(it ->
                 ShortcutFragment.this.showToast((StageItem) it));
-        this.addSubscriptions(new j8.b_2[]{shortcutDisposable});
+        this.addSubscriptions(new Disposable[]{shortcutDisposable});
     }
 
     public void loadPreferences() {
@@ -214,7 +219,7 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
 
     @Override
     @NotNull
-    public ShortcutFragmentComponent createComponent(@NotNull Bundle arguments) {
+    public ShortcutFragmentComponent createInjector(@NotNull Bundle arguments) {
         ShortcutFragmentComponent component =  ChooseItemComponent.builder().setActivityModule(new ActivityModule(this.requireActivity()))
                 .setViewModule(new ShortcutModule(this)).build();
         return component;

@@ -1,9 +1,11 @@
 package app.chooseitem;
 
-import app.ids.IconModule;
+import dagger.internal.Preconditions;
+
+import app.ids.CombinedPreferences;
 import app.shortcut.list.RealmAppAdapter;
 
-import o9.a_2;
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -11,24 +13,25 @@ import org.jetbrains.annotations.NotNull;
  * Provider for the list adapter. The icon cache comes from argProvider on each get and is handed
  * to the module.
  */
-public final class ShortcutInteractorFactory implements a_2 {
+public final class ShortcutInteractorFactory implements Provider {
     private final ShortcutModule module;
-    private final a_2 argProvider;
+    private final Provider argProvider;
 
     @Override
     public RealmAppAdapter get() {
 
-      // The cast assumes argProvider yields an IconCache. Anything else throws ClassCastException.
-      return provideInteractor(this.module, (IconModule.IconCache)this.argProvider.get());
+      // The cast assumes argProvider yields a CombinedPreferences. Anything else throws
+      // ClassCastException.
+      return provideInteractor(this.module, (CombinedPreferences)this.argProvider.get());
     }
 
-    public static ShortcutInteractorFactory create(@NotNull ShortcutModule module, @NotNull a_2 argProvider) {
+    public static ShortcutInteractorFactory create(@NotNull ShortcutModule module, @NotNull Provider argProvider) {
         return new ShortcutInteractorFactory(module, argProvider);
     }
 
     @NotNull
-    public static RealmAppAdapter provideInteractor(@NotNull ShortcutModule module, @NotNull IconModule.IconCache arg) {
-        RealmAppAdapter interactor = (RealmAppAdapter) f8.b_2.c(
+    public static RealmAppAdapter provideInteractor(@NotNull ShortcutModule module, @NotNull CombinedPreferences arg) {
+        RealmAppAdapter interactor = (RealmAppAdapter) Preconditions.checkNotNullFromProvides(
                 module.provideInteractor(arg)
         );
 
@@ -37,7 +40,7 @@ public final class ShortcutInteractorFactory implements a_2 {
     }
 
 
-    public ShortcutInteractorFactory(@NotNull ShortcutModule module, @NotNull a_2 argProvider) {
+    public ShortcutInteractorFactory(@NotNull ShortcutModule module, @NotNull Provider argProvider) {
         this.module = module;
         this.argProvider = argProvider;
     }

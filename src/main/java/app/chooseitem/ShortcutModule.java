@@ -1,6 +1,6 @@
 package app.chooseitem;
 
-import app.ids.IconModule;
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.shareitems.ResultReducer;
 import app.shareitems.ViewState;
@@ -41,7 +41,7 @@ public final class ShortcutModule {
 
 
     @NotNull
-    public final RealmAppAdapter provideInteractor(@NotNull IconModule.IconCache iconCache)
+    public final RealmAppAdapter provideInteractor(@NotNull CombinedPreferences iconCache)
     {
 
         // The adapter uses the shortcut item layout and the activity's PackageManager.

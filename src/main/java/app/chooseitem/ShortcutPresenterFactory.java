@@ -1,6 +1,8 @@
 package app.chooseitem;
 
-import o9.a_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,9 +12,9 @@ import app.shareitems.ViewState;
  * Provider for the view model. The view state is fetched from stateProvider on each get, so the
  * state instance depends on that provider.
  */
-public final class ShortcutPresenterFactory implements a_2 {
+public final class ShortcutPresenterFactory implements Provider {
     private final ShortcutModule module;
-    private final a_2 stateProvider;
+    private final Provider stateProvider;
 
     @Override
     public ChooseItemViewModel get() {
@@ -20,20 +22,20 @@ public final class ShortcutPresenterFactory implements a_2 {
                 (ViewState)this.stateProvider.get())  ;
     }
 
-    public static ShortcutPresenterFactory create(@NotNull ShortcutModule module, @NotNull a_2 stateProvider) {
+    public static ShortcutPresenterFactory create(@NotNull ShortcutModule module, @NotNull Provider stateProvider) {
         return new ShortcutPresenterFactory(module, stateProvider);
     }
 
     @NotNull
     public static ChooseItemViewModel providePresenter(@NotNull ShortcutModule module, @NotNull ViewState viewState) {
-        ChooseItemViewModel presenter = (ChooseItemViewModel) f8.b_2.c(
+        ChooseItemViewModel presenter = (ChooseItemViewModel) Preconditions.checkNotNullFromProvides(
                 module.providePresenter(viewState)) ;
 
         return presenter;
     }
 
 
-    public ShortcutPresenterFactory(@NotNull ShortcutModule module, @NotNull a_2 stateProvider) {
+    public ShortcutPresenterFactory(@NotNull ShortcutModule module, @NotNull Provider stateProvider) {
         this.module = module;
         this.stateProvider = stateProvider;
     }

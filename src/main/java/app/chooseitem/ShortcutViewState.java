@@ -1,6 +1,6 @@
 package app.chooseitem;
 
-import app.activity.base.ContentHolder;
+import base.ContentHolder;
 
 /**
  * View-state type that ShortcutFragment returns from getViewStateClass.

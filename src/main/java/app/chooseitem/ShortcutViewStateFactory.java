@@ -1,6 +1,8 @@
 package app.chooseitem;
 
-import o9.a_2;
+import dagger.internal.Preconditions;
+
+import javax.inject.Provider;
 
 import org.jetbrains.annotations.NotNull;
 
@@ -10,7 +12,7 @@ import app.shareitems.ViewState;
  * Provider that asks the module for a new initial ViewState on every get call, so instances are
  * not shared.
  */
-public final class ShortcutViewStateFactory implements a_2 {
+public final class ShortcutViewStateFactory implements Provider {
     private final ShortcutModule module;
 
     @Override
@@ -28,7 +30,7 @@ public final class ShortcutViewStateFactory implements a_2 {
 
     @NotNull
     public static ViewState provideViewState(@NotNull ShortcutModule module) {
-        ViewState viewState = (ViewState) f8.b_2.c(
+        ViewState viewState = (ViewState) Preconditions.checkNotNullFromProvides(
                 module.provideViewState());
 
         return viewState;

@@ -7,9 +7,9 @@ import app.model.Record;
 import app.model.StageItem;
 
 import io.realm.Realm;
-import io.realm.g1_2;
+import io.realm.RealmResults;
 
-import l8.Consumer;
+import io.reactivex.functions.Consumer;
 
 public class SlotItemPresenter extends AppsPresenter {
     String slotId;
@@ -18,7 +18,7 @@ public class SlotItemPresenter extends AppsPresenter {
      * Opened when the presenter is created. Every saveItemToSlot transaction runs on this
      * instance.
      */
-    protected Realm realm2 = Realm.o0();
+    protected Realm realm2 = Realm.getDefaultInstance();
 
     public SlotItemPresenter(PresenterLifecycle view2) {
         super(view2);    }
@@ -29,12 +29,12 @@ public class SlotItemPresenter extends AppsPresenter {
     }
 
     @Override
-    protected g1_2 queryAll() {
+    protected RealmResults queryAll() {
         return null;
     }
 
     @Override
-    protected g1_2 querySearch() {
+    protected RealmResults querySearch() {
         return null;
     }
 
@@ -48,7 +48,7 @@ public class SlotItemPresenter extends AppsPresenter {
                 new Consumer<StageItem>() {
                     @Override
                     public void accept(StageItem itemToDelete) {
-                        view.getRemoveRelay().accept(itemToDelete);
+                        view.getRemoveRelay().onNext(itemToDelete);
                         view.notifyDataChanged();
                         view.finish();
                     }
@@ -77,9 +77,9 @@ public class SlotItemPresenter extends AppsPresenter {
             @Override
             public void execute(Realm realm) {
                 Record record = realm
-                        .A0(Record.class)
-                        .k("slotId", slotId)
-                        .o();
+                        .where(Record.class)
+                        .equalTo("slotId", slotId)
+                        .findFirst();
                 if (record == null) return;
                 if (itemToAdd == null) return;
                 // getSubtitle() must be non-null here. Subtitle "empty_" or "null_" sets the
@@ -90,7 +90,7 @@ public class SlotItemPresenter extends AppsPresenter {
                 record.setStage1Item(itemToAdd);
             }
         };
-        realm2.k0(textUpdateTransaction);
+        realm2.executeTransaction(textUpdateTransaction);
     }
 
 }

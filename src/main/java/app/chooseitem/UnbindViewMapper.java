@@ -12,9 +12,9 @@ import org.jetbrains.annotations.NotNull;
 final class UnbindViewMapper extends Lambda implements Function1 {
    public static final UnbindViewMapper INSTANCE = new UnbindViewMapper();
        @NotNull
-       public final ItemActions.UnbindViewItemUseCase toUnbindViewResult( ItemsReloadAction it) {
+       public final ItemActions.ClearRealm toUnbindViewResult( ItemsReloadAction it) {
           Intrinsics.checkNotNullParameter(it, "it");
-          return ItemActions.UnbindViewItemUseCase.INSTANCE;
+          return ItemActions.ClearRealm.INSTANCE;
        }
 
    UnbindViewMapper() {

@@ -22,4 +22,14 @@ public abstract class LayoutIds {
     public static int permissionFragment = R.layout.permissionFragment;
     public static int helpPage = R.layout.help_page;
     public static int ABOUT = R.layout.about;
+
+    // Group A, pickers (J29-J33): the picker page and its rows.
+    public static int searchEmpty = R.layout.search_empty;
+    public static int LIST_ITEM = R.layout.picker_item;
+    public static int searchResultItem = R.layout.picker_item;
+    public static int contactItem = R.layout.picker_item;
+    public static int SHORTCUT_ITEM = R.layout.picker_item;
+    public static int itemShortcutList = R.layout.picker_item;
+    public static int appItem = R.layout.picker_item;
+    public static int LIST_ITEM_LAYOUT = R.layout.picker_item;
 }

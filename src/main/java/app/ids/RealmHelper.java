@@ -105,7 +105,7 @@ public abstract class RealmHelper {
     public static void applyIconPack(Record folder, Realm realm, Context context, IconPackManager.IconPack iconPack) {
         List<Bitmap> icons = new ArrayList<>();
         for (StageItem item : folder.payload) {
-            Bitmap icon = Utility.itemIcon(context, item.thumbnail, item.code, item.source, iconPack);
+            Bitmap icon = Utility.itemIcon(context, item.thumbnail, item.type, item.source, iconPack);
             if (icon != null && icons.add(icon) && icons.size() == 4) break;
         }
         byte[] thumbnail = Utility.folderThumbnail(icons);
@@ -141,5 +141,83 @@ public abstract class RealmHelper {
                         : new android.content.Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 android.net.Uri.parse("package:" + activity.getPackageName()))))
                 .show();
+    }
+
+    // Group A, pickers (J30, J32): the action items and a shortcut's stored item.
+
+    /** The actions whose flag the code reads (see stateIcon), with their labels. */
+    private static final int[][] ACTIONS = {{0, StringResIds.actionWifi}, {1, StringResIds.actionBluetooth},
+            {3, StringResIds.actionRotation}, {15, StringResIds.actionSoundMode}};
+
+    /**
+     * Stores each action that is not stored yet as an "action_" item, its flag in the priority, so
+     * the actions list has them. Nothing is done once the context is gone.
+     */
+    public static void clearCache(Realm realm, java.lang.ref.WeakReference contextRef) {
+        Context context = (Context) contextRef.get();
+        if (context == null) return;
+        realm.executeTransaction(r -> {
+            for (int[] action : ACTIONS) {
+                String itemId = "action_" + action[0];
+                if (r.where(StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
+                StageItem item = new StageItem();
+                item.setCode("action_");
+                item.setName(itemId);
+                item.setSummary(context.getString(action[1]));
+                item.setPriority(action[0]);
+                r.copyToRealm(item);
+            }
+        });
+    }
+
+    /**
+     * Stores the shortcut that a shortcut app answered with as a "shortcut_" item: its name, the
+     * app's package, its intent (in note) and its icon bitmap. One that is stored already is
+     * returned as it is; null when the answer holds no shortcut intent.
+     */
+    public static StageItem createItem(android.content.pm.ResolveInfo resolveInfo, android.content.pm.PackageManager packageManager,
+                                       Realm realm, android.content.Intent data) {
+        android.content.Intent shortcut = data == null ? null : data.getParcelableExtra(android.content.Intent.EXTRA_SHORTCUT_INTENT);
+        if (shortcut == null) return null;
+        String uri = shortcut.toUri(0);
+        StageItem stored = realm.where(StageItem.class).equalTo("itemId", "shortcut_" + uri).findFirst();
+        if (stored != null) return stored;
+        String name = data.getStringExtra(android.content.Intent.EXTRA_SHORTCUT_NAME);
+        Bitmap icon = data.getParcelableExtra(android.content.Intent.EXTRA_SHORTCUT_ICON);
+        StageItem item = new StageItem();
+        item.setCode("shortcut_");
+        item.setName("shortcut_" + uri);
+        item.setSummary(name != null ? name : String.valueOf(resolveInfo.loadLabel(packageManager)));
+        item.setSource(resolveInfo.activityInfo.packageName);
+        item.setNote(uri);
+        if (icon != null) {
+            java.io.ByteArrayOutputStream bytes = new java.io.ByteArrayOutputStream();
+            icon.compress(Bitmap.CompressFormat.PNG, 100, bytes);
+            item.setPreview(bytes.toByteArray());
+        }
+        realm.executeTransaction(r -> r.copyToRealm(item));
+        return item;
+    }
+
+    /**
+     * Shows a picker row's icon: the item's stored bitmap, else for an app its launcher icon; with
+     * placeholder, an item with neither gets a plain grey square.
+     */
+    public static void loadAppIcon(StageItem item, Context context, android.widget.ImageView icon,
+                                   android.content.pm.PackageManager packageManager, CombinedPreferences preferences, boolean placeholder) {
+        byte[] bytes = item.getPreview();
+        if (bytes != null) {
+            icon.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+            return;
+        }
+        try {
+            if ("app_".equals(item.getCode())) {
+                icon.setImageDrawable(packageManager.getApplicationIcon(item.getSource()));
+                return;
+            }
+        } catch (android.content.pm.PackageManager.NameNotFoundException e) {
+            // an uninstalled app falls through to the empty icon
+        }
+        icon.setImageDrawable(placeholder ? new android.graphics.drawable.ColorDrawable(android.graphics.Color.LTGRAY) : null);
     }
 }

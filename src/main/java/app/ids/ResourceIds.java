@@ -775,4 +775,12 @@ public abstract class ResourceIds {
 	public static int usagePermissionRow = R.id.usagePermissionRow;
 	public static int title = org.welvitra.recentappswitcher.R.id.title;
 	public static int text = org.welvitra.recentappswitcher.R.id.text;
+
+	// Group A, pickers (J29-J33): the picker page and its rows.
+	public static int searchEmptyText = org.welvitra.recentappswitcher.R.id.contact_permission;
+	public static int searchEmptyRecycler = org.welvitra.recentappswitcher.R.id.list_view;
+	public static int searchProgressBar = org.welvitra.recentappswitcher.R.id.progress_bar;
+	public static int searchEmptySearchView = org.welvitra.recentappswitcher.R.id.search_app_item;
+	public static int radioButton = org.welvitra.recentappswitcher.R.id.radioButton;
+	public static int checkBox = org.welvitra.recentappswitcher.R.id.checkBox;
 }

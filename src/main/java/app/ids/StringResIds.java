@@ -343,4 +343,10 @@ public abstract class StringResIds {
     public static int overlayPermissionMissing = R.string.overlayPermissionMissing;
     public static int thanks_for_upgrading_to_pro = R.string.thanks_for_upgrading_to_pro;
     public static int progress_dialog_content = R.string.progress_dialog_content;
+
+    // Group A, pickers (J30): the action items' labels.
+    public static int actionWifi = R.string.action_wifi;
+    public static int actionBluetooth = R.string.action_bluetooth;
+    public static int actionRotation = R.string.action_rotation;
+    public static int actionSoundMode = R.string.action_sound_mode;
 }

@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.contacts.picker.ContactLoadFragment;
 import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
@@ -28,7 +32,7 @@ public abstract class ActivityComponentFactory {
     }
 
     public Builder setAppModule(ActivityModule appModule) {
-      this.appModule = f8.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -37,27 +41,27 @@ public abstract class ActivityComponentFactory {
      * called leaves its field null.
      */
     public PresenterInjector build() {
-      f8.b_2.a(appModule, ActivityModule.class);
-      f8.b_2.a(screenModule, ActivityAdapterModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(screenModule, ActivityAdapterModule.class);
       return new ActivityComponentImpl(appModule, screenModule);
     }
 
     public Builder setScreenModule(ActivityAdapterModule screenModule) {
-      this.screenModule = f8.b_2.b(screenModule);
+      this.screenModule = Preconditions.checkNotNull(screenModule);
       return this;
     }
   }
 
   private static final class ActivityComponentImpl implements PresenterInjector {
-    private o9.a_2 presenterProvider;
+    private Provider presenterProvider;
 
-    private o9.a_2 contextProvider;
+    private Provider contextProvider;
 
-    private o9.a_2 resourcesProvider;
+    private Provider resourcesProvider;
 
-    private o9.a_2 managerProvider;
+    private Provider managerProvider;
 
-    private o9.a_2 listenerProvider;
+    private Provider listenerProvider;
 
     private final ActivityComponentImpl self = this;
 
@@ -73,11 +77,11 @@ public abstract class ActivityComponentFactory {
      */
     private void initialize(final ActivityModule activityModule,
         final ActivityAdapterModule screenModule) {
-      this.presenterProvider = f8.a_2.a(SettingsRepositoryFactory.create(screenModule));
-      this.contextProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(activityModule));
-      this.resourcesProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
-      this.managerProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule, contextProvider, resourcesProvider));
-      this.listenerProvider = f8.a_2.a(PackageViewFactory.create(screenModule, managerProvider));
+      this.presenterProvider = DoubleCheck.provider(SettingsRepositoryFactory.create(screenModule));
+      this.contextProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(activityModule));
+      this.resourcesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
+      this.managerProvider = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(activityModule, contextProvider, resourcesProvider));
+      this.listenerProvider = DoubleCheck.provider(PackageViewFactory.create(screenModule, managerProvider));
     }
 
     /**

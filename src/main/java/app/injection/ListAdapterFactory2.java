@@ -1,32 +1,35 @@
 package app.injection;
 
-import app.ids.ItemIds;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import app.ids.CombinedPreferences;
 import app.shortcut.list.RealmAppAdapter;
 
 /**
- * Builds a RealmAppAdapter from WidgetModule, using the ItemIds.Holder that provider returns,
+ * Builds a RealmAppAdapter from WidgetModule, using the CombinedPreferences that provider returns,
  * fetched again on every get().
  */
-public final class ListAdapterFactory2 implements o9.a_2<RealmAppAdapter> {
+public final class ListAdapterFactory2 implements Provider<RealmAppAdapter> {
 
     private final WidgetModule module;
-    private final o9.a_2<ItemIds.Holder> provider;
+    private final Provider<CombinedPreferences> provider;
 
-    public ListAdapterFactory2(WidgetModule module, o9.a_2<ItemIds.Holder> provider) {
+    public ListAdapterFactory2(WidgetModule module, Provider<CombinedPreferences> provider) {
         this.module = module;
         this.provider = provider;
     }
 
-    public static ListAdapterFactory2 create(WidgetModule module, o9.a_2<ItemIds.Holder> provider) {
+    public static ListAdapterFactory2 create(WidgetModule module, Provider<CombinedPreferences> provider) {
         return new ListAdapterFactory2(module, provider);
     }
 
     /**
      * Needs the module's fragment to be attached to an activity. The result passes through
-     * f8.b_2.c.
+     * Preconditions.c.
      */
-    public static RealmAppAdapter provideListAdapter(WidgetModule module, ItemIds.Holder ids) {
-        return f8.b_2.c(module.provideListAdapter(ids));
+    public static RealmAppAdapter provideListAdapter(WidgetModule module, CombinedPreferences ids) {
+        return Preconditions.checkNotNullFromProvides(module.provideListAdapter(ids));
     }
     @Override
     public RealmAppAdapter get() {

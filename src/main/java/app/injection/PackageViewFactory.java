@@ -1,29 +1,32 @@
 package app.injection;
 
-import app.ids.ItemIds;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import app.ids.CombinedPreferences;
 import app.shortcut.list.RealmAppAdapter;
 
 /**
- * Builds a RealmAppAdapter from ActivityAdapterModule. The ItemIds.Holder comes from provider and
+ * Builds a RealmAppAdapter from ActivityAdapterModule. The CombinedPreferences comes from provider and
  * is fetched again on every get().
  */
-public final class PackageViewFactory implements o9.a_2<RealmAppAdapter> {
+public final class PackageViewFactory implements Provider<RealmAppAdapter> {
     private final ActivityAdapterModule module;
-    private final o9.a_2<ItemIds.Holder> provider;
+    private final Provider<CombinedPreferences> provider;
 
-    public PackageViewFactory(ActivityAdapterModule module, o9.a_2<ItemIds.Holder> provider) {
+    public PackageViewFactory(ActivityAdapterModule module, Provider<CombinedPreferences> provider) {
         this.module = module;
         this.provider = provider;
     }
 
     /**
-     * The module's adapter is passed through f8.b_2.c before it is returned.
+     * The module's adapter is passed through Preconditions.c before it is returned.
      */
-    public static RealmAppAdapter providePackageView(ActivityAdapterModule activityAdapterModule, ItemIds.Holder ids) {
-        return f8.b_2.c(activityAdapterModule.provideAdapter(ids));
+    public static RealmAppAdapter providePackageView(ActivityAdapterModule activityAdapterModule, CombinedPreferences ids) {
+        return Preconditions.checkNotNullFromProvides(activityAdapterModule.provideAdapter(ids));
     }
 
-    public static PackageViewFactory create(ActivityAdapterModule module, o9.a_2<ItemIds.Holder> provider) {
+    public static PackageViewFactory create(ActivityAdapterModule module, Provider<CombinedPreferences> provider) {
         return new PackageViewFactory(module, provider);
     }
 

@@ -1,12 +1,15 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.mvp.AppsPresenter;
 
 /**
  * Supplies the AppsPresenter from ActivityAdapterModule.provideRepository, with no provider
  * inputs.
  */
-public final class SettingsRepositoryFactory implements o9.a_2<AppsPresenter> {
+public final class SettingsRepositoryFactory implements Provider<AppsPresenter> {
     private final ActivityAdapterModule module;
 
     public SettingsRepositoryFactory(ActivityAdapterModule module) {
@@ -18,10 +21,10 @@ public final class SettingsRepositoryFactory implements o9.a_2<AppsPresenter> {
     }
 
     /**
-     * The module's result passes through f8.b_2.c on every call.
+     * The module's result passes through Preconditions.c on every call.
      */
     public static AppsPresenter provideSettingsRepository(ActivityAdapterModule module) {
-        return f8.b_2.c(module.provideRepository());
+        return Preconditions.checkNotNullFromProvides(module.provideRepository());
     }
 
     @Override

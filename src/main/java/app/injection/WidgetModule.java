@@ -2,7 +2,7 @@ package app.injection;
 
 import app.chooseitem.ChooseItemFragment;
 import app.chooseitem.SlotItemPresenter;
-import app.ids.ItemIds;
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.mvp.AppsPresenter;
 import app.shortcut.list.RealmAppAdapter;
@@ -26,7 +26,7 @@ public class WidgetModule {
      * fragment.getActivity() must be non-null, since getPackageManager is called on it. Rows use
      * LayoutIds.LIST_ITEM_LAYOUT.
      */
-    RealmAppAdapter provideListAdapter(ItemIds.Holder ids) {
+    RealmAppAdapter provideListAdapter(CombinedPreferences ids) {
         return new RealmAppAdapter(fragment.getActivity(), null, fragment.getActivity().getPackageManager(),
                 ids, LayoutIds.LIST_ITEM_LAYOUT);
     }

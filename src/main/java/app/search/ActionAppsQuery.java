@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.model.StageItem;
 
 import io.realm.Case;
-import io.realm.g1_2;
+import io.realm.RealmResults;
 
 import app.mvp.AppsPresenter;
 import app.mvp.BaseView;
@@ -26,24 +26,24 @@ public class ActionAppsQuery extends AppsPresenter {
     }
 
     @Override
-    protected g1_2 queryAll() {
-        return realm.A0(StageItem.class).k("type", "action_").n();
+    protected RealmResults queryAll() {
+        return realm.where(StageItem.class).equalTo("type", "action_").findAllAsync();
     }
 
     @Override
-    protected g1_2 querySearch() {
+    protected RealmResults querySearch() {
         String stringSearch = getQuery();
-        g1_2 results;
+        RealmResults results;
         // An empty or null query gives the same result as queryAll, with no label condition.
         if (TextUtils.isEmpty(stringSearch)) {
-            results = realm.A0(StageItem.class).k("type", "action_").n();
+            results = realm.where(StageItem.class).equalTo("type", "action_").findAllAsync();
         } else {
             // The label condition uses Case.INSENSITIVE, so "Cam" and "cam" find the same items.
-            results = realm.A0(StageItem.class)
-                    .k("type", "action_")
-                    .b("label", stringSearch, Case.INSENSITIVE)
-                    .A("label")
-                    .m();
+            results = realm.where(StageItem.class)
+                    .equalTo("type", "action_")
+                    .contains("label", stringSearch, Case.INSENSITIVE)
+                    .sort("label")
+                    .findAll();
         }
         return results;
     }

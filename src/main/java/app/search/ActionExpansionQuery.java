@@ -29,7 +29,7 @@ public class ActionExpansionQuery extends AppsPresenter {
 
     @Override
     protected RealmResults queryAll() {
-        return this.realm.where(StageItem.class).k("type", "action_expansion_").n();
+        return this.realm.where(StageItem.class).equalTo("type", "action_expansion_").findAllAsync();
     }
 
     /**
@@ -39,8 +39,8 @@ public class ActionExpansionQuery extends AppsPresenter {
     protected RealmResults querySearch() {
         String query = getQuery();
         if (TextUtils.isEmpty(query)) {
-            return this.realm.where(StageItem.class).k("type", "action_expansion_").n();
+            return this.realm.where(StageItem.class).equalTo("type", "action_expansion_").findAllAsync();
         }
-        return this.realm.where(StageItem.class).k("type", "action_expansion_").b("label", query, Case.INSENSITIVE).A("label").m();
+        return this.realm.where(StageItem.class).equalTo("type", "action_expansion_").contains("label", query, Case.INSENSITIVE).sort("label").findAll();
     }
 }

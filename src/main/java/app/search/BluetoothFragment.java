@@ -1,5 +1,7 @@
 package app.search;
 
+import io.reactivex.processors.PublishProcessor;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Build;
@@ -49,7 +51,7 @@ public class BluetoothFragment extends BaseFragment {
 
     public static class ResetCacheTask extends BackgroundTask {
         WeakReference contextRef;
-        c9.c_2 listener;
+        PublishProcessor listener;
 
         @Override
         protected Object doInBackground(Object o) {
@@ -65,7 +67,7 @@ public class BluetoothFragment extends BaseFragment {
         protected void onError(Exception e) {
         }
 
-        public ResetCacheTask(WeakReference context, c9.c_2 listener) {
+        public ResetCacheTask(WeakReference context, PublishProcessor listener) {
             this.contextRef = context;
             this.listener = listener;
         }
@@ -85,7 +87,7 @@ public class BluetoothFragment extends BaseFragment {
          * With no listener, only the base success handling runs.
          */
         protected void onCacheCleared(Void param) {
-            c9.c_2 listener = this.listener;
+            PublishProcessor listener = this.listener;
             if (listener != null) {
                 listener.d(ClearedSignal.INSTANCE);
             }

@@ -1,5 +1,7 @@
 package app.search;
 
+import io.reactivex.processors.PublishProcessor;
+
 import android.content.Context;
 
 import java.lang.ref.WeakReference;
@@ -32,7 +34,7 @@ public class CacheClearFragment extends BaseFragment {
 
     public static class ClearCacheTask extends BackgroundTask {
         WeakReference contextRef;
-        c9.c_2 listener;
+        PublishProcessor listener;
 
         @Override
         protected Object doInBackground(Object o) {
@@ -48,7 +50,7 @@ public class CacheClearFragment extends BaseFragment {
         protected void onError(Exception e) {
         }
 
-        public ClearCacheTask(WeakReference context, c9.c_2 listener) {
+        public ClearCacheTask(WeakReference context, PublishProcessor listener) {
             this.contextRef = context;
             this.listener = listener;
         }
@@ -65,7 +67,7 @@ public class CacheClearFragment extends BaseFragment {
         }
 
         protected void onCacheCleared(Void param) {
-            c9.c_2 listener = this.listener;
+            PublishProcessor listener = this.listener;
             if (listener != null) {
                 // Reuses BluetoothFragment's marker, so one listener can handle both cache tasks
                 // alike.

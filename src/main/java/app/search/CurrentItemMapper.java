@@ -1,25 +1,29 @@
 package app.search;
 
-import app.result.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.usecase.ResultEmission;
 import app.shareitems.CurrentItemEvent;
 import app.shareitems.CurrentItemResult;
 
 /**
  * Wraps the event's item in a CurrentItemResult; nothing else from the event is kept.
  */
-final class CurrentItemMapper extends w9.l_2 implements v9.l_2 {
+final class CurrentItemMapper extends Lambda implements Function1 {
    public static final CurrentItemMapper INSTANCE = new CurrentItemMapper();
 
    CurrentItemMapper() {
       super(1);
    }
-   public Result map(CurrentItemEvent it) {
-      w9.k_2.f(it, "it");
-      return new Result(new CurrentItemResult(it.getItem()));
+   public ResultEmission map(CurrentItemEvent it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new ResultEmission(new CurrentItemResult(it.getItem()));
    }
 
    @Override
-   public Object c(Object o) {
+   public Object invoke(Object o) {
       return this.map((CurrentItemEvent)o);
    }
 }

@@ -1,25 +1,29 @@
 package app.search;
 
-import app.result.Result;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import app.usecase.ResultEmission;
 import app.shareitems.ClearAction;
 import app.shareitems.ReorderedResult;
 
 /**
  * Every ClearAction becomes the same ReorderedResult, whatever the event holds.
  */
-final class PermissionGrantedMapper extends w9.l_2 implements v9.l_2 {
+final class PermissionGrantedMapper extends Lambda implements Function1 {
    public static final PermissionGrantedMapper INSTANCE = new PermissionGrantedMapper();
 
    PermissionGrantedMapper() {
       super(1);
    }
-   public Result map(ClearAction it) {
-      w9.k_2.f(it, "it");
-      return new Result(ReorderedResult.INSTANCE);
+   public ResultEmission map(ClearAction it) {
+      Intrinsics.checkNotNullParameter(it, "it");
+      return new ResultEmission(ReorderedResult.INSTANCE);
    }
 
    @Override
-   public Object c(Object o) {
+   public Object invoke(Object o) {
       return this.map((ClearAction)o);
    }
 }

@@ -1,17 +1,19 @@
 package app.search;
 
+import dagger.internal.Preconditions;
+
 import app.shareitems.ViewState;
 
-import o9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get builds a new presenter around the ViewState the provider returns at that moment.
  */
-public final class PresenterFactory implements a_2 {
+public final class PresenterFactory implements Provider {
     private final PresenterModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public PresenterFactory(PresenterModule module, a_2 provider) {
+    public PresenterFactory(PresenterModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
@@ -23,10 +25,10 @@ public final class PresenterFactory implements a_2 {
     }
 
     public static SearchPresenter providePresenter(PresenterModule module, ViewState viewState) {
-        return (SearchPresenter) f8.b_2.c(module.providePresenter(viewState));
+        return (SearchPresenter) Preconditions.checkNotNullFromProvides(module.providePresenter(viewState));
     }
 
-    public static PresenterFactory create(PresenterModule module, a_2 provider) {
+    public static PresenterFactory create(PresenterModule module, Provider provider) {
         return new PresenterFactory(module, provider);
     }
 }

@@ -1,6 +1,8 @@
 package app.search;
 
-import app.ids.ListCallbacks;
+import kotlin.jvm.internal.Intrinsics;
+
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.shareitems.ResultReducer;
 import app.shareitems.ViewState;
@@ -10,7 +12,7 @@ public final class PresenterModule {
     private SearchFragment view;
 
     public PresenterModule(SearchFragment view) {
-        w9.k_2.f(view, "view");
+        Intrinsics.checkNotNullParameter(view, "view");
         this.view = view;
     }
 
@@ -19,7 +21,7 @@ public final class PresenterModule {
      * object.
      */
     public final SearchPresenter providePresenter(ViewState viewState) {
-        w9.k_2.f(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
         return new SearchPresenter(viewState, new SearchEventTransformer(), new ResultReducer(viewState));
     }
 
@@ -33,7 +35,7 @@ public final class PresenterModule {
     /**
      * Call only while the view has an activity; a null activity fails at getPackageManager.
      */
-    public final RealmAppAdapter provideResult(ListCallbacks.ItemClickCallback callback) {
+    public final RealmAppAdapter provideResult(CombinedPreferences callback) {
         return new RealmAppAdapter(this.view.getActivity(), null, this.view.getActivity().getPackageManager(), callback, LayoutIds.searchResultItem);
     }
 }

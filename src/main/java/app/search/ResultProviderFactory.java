@@ -1,34 +1,36 @@
 package app.search;
 
-import app.ids.ListCallbacks;
+import dagger.internal.Preconditions;
+
+import app.ids.CombinedPreferences;
 import app.shortcut.list.RealmAppAdapter;
 
-import o9.a_2;
+import javax.inject.Provider;
 
 /**
  * Each get resolves the callback anew and builds a new adapter; nothing is cached here.
  */
-public final class ResultProviderFactory implements a_2 {
+public final class ResultProviderFactory implements Provider {
     private final PresenterModule module;
-    private final a_2 provider;
+    private final Provider provider;
 
-    public ResultProviderFactory(PresenterModule module, a_2 provider) {
+    public ResultProviderFactory(PresenterModule module, Provider provider) {
         this.module = module;
         this.provider = provider;
     }
 
     @Override
     public RealmAppAdapter get() {
-        // The provider must yield an ItemClickCallback, otherwise the cast throws
+        // The provider must yield a CombinedPreferences, otherwise the cast throws
         // ClassCastException.
-        return provideResult(module, (ListCallbacks.ItemClickCallback) provider.get());
+        return provideResult(module, (CombinedPreferences) provider.get());
     }
 
-    public static RealmAppAdapter provideResult(PresenterModule module, ListCallbacks.ItemClickCallback callback) {
-        return (RealmAppAdapter) f8.b_2.c(module.provideResult(callback));
+    public static RealmAppAdapter provideResult(PresenterModule module, CombinedPreferences callback) {
+        return (RealmAppAdapter) Preconditions.checkNotNullFromProvides(module.provideResult(callback));
     }
 
-    public static ResultProviderFactory create(PresenterModule module, a_2 provider) {
+    public static ResultProviderFactory create(PresenterModule module, Provider provider) {
         return new ResultProviderFactory(module, provider);
     }
 }

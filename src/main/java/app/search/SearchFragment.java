@@ -1,5 +1,13 @@
 package app.search;
 
+import io.reactivex.Completable;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.disposables.Disposable;
+import io.reactivex.processors.PublishProcessor;
+import io.reactivex.schedulers.Schedulers;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.os.Bundle;
@@ -16,28 +24,28 @@ import app.shareitems.ContactSearchFragment;
 import io.realm.Realm;
 
 public final class SearchFragment extends ContactSearchFragment<SearchPresenter, SearchComponent, SearchState> {
-   public static final SearchFragment.Companion Companion = new SearchFragment.Companion((w9.g_2)null);
+   public static final SearchFragment.Companion Companion = new SearchFragment.Companion((DefaultConstructorMarker)null);
    private final Class stateClass;
 
    @Override
    public SearchComponent createInjector(Bundle bundle) {
-      w9.k_2.f(bundle, "bundle");
+      Intrinsics.checkNotNullParameter(bundle, "bundle");
       // Builds a new component for each call from the current activity; the bundle only has to be
       // non-null.
       SearchComponent component = ViewComponent.builder().setModule(new ActivityModule((Context)this.requireActivity())).setViewModule(new PresenterModule(this)).build();
-      w9.k_2.e(component, "builder()\n              …\n                .build()");
+      Intrinsics.checkNotNullExpressionValue(component, "builder()\n              …\n                .build()");
       return component;
    }
 
    @Override
    public void inject(SearchComponent injector) {
-      w9.k_2.f(injector, "injector");
+      Intrinsics.checkNotNullParameter(injector, "injector");
       injector.inject(this);
    }
 
    @Override
    public void onError(Throwable error) {
-      w9.k_2.f(error, "error");
+      Intrinsics.checkNotNullParameter(error, "error");
    }
 
    @Override
@@ -49,15 +57,15 @@ public final class SearchFragment extends ContactSearchFragment<SearchPresenter,
    }
 
    @Override
-   public void onReady() {
+   public void loadItems() {
       // The null listener means nobody is notified when the clear finishes.
       Companion.LoadTask loadTask = new Companion.LoadTask(new WeakReference(this.getActivity()), null);
 
       // The completion callback does nothing; the chain runs only for the cache clear's side
       // effect.
-      j8.b_2 disposable = loadTask.toCompletable().f(d9.a_2.a()).c(i8.a_2.a()).d(() -> noop());
+      Disposable disposable = loadTask.toCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> noop());
 
-      addSubscriptions(new j8.b_2[]{disposable});
+      addSubscriptions(new Disposable[]{disposable});
       // BLUETOOTH_CONNECT needs a runtime grant only from API 31. The result arrives with request
       // code 2.
       if (android.os.Build.VERSION.SDK_INT >= 31) {
@@ -80,13 +88,13 @@ public final class SearchFragment extends ContactSearchFragment<SearchPresenter,
       /**
        * The argument is ignored; this constructor just calls the private one.
        */
-      public Companion(w9.g_2 marker) {
+      public Companion(DefaultConstructorMarker marker) {
          this();
       }
 
       public static final class LoadTask {
          private final WeakReference contextRef;
-         private final c9.c_2 listener;
+         private final PublishProcessor listener;
 
          /**
           * Opens and closes its own Realm instance inside the action, so the instance never leaves
@@ -98,15 +106,15 @@ public final class SearchFragment extends ContactSearchFragment<SearchPresenter,
             realm.close();
          }
 
-         public final g8.b_2 toCompletable() {
+         public final Completable toCompletable() {
             Companion.LoadTask task = this;
-            g8.b_2 completable = g8.b_2.b(() -> clearCache(task));
-            w9.k_2.e(completable, "fromAction {\n\n          …lose()\n\n                }");
+            Completable completable = Completable.fromAction(() -> clearCache(task));
+            Intrinsics.checkNotNullExpressionValue(completable, "fromAction {\n\n          …lose()\n\n                }");
             return completable;
          }
 
-         public LoadTask(WeakReference contextWeakReference, c9.c_2 listener) {
-            w9.k_2.f(contextWeakReference, "contextWeakReference");
+         public LoadTask(WeakReference contextWeakReference, PublishProcessor listener) {
+            Intrinsics.checkNotNullParameter(contextWeakReference, "contextWeakReference");
             this.contextRef = contextWeakReference;
             this.listener = listener;
          }

@@ -1,7 +1,14 @@
 package app.search;
 
-import app.permission.EventBus;
-import app.permission.LoadNewAction;
+import io.reactivex.Observable;
+import io.reactivex.disposables.Disposable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
+import org.welvitra.recentappswitcher.android.EventBusMain;
+import org.welvitra.recentappswitcher.android.LoadNewListAction;
 import app.shareitems.BaseScreenPresenter;
 import app.shareitems.EmptyResult;
 import app.shareitems.EventComposer;
@@ -12,44 +19,44 @@ public final class SearchPresenter extends BaseScreenPresenter {
 
     public SearchPresenter(ViewState viewState, EventComposer eventComposer, ResultReducer resultComposer) {
         super(viewState, eventComposer, resultComposer);
-        w9.k_2.f(viewState, "viewState");
-        w9.k_2.f(eventComposer, "eventComposer");
-        w9.k_2.f(resultComposer, "resultComposer");
-        // initialize() runs before the event subscription is made.
-        initialize();
+        Intrinsics.checkNotNullParameter(viewState, "viewState");
+        Intrinsics.checkNotNullParameter(eventComposer, "eventComposer");
+        Intrinsics.checkNotNullParameter(resultComposer, "resultComposer");
+        // start() runs before the event subscription is made.
+        start();
 
-        g8.j_2 events = EventBus.Companion.onEventOf(LoadNewAction.class);
-        // Applies an empty result whenever a LoadNewAction event arrives
-        final class LoadNewHandler extends w9.l_2 implements v9.l_2 {
+        Observable events = EventBusMain.INSTANCE.onEventOf(LoadNewListAction.class);
+        // Applies an empty result whenever a LoadNewListAction event arrives
+        final class LoadNewHandler extends Lambda implements Function1 {
             LoadNewHandler() {
                 super(1);
             }
 
             /**
-             * Any LoadNewAction, whatever its contents, resets the screen to EmptyResult.
+             * Any LoadNewListAction, whatever its contents, resets the screen to EmptyResult.
              */
             @Override
-            public Object c(Object o) {
-                onLoadNewAction((LoadNewAction) o);
-                return p9.p_2.a;
+            public Object invoke(Object o) {
+                onLoadNewAction((LoadNewListAction) o);
+                return Unit.INSTANCE;
             }
 
-            public final void onLoadNewAction(LoadNewAction loadNewAction) {
-                SearchPresenter.this.applyResult(EmptyResult.INSTANCE);
+            public final void onLoadNewAction(LoadNewListAction loadNewAction) {
+                SearchPresenter.this.sendResult(EmptyResult.INSTANCE);
             }
         }
-        v9.l_2 handler = new LoadNewHandler();
-        j8.b_2 subscription = events.G((o) -> dispatch(handler, o));
-        w9.k_2.e(subscription, "EventBusMain.onEventOf(L…reResult(LoadNewAction) }");
+        Function1 handler = new LoadNewHandler();
+        Disposable subscription = events.subscribe((o) -> dispatch(handler, o));
+        Intrinsics.checkNotNullExpressionValue(subscription, "EventBusMain.onEventOf(L…reResult(LoadNewListAction) }");
         // The subscription is handed to the base presenter rather than kept in a field.
-        addSubscription(subscription);
+        addDisposable(subscription);
     }
 
     /**
      * Bridges the stream callback to the handler and passes every event through unchanged.
      */
-    private static final void dispatch(v9.l_2 tmp0, Object p0) {
-        w9.k_2.f(tmp0, "$tmp0");
-        tmp0.c(p0);
+    private static final void dispatch(Function1 tmp0, Object p0) {
+        Intrinsics.checkNotNullParameter(tmp0, "$tmp0");
+        tmp0.invoke(p0);
     }
 }

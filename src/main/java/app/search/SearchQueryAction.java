@@ -1,20 +1,23 @@
 package app.search;
 
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import app.model.StageItem;
 
-import app.permission.EventBus;
-import app.permission.ResultsEvent;
+import org.welvitra.recentappswitcher.android.EventBusMain;
+import org.welvitra.recentappswitcher.android.RealmResultBus;
 import app.shareitems.ItemActions;
 import app.shareitems.SearchAppSuccess;
 import app.shareitems.ViewCreateSuccess;
-import app.state.Realm;
+import app.state.ChooseItemUseCase;
 
 import io.realm.Case;
-import io.realm.g1_2;
+import io.realm.RealmResults;
 
-import w9.g_2;
+import kotlin.jvm.internal.DefaultConstructorMarker;
 
 public abstract class SearchQueryAction extends ItemActions {
     public static final Companion companion = new Companion(null);
@@ -27,32 +30,32 @@ public abstract class SearchQueryAction extends ItemActions {
 
         private Companion() { }
 
-        public final g1_2 buildSearchQuery(String stringSearch) {
-            w9.k_2.f(stringSearch, "stringSearch");
+        public final RealmResults buildSearchQuery(String stringSearch) {
+            Intrinsics.checkNotNullParameter(stringSearch, "stringSearch");
             // An empty search skips the label condition and returns every action item; both
             // branches share the trailing steps on label.
             return (TextUtils.isEmpty(stringSearch)
-                    ? factory.getRealm().A0(StageItem.class)
-                            .k("type", "action_")
-                    : factory.getRealm().A0(StageItem.class)
-                            .k("type", "action_")
-                            .b("label", stringSearch, Case.INSENSITIVE))
-                    .A("label")
-                    .m();
+                    ? factory.openRealm().where(StageItem.class)
+                            .equalTo("type", "action_")
+                    : factory.openRealm().where(StageItem.class)
+                            .equalTo("type", "action_")
+                            .contains("label", stringSearch, Case.INSENSITIVE))
+                    .sort("label")
+                    .findAll();
         }
 
-        public final g1_2 buildAllAppsQuery() {
-            return factory.getRealm().A0(StageItem.class)
-                    .k("type", "action_")
-                    .A("label")
-                    .m();
+        public final RealmResults buildAllAppsQuery() {
+            return factory.openRealm().where(StageItem.class)
+                    .equalTo("type", "action_")
+                    .sort("label")
+                    .findAll();
         }
 
 
         /**
          * The marker argument is ignored; companion is built with null.
          */
-        public Companion(g_2 marker) {
+        public Companion(DefaultConstructorMarker marker) {
             this();
         }
     }
@@ -61,12 +64,12 @@ public abstract class SearchQueryAction extends ItemActions {
     /**
      * Equality and hash depend only on stringSearch, so two tasks for the same text are equal.
      */
-    public static final class SearchAppsTask extends Realm {
+    public static final class SearchAppsTask extends ChooseItemUseCase {
         private final String stringSearch;
 
         public SearchAppsTask(String stringSearch) {
             super();
-            w9.k_2.f(stringSearch, "stringSearch");
+            Intrinsics.checkNotNullParameter(stringSearch, "stringSearch");
             this.stringSearch = stringSearch;
         }
 
@@ -74,26 +77,26 @@ public abstract class SearchQueryAction extends ItemActions {
          * Nothing is posted for an empty result, so subscribers only see results with at least one
          * item.
          */
-        private static final void emitResults(SearchAppsTask task, g1_2 results) {
-            w9.k_2.f(task, "this$0");
+        private static final void emitResults(SearchAppsTask task, RealmResults results) {
+            Intrinsics.checkNotNullParameter(task, "this$0");
             if (results.size() > 0) {
-                EventBus.instance.post(new ResultsEvent(results));
+                EventBusMain.INSTANCE.fire(new RealmResultBus(results));
             }
         }
 
         
         @Override
-        public g8.j_2 execute() {
-            g8.j_2 observable;
-            g1_2 results = companion.buildSearchQuery(this.stringSearch);
+        public Observable execute() {
+            Observable observable;
+            RealmResults results = companion.buildSearchQuery(this.stringSearch);
             // A null query result yields an empty observable and registers no listener.
             if (results != null) {
-                results.n(item -> emitResults(this, (g1_2) item));
-                observable = g8.j_2.w(new SearchAppSuccess(results));
-                w9.k_2.e(observable, "just(BaseSearchAppResult.Success(results))");
+                results.addChangeListener(item -> emitResults(this, (RealmResults) item));
+                observable = Observable.just(new SearchAppSuccess(results));
+                Intrinsics.checkNotNullExpressionValue(observable, "just(BaseSearchAppResult.Success(results))");
             } else {
-                observable = g8.j_2.n();
-                w9.k_2.e(observable, "empty()");
+                observable = Observable.empty();
+                Intrinsics.checkNotNullExpressionValue(observable, "empty()");
             }
             return observable;
         }
@@ -108,7 +111,7 @@ public abstract class SearchQueryAction extends ItemActions {
                 return false;
             }
             SearchAppsTask searchAppsTask = (SearchAppsTask) obj;
-            if (!w9.k_2.a(this.stringSearch, searchAppsTask.stringSearch)) {
+            if (!Intrinsics.areEqual(this.stringSearch, searchAppsTask.stringSearch)) {
                 return false;
             }
             return true;
@@ -130,33 +133,33 @@ public abstract class SearchQueryAction extends ItemActions {
     /**
      * The constructor is private, so instance is the only one and equality is identity.
      */
-    public static final class AllAppsTask extends Realm {
+    public static final class AllAppsTask extends ChooseItemUseCase {
         public static final AllAppsTask instance = new AllAppsTask();
 
         private AllAppsTask() {}
 
-        private static final void emitResults(g1_2 results) {
+        private static final void emitResults(RealmResults results) {
             if (results.size() > 0) {
-                EventBus eventBus = EventBus.instance;
-                w9.k_2.e(results, "item");
-                eventBus.post(new ResultsEvent(results));
+                EventBusMain eventBus = EventBusMain.INSTANCE;
+                Intrinsics.checkNotNullExpressionValue(results, "item");
+                eventBus.fire(new RealmResultBus(results));
             }
         }
 
         
         @Override
-        public g8.j_2 execute() {
-            g8.j_2 observable;
+        public Observable execute() {
+            Observable observable;
             // Unlike SearchAppsTask, this always queries every action item, with no label
             // condition.
-            g1_2 results = companion.buildAllAppsQuery();
+            RealmResults results = companion.buildAllAppsQuery();
             if (results != null) {
-                results.n(item -> emitResults((g1_2) item));
-                observable = g8.j_2.w(new ViewCreateSuccess(results));
-                w9.k_2.e(observable, "just(BaseViewCreateResult.Success(results))");
+                results.addChangeListener(item -> emitResults((RealmResults) item));
+                observable = Observable.just(new ViewCreateSuccess(results));
+                Intrinsics.checkNotNullExpressionValue(observable, "just(BaseViewCreateResult.Success(results))");
             } else {
-                observable = g8.j_2.n();
-                w9.k_2.e(observable, "empty()");
+                observable = Observable.empty();
+                Intrinsics.checkNotNullExpressionValue(observable, "empty()");
             }
             return observable;
         }

@@ -1,6 +1,6 @@
 package app.search;
 
-import app.activity.base.ContentHolder;
+import base.ContentHolder;
 
 /**
  * The state type that SearchFragment reports through getStateClass.

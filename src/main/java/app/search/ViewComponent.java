@@ -1,5 +1,9 @@
 package app.search;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.activity.base.BaseFragmentInjector;
 import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
@@ -27,30 +31,30 @@ public abstract class ViewComponent {
         }
 
         public ViewComponentBuilder setModule(ActivityModule module) {
-            this.module = (ActivityModule) f8.b_2.b(module);
+            this.module = (ActivityModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public ViewComponentBuilder setViewModule(PresenterModule viewModule) {
-            this.viewModule = (PresenterModule) f8.b_2.b(viewModule);
+            this.viewModule = (PresenterModule) Preconditions.checkNotNull(viewModule);
             return this;
         }
 
         public SearchComponent build() {
-            f8.b_2.a(this.module, ActivityModule.class);
-            f8.b_2.a(this.viewModule, PresenterModule.class);
+            Preconditions.checkBuilderRequirement(this.module, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(this.viewModule, PresenterModule.class);
             return new ViewComponentImpl(this.module, this.viewModule);
         }
     }
 
     private static final class ViewComponentImpl implements SearchComponent {
-        private o9.a_2 contextProvider;
-        private o9.a_2 listAdapterFactory;
-        private o9.a_2 listAdapterProvider;
-        private o9.a_2 presenterProvider;
-        private o9.a_2 resultComposerProvider;
+        private Provider contextProvider;
+        private Provider listAdapterFactory;
+        private Provider listAdapterProvider;
+        private Provider presenterProvider;
+        private Provider resultComposerProvider;
         private final ViewComponentImpl self;
-        private o9.a_2 viewStateProvider;
+        private Provider viewStateProvider;
 
         private ViewComponentImpl(ActivityModule module, PresenterModule viewModule) {
             this.self = this;
@@ -64,13 +68,13 @@ public abstract class ViewComponent {
          * factory.
          */
         private void initialize(ActivityModule module, PresenterModule viewModule) {
-            this.viewStateProvider = f8.a_2.a(ViewStateFactory.create(viewModule));
-            this.presenterProvider = f8.a_2.a(PresenterFactory.create(viewModule, this.viewStateProvider));
-            this.contextProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(module));
-            o9.a_2 provider = f8.a_2.a(ProvidePreferencesFactory.create(module));
+            this.viewStateProvider = DoubleCheck.provider(ViewStateFactory.create(viewModule));
+            this.presenterProvider = DoubleCheck.provider(PresenterFactory.create(viewModule, this.viewStateProvider));
+            this.contextProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(module));
+            Provider provider = DoubleCheck.provider(ProvidePreferencesFactory.create(module));
             this.resultComposerProvider = provider;
-            this.listAdapterFactory = f8.a_2.a(ProvideCombinedPreferencesFactory.create(module, this.contextProvider, provider));
-            this.listAdapterProvider = f8.a_2.a(ResultProviderFactory.create(viewModule, this.listAdapterFactory));
+            this.listAdapterFactory = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(module, this.contextProvider, provider));
+            this.listAdapterProvider = DoubleCheck.provider(ResultProviderFactory.create(viewModule, this.listAdapterFactory));
         }
 
         @Override

@@ -1,13 +1,15 @@
 package app.search;
 
+import dagger.internal.Preconditions;
+
 import app.shareitems.ViewState;
 
-import o9.a_2;
+import javax.inject.Provider;
 
 /**
  * Every get returns a fresh all-default ViewState from the module, so calls never share one.
  */
-public final class ViewStateFactory implements a_2 {
+public final class ViewStateFactory implements Provider {
     private final PresenterModule module;
 
     public ViewStateFactory(PresenterModule module) {
@@ -20,7 +22,7 @@ public final class ViewStateFactory implements a_2 {
     }
 
     public static ViewState provideViewState(PresenterModule module) {
-        return (ViewState) f8.b_2.c(module.provideViewState());
+        return (ViewState) Preconditions.checkNotNullFromProvides(module.provideViewState());
     }
 
     public static ViewStateFactory create(PresenterModule module) {

@@ -1,11 +1,11 @@
 package app.shareitems;
 
-import state.StateChange;
+import app.state.ViewResult;
 
 /**
  * Singleton. ResultReducer treats it exactly like DismissEvent.
  */
-public final class CancelEvent extends StateChange {
+public final class CancelEvent extends ViewResult {
     public static final CancelEvent INSTANCE = new CancelEvent();
 
     private CancelEvent() {

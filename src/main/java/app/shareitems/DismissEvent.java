@@ -1,11 +1,11 @@
 package app.shareitems;
 
-import state.StateChange;
+import app.state.ViewResult;
 
 /**
  * Singleton. ResultReducer treats it exactly like CancelEvent.
  */
-public final class DismissEvent extends StateChange {
+public final class DismissEvent extends ViewResult {
     public static final DismissEvent INSTANCE = new DismissEvent();
 
     private DismissEvent() {

@@ -1,6 +1,6 @@
 package app.shareitems;
 
-import state.ViewResult;
+import app.state.ViewResult;
 
 /**
  * Singleton result. ResultReducer has no branch for it, so it reaches the parent reducer.

@@ -1,6 +1,6 @@
 package app.shareitems;
 
-import state.ViewResult;
+import app.state.ViewResult;
 
 /**
  * Singleton result. ResultReducer applies it with ViewState.markFinished().

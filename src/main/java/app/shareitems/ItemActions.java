@@ -1,5 +1,7 @@
 package app.shareitems;
 
+import io.reactivex.Observable;
+
 import io.realm.Realm;
 import io.realm.RealmList;
 
@@ -9,10 +11,10 @@ import kotlin.jvm.internal.Intrinsics;
 import app.model.Record;
 import app.model.StageItem;
 
-import app.setitems.SlotQueries;
+import app.setitems.ResultWithState;
 
-import state.RealmAction;
-import state.StateChange;
+import app.state.ChooseItemUseCase;
+import app.state.ViewResult;
 
 /**
  * Realm-backed actions for this screen. Each action produces its outcome from execute().
@@ -39,15 +41,15 @@ public abstract class ItemActions {
         }
     }
 
-    public static final class ClearRealm extends RealmAction {
+    public static final class ClearRealm extends ChooseItemUseCase {
         public static final ClearRealm INSTANCE = new ClearRealm();
 
         @Override
-        public g8.j_2 execute() {
+        public Observable execute() {
             // Opens and closes the default instance at once. The value returned comes from
-            // g8.j_2.n() and does not depend on the Realm.
+            // Observable.empty() and does not depend on the Realm.
             factory.openRealm().close();
-            g8.j_2 empty = g8.j_2.n();
+            Observable empty = Observable.empty();
             Intrinsics.checkNotNullExpressionValue(empty, "empty()");
             return empty;
         }
@@ -61,7 +63,7 @@ public abstract class ItemActions {
      * Writes item to a record or a slot list; itemsType 1, 2 or 3 chooses which. Equality covers
      * the same five fields as SetCurrentItemShortcut.
      */
-    public static final class SetCurrentItems extends RealmAction {
+    public static final class SetCurrentItems extends ChooseItemUseCase {
         private String collectionId;
         private int current;
         private final int OP_MOVE_ITEM;
@@ -75,12 +77,12 @@ public abstract class ItemActions {
         /**
          * Emitted by execute. ResultReducer stores its item through ViewState.withSecondItem.
          */
-        public static final class Success extends StateChange {
+        public static final class Success extends ViewResult {
             private final StageItem item;
 
             public Success(StageItem item) {
-                Intrinsics.checkNotNullParameter(item, "item");
                 super();
+                Intrinsics.checkNotNullParameter(item, "item");
                 this.item = item;
             }
 
@@ -117,7 +119,7 @@ public abstract class ItemActions {
          */
         private static final void replaceItemInList(SetCurrentItems this$0, Realm transactionRealm) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            RealmList realmList = SlotQueries.companion.findItemList(this$0.slotId, this$0.realm);
+            RealmList realmList = ResultWithState.companion.findSlotItems(this$0.slotId, this$0.realm);
             if (realmList != null) {
                 // A current outside the list's range throws here, inside the transaction.
                 realmList.remove(this$0.current);
@@ -129,8 +131,8 @@ public abstract class ItemActions {
          * The Realm is opened once when the object is built, and every write in execute uses it.
          */
         public SetCurrentItems(StageItem item, int current, int itemsType, String collectionId, String slotId) {
-            Intrinsics.checkNotNullParameter(item, "item");
             super();
+            Intrinsics.checkNotNullParameter(item, "item");
             this.item = item;
             this.current = current;
             this.itemsType = itemsType;
@@ -140,7 +142,7 @@ public abstract class ItemActions {
             this.OP_UPDATE_ITEM = 1;
             this.OP_REPLACE_ITEM = 2;
             this.OP_MOVE_ITEM = 3;
-            this.realm = SlotQueries.companion.openRealm();
+            this.realm = ResultWithState.companion.openRealm();
         }
 
         /**
@@ -149,7 +151,7 @@ public abstract class ItemActions {
          */
         private static final void saveItem(SetCurrentItems this$0, Realm transactionRealm) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Record findRecord = SlotQueries.companion.findRecord(this$0.current, this$0.collectionId, this$0.realm);
+            Record findRecord = ResultWithState.companion.getSlotAt(this$0.current, this$0.collectionId, this$0.realm);
             if (findRecord != null) {
                 findRecord.setHeadline("item_");
                 findRecord.setStage1Item(this$0.item);
@@ -161,7 +163,7 @@ public abstract class ItemActions {
          */
         private static final void saveItemValue(SetCurrentItems this$0, Realm transactionRealm) {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
-            Record findRecord = SlotQueries.companion.findRecord(this$0.current, this$0.collectionId, this$0.realm);
+            Record findRecord = ResultWithState.companion.getSlotAt(this$0.current, this$0.collectionId, this$0.realm);
             if (findRecord != null) {
                 findRecord.setHeadline("item_");
                 findRecord.setStage2Item(this$0.item);
@@ -169,7 +171,7 @@ public abstract class ItemActions {
         }
 
         @Override
-        public g8.j_2 execute() {
+        public Observable execute() {
             // itemsType selects which write runs inside the transaction
             int i = this.itemsType;
             if (i == this.OP_UPDATE_ITEM) {
@@ -181,7 +183,7 @@ public abstract class ItemActions {
             }
             // Success is emitted for every itemsType, even values other than 1 to 3 that wrote
             // nothing.
-            g8.j_2 just = g8.j_2.w(new Success(this.item));
+            Observable just = Observable.just(new Success(this.item));
             Intrinsics.checkNotNullExpressionValue(just, "just(Success(item))");
             return just;
         }

@@ -4,15 +4,15 @@ import kotlin.jvm.internal.Intrinsics;
 
 import app.state.Navigator;
 import app.state.ResultComposer;
-import state.ViewResult;
+import app.state.ViewResult;
 
 /**
  * Maps each screen result type to a single ViewState update.
  */
 public final class ResultReducer extends ResultComposer {
     public ResultReducer(ViewState state) {
-        Intrinsics.checkNotNullParameter(state, "viewState");
         super(state);
+        Intrinsics.checkNotNullParameter(state, "viewState");
     }
 
     /**
@@ -24,24 +24,24 @@ public final class ResultReducer extends ResultComposer {
         Intrinsics.checkNotNullParameter(state, "state");
         // The first matching instanceof wins, so a result type that matches two branches only
         // reaches the earlier one.
-        if (result instanceof FirstResult) {
-            state = state.withFirstResult(((FirstResult) result).getRealmResult());
+        if (result instanceof ViewCreateSuccess) {
+            state = state.withFirstResult(((ViewCreateSuccess) result).getRealmResult());
         } else if ((result instanceof DismissEvent) || (result instanceof CancelEvent)) {
             state = state.markDismissed();
-        } else if (result instanceof ThirdResult) {
-            state = state.withThirdResult(((ThirdResult) result).getRealmResult());
-        } else if (result instanceof PreviousItemResult) {
-            state = state.withPreviousItem(((PreviousItemResult) result).getItem());
-        } else if (result instanceof ResultWithState) {
-            state = state.withSelectedItem(((ResultWithState) result).getItem());
+        } else if (result instanceof SearchAppSuccess) {
+            state = state.withThirdResult(((SearchAppSuccess) result).getRealmResult());
+        } else if (result instanceof CurrentItemResult) {
+            state = state.withPreviousItem(((CurrentItemResult) result).getItem());
+        } else if (result instanceof ItemClickResult) {
+            state = state.withSelectedItem(((ItemClickResult) result).getItem());
         } else if (result instanceof ReorderedResult) {
             state = state.markReordered();
         } else if (result instanceof FinishedResult) {
             state = state.markFinished();
-        } else if (result instanceof SecondResult) {
-            state = state.withSecondResult(((SecondResult) result).getRealmResult());
-        } else if (result instanceof AppUtils) {
-            state = state.withResolveInfo(((AppUtils) result).getResolveInfo());
+        } else if (result instanceof ResultChange) {
+            state = state.withSecondResult(((ResultChange) result).getRealmResult());
+        } else if (result instanceof ShortcutLoadResult) {
+            state = state.withResolveInfo(((ShortcutLoadResult) result).getResolveInfo());
         } else if (result instanceof ItemActions.SetCurrentItems.Success) {
             state = state.withSecondItem(((ItemActions.SetCurrentItems.Success) result).getItem());
         } else {

@@ -20,8 +20,8 @@ public final class SetCurrentItemShortcut extends ViewAction {
      * for that.
      */
     public SetCurrentItemShortcut(StageItem item, int current, int itemsType, String collectionId, String slotId) {
-        Intrinsics.checkNotNullParameter(item, "item");
         super();
+        Intrinsics.checkNotNullParameter(item, "item");
         this.item = item;
         this.current = current;
         this.itemsType = itemsType;

@@ -208,8 +208,7 @@ public class ViewState extends Navigator {
      * list, not the field list.
      */
     public ViewState(boolean firstLoaded, ResolveInfo resolveInfo, boolean dismissed, boolean paused, boolean active, boolean secondLoaded, boolean itemSelected, boolean thirdLoaded, boolean previousSet, StageItem previousItem, StageItem secondItem, boolean secondItemSet, boolean reordered, boolean loading, boolean finished, boolean resolved, StageItem selectedItem, RealmResults thirdResult, RealmResults firstResult, RealmResults secondResult) {
-        // The parent always receives these fixed arguments, whatever values are passed here.
-        super(false, null, false, false, null, false, false, 127, null);
+        super();
         this.firstLoaded = firstLoaded;
         this.resolveInfo = resolveInfo;
         this.dismissed = dismissed;

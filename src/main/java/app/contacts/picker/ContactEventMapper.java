@@ -1,10 +1,15 @@
 package app.contacts.picker;
 
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.functions.Function1;
+
 import androidx.annotation.NonNull;
 
 import java.util.ArrayList;
 
 import app.shareitems.ClearAction;
+import app.usecase.ResultEmission;
 import app.shareitems.EventComposer;
 import app.shareitems.ItemActions;
 import app.shareitems.ItemClickEvent;
@@ -24,69 +29,69 @@ public final class ContactEventMapper extends EventComposer {
      * Each helper casts the mapper's output to the type its entry expects; a mapper returning any
      * other type throws ClassCastException here.
      */
-    private static ContactSearchUseCases.SearchContactsUseCase toSearchApp(v9.l_2 mapper, Object event) {
-        return (ContactSearchUseCases.SearchContactsUseCase) mapper.c(event);
+    private static ContactSearchUseCases.SearchContactsUseCase toSearchApp(Function1 mapper, Object event) {
+        return (ContactSearchUseCases.SearchContactsUseCase) mapper.invoke(event);
     }
 
-    private static ContactSearchUseCases.AllContactsUseCase toViewCreate(v9.l_2 mapper, Object event) {
-        return (ContactSearchUseCases.AllContactsUseCase) mapper.c(event);
+    private static ContactSearchUseCases.AllContactsUseCase toViewCreate(Function1 mapper, Object event) {
+        return (ContactSearchUseCases.AllContactsUseCase) mapper.invoke(event);
     }
 
-    private static h3.c_2 toItemClick(v9.l_2 mapper, Object event) {
-        return (h3.c_2) mapper.c(event);
+    private static ResultEmission toItemClick(Function1 mapper, Object event) {
+        return (ResultEmission) mapper.invoke(event);
     }
 
-    private static h3.c_2 toCurrentItemChange(v9.l_2 mapper, Object event) {
-        return (h3.c_2) mapper.c(event);
+    private static ResultEmission toCurrentItemChange(Function1 mapper, Object event) {
+        return (ResultEmission) mapper.invoke(event);
     }
 
-    private static h3.c_2 toPermissionGranted(v9.l_2 mapper, Object event) {
-        return (h3.c_2) mapper.c(event);
+    private static ResultEmission toPermissionGranted(Function1 mapper, Object event) {
+        return (ResultEmission) mapper.invoke(event);
     }
 
-    private static h3.c_2 toNeedPermission(v9.l_2 mapper, Object event) {
-        return (h3.c_2) mapper.c(event);
+    private static ResultEmission toNeedPermission(Function1 mapper, Object event) {
+        return (ResultEmission) mapper.invoke(event);
     }
 
-    private static ItemActions.ClearRealm toUnbindView(v9.l_2 mapper, Object event) {
-        return (ItemActions.ClearRealm) mapper.c(event);
+    private static ItemActions.ClearRealm toUnbindView(Function1 mapper, Object event) {
+        return (ItemActions.ClearRealm) mapper.invoke(event);
     }
 
     @Override
     public ArrayList mapEvents(
-            @NonNull g8.j_2 events) {
+            @NonNull Observable events) {
 
-        // Seven entries, one per event class, are passed to q9.l_2.c, and its result is returned.
+        // Seven entries, one per event class, are passed to CollectionsKt.c, and its result is returned.
         // ItemsFetchAction yields FinishedResult, and ItemsReloadAction yields
         // ItemActions.ClearRealm.
-        return q9.l_2.c(
+        return CollectionsKt.arrayListOf(
 
                 events
-                        .C(QueryEvent.class)
-                        .x(it -> toSearchApp(SearchAppMapper.INSTANCE, it)),
+                        .ofType(QueryEvent.class)
+                        .map(it -> toSearchApp(SearchAppMapper.INSTANCE, it)),
 
                 events
-                        .C(ItemsRefreshAction.class)
-                        .x(it -> toViewCreate(ViewCreateMapper.INSTANCE, it)),
+                        .ofType(ItemsRefreshAction.class)
+                        .map(it -> toViewCreate(ViewCreateMapper.INSTANCE, it)),
 
                 events
-                        .C(ItemClickEvent.class)
-                        .x(it -> toItemClick(ItemClickMapper.INSTANCE, it)),
+                        .ofType(ItemClickEvent.class)
+                        .map(it -> toItemClick(ItemClickMapper.INSTANCE, it)),
 
                 events
-                        .C(CurrentItemEvent.class)
-                        .x(it -> toCurrentItemChange(CurrentItemMapper.INSTANCE, it)),
+                        .ofType(CurrentItemEvent.class)
+                        .map(it -> toCurrentItemChange(CurrentItemMapper.INSTANCE, it)),
 
                 events
-                        .C(ClearAction.class)
-                        .x(it -> toPermissionGranted(PermissionGrantedMapper.INSTANCE, it)),
+                        .ofType(ClearAction.class)
+                        .map(it -> toPermissionGranted(PermissionGrantedMapper.INSTANCE, it)),
 
                 events
-                        .C(ItemsFetchAction.class)
-                        .x(it -> toNeedPermission(NeedPermissionMapper.INSTANCE, it)),
+                        .ofType(ItemsFetchAction.class)
+                        .map(it -> toNeedPermission(NeedPermissionMapper.INSTANCE, it)),
 
                 events
-                        .C(ItemsReloadAction.class)
-                        .x(it -> toUnbindView(UnbindViewMapper.INSTANCE, it)));
+                        .ofType(ItemsReloadAction.class)
+                        .map(it -> toUnbindView(UnbindViewMapper.INSTANCE, it)));
     }
 }

@@ -44,7 +44,7 @@ public class ContactLoadFragment extends BaseFragment {
             ContactsLoader uContactsLoader = new ContactsLoader(
                     requireActivity().getApplicationContext());
 
-            getLoaderManager().c(0, null, uContactsLoader);
+            getLoaderManager().initLoader(0, null, uContactsLoader);
 
         } else {
 

@@ -1,37 +1,40 @@
 package app.contacts.picker;
 
-import app.ids.Preferences;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import app.ids.CombinedPreferences;
 
 import app.shortcut.list.RealmAppAdapter;
 
 /**
  * Provides the contact RealmAppAdapter from the module and a preferences provider.
  */
-public final class ContactLookupFactory implements o9.a_2 {
+public final class ContactLookupFactory implements Provider {
   private final ContactPickerModule module;
 
-  private final o9.a_2 provider;
+  private final Provider provider;
 
   public ContactLookupFactory(ContactPickerModule module,
-      o9.a_2 provider) {
+      Provider provider) {
     this.module = module;
     this.provider = provider;
   }
 
   @Override
   public RealmAppAdapter get() {
-    // provider must yield a Preferences.ContactPreferences, or the cast throws ClassCastException;
+    // provider must yield a CombinedPreferences, or the cast throws ClassCastException;
     // every get() calls the module again.
-    return proxyProvideContactLookup(module, (Preferences.ContactPreferences) provider.get());
+    return proxyProvideContactLookup(module, (CombinedPreferences) provider.get());
   }
 
   public static ContactLookupFactory create(ContactPickerModule module,
-      o9.a_2 provider) {
+      Provider provider) {
     return new ContactLookupFactory(module, provider);
   }
 
   public static RealmAppAdapter proxyProvideContactLookup(ContactPickerModule instance,
-      Preferences.ContactPreferences preferences) {
-    return (RealmAppAdapter) f8.b_2.c(instance.provideContactLookup(preferences));
+      CombinedPreferences preferences) {
+    return (RealmAppAdapter) Preconditions.checkNotNullFromProvides(instance.provideContactLookup(preferences));
   }
 }

@@ -1,10 +1,10 @@
 package app.contacts.picker;
 
-import app.state.c0_2;
+import app.state.ItemModel;
 
 /**
- * Injector type for the picker; a() and b() come from c0_2.
+ * Injector type for the picker; getPresenter() and inject() come from ItemModel.
  */
-public interface ContactPickerComponent extends c0_2 {
+public interface ContactPickerComponent extends ItemModel {
 
 }

@@ -1,11 +1,15 @@
 package app.contacts.picker;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import androidx.annotation.NonNull;
 import androidx.annotation.Nullable;
 
 import app.shareitems.ViewState;
 
-import app.activity.base.ViewInjector;
+import app.activity.base.BaseFragmentInjector;
 
 import app.di.ActivityModule;
 import app.di.ProvidePreferencesFactory;
@@ -33,13 +37,13 @@ public abstract class ContactPickerComponentFactory {
 
         @NonNull
         public ContactPickerComponentFactory.Builder setActivityModule(@NonNull ActivityModule activityModule) {
-            this.activityModule = (ActivityModule) f8.b_2.b(activityModule);
+            this.activityModule = (ActivityModule) Preconditions.checkNotNull(activityModule);
             return (ContactPickerComponentFactory.Builder) this;
         }
 
         @NonNull
         public ContactPickerComponentFactory.Builder setContactPickerModule(@NonNull ContactPickerModule contactPickerModule) {
-            this.contactPickerModule = (ContactPickerModule) f8.b_2.b(contactPickerModule);
+            this.contactPickerModule = (ContactPickerModule) Preconditions.checkNotNull(contactPickerModule);
             return (ContactPickerComponentFactory.Builder) this;
         }
 
@@ -48,8 +52,8 @@ public abstract class ContactPickerComponentFactory {
 
             // Both setters must run before build(), because the component's constructor builds
             // every provider from these two modules.
-            f8.b_2.a(this.activityModule, ActivityModule.class);
-            f8.b_2.a(this.contactPickerModule, ContactPickerModule.class);
+            Preconditions.checkBuilderRequirement(this.activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(this.contactPickerModule, ContactPickerModule.class);
 
             return new ContactPickerComponentFactory.ContactPickerComponentImpl(
                     this.activityModule, this.contactPickerModule);
@@ -60,20 +64,20 @@ public abstract class ContactPickerComponentFactory {
     }
 
     /**
-     * Holds one provider per binding; a() and injectFragment both take the presenter from
+     * Holds one provider per binding; getPresenter() and injectFragment both take the presenter from
      * presenterProvider.
      */
     private static final class ContactPickerComponentImpl implements ContactPickerComponent {
-        private o9.a_2 presenterProvider;
-        private o9.a_2 viewStateProvider;
-        private o9.a_2 contactLookupProvider;
-        private o9.a_2 eventProvider;
-        private o9.a_2 searchLookupProvider;
-        private o9.a_2 resultProvider;
+        private Provider presenterProvider;
+        private Provider viewStateProvider;
+        private Provider contactLookupProvider;
+        private Provider eventProvider;
+        private Provider searchLookupProvider;
+        private Provider resultProvider;
         private ContactPickerComponentFactory.ContactPickerComponentImpl self;
 
         @Override
-        public ContactPickerPresenter a() {
+        public ContactPickerPresenter getPresenter() {
             return (ContactPickerPresenter) this.presenterProvider.get();
         }
 
@@ -82,10 +86,10 @@ public abstract class ContactPickerComponentFactory {
 
             // The presenter, view state and adapter are each read from their providers at
             // injection time, in this order.
-            ViewInjector.injectPresenter(contactPickerFragment,
+            BaseFragmentInjector.injectPresenter(contactPickerFragment,
                     (ContactPickerPresenter) this.presenterProvider.get());
 
-            ViewInjector.injectViewState(contactPickerFragment,
+            BaseFragmentInjector.injectViewState(contactPickerFragment,
                     (ViewState) this.viewStateProvider.get());
 
             ViewStateBinder.attachListener(contactPickerFragment,
@@ -98,24 +102,24 @@ public abstract class ContactPickerComponentFactory {
 
             // Order matters here: viewStateProvider is assigned inside the presenter factory's
             // argument, so it exists before presenterProvider wraps it.
-            this.presenterProvider = f8.a_2.a(ContactPresenterFactory.create(contactPickerModule,
-                    this.viewStateProvider = f8.a_2.a(ContactViewStateFactory.create(contactPickerModule))));
+            this.presenterProvider = DoubleCheck.provider(ContactPresenterFactory.create(contactPickerModule,
+                    this.viewStateProvider = DoubleCheck.provider(ContactViewStateFactory.create(contactPickerModule))));
 
             // resultProvider and eventProvider must be assigned before searchLookupProvider is
             // built below, which reads both; moving them later hands it null.
-            this.resultProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
+            this.resultProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
 
-            this.eventProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule));
+            this.eventProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(activityModule));
 
             // searchLookupProvider is assigned while its factory is built; its get() must return a
-            // Preferences.ContactPreferences for ContactLookupFactory's cast to succeed.
-            this.contactLookupProvider = f8.a_2.a(ContactLookupFactory.create(contactPickerModule,
-                    this.searchLookupProvider = f8.a_2.a(
-                            ProvideAltPreferencesFactory.create(activityModule, this.resultProvider, this.eventProvider))));
+            // CombinedPreferences for ContactLookupFactory's cast to succeed.
+            this.contactLookupProvider = DoubleCheck.provider(ContactLookupFactory.create(contactPickerModule,
+                    this.searchLookupProvider = DoubleCheck.provider(
+                            ProvideCombinedPreferencesFactory.create(activityModule, this.resultProvider, this.eventProvider))));
         }
 
         @Override
-        public void b(@NonNull Object instance) {
+        public void inject(@NonNull Object instance) {
             // Casts any instance to ContactPickerFragment; other types throw ClassCastException.
             this.inject((ContactPickerFragment) instance);
         }

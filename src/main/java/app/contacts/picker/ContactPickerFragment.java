@@ -40,9 +40,9 @@ public final class ContactPickerFragment extends ContactSearchFragment
 
     @Override
     public void inject(@NonNull ContactPickerComponent c) {
-        // b casts its argument to ContactPickerFragment and then injects the presenter, view state
+        // inject casts its argument to ContactPickerFragment and then injects the presenter, view state
         // and adapter.
-        c.b(this);
+        c.inject(this);
     }
 
     @Override
@@ -50,7 +50,7 @@ public final class ContactPickerFragment extends ContactSearchFragment
     }
 
     @Override
-    public Class getViewModelClass() {
+    public Class getStateClass() {
         return this.viewModelClass;
     }
 
@@ -65,10 +65,10 @@ public final class ContactPickerFragment extends ContactSearchFragment
             ContactsLoader uContactsLoader = new ContactsLoader(
                     requireActivity().getApplicationContext());
 
-            getLoaderManager().c(0, null, uContactsLoader);
+            getLoaderManager().initLoader(0, null, uContactsLoader);
 
         } else {
-            getRefreshSubject().d(PermissionDeniedAction.INSTANCE);
+            getRefreshSubject().onNext(PermissionDeniedAction.INSTANCE);
         }
     }
 }

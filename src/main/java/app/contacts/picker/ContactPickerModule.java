@@ -1,13 +1,15 @@
 package app.contacts.picker;
 
+import kotlin.jvm.internal.Intrinsics;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 
 import androidx.annotation.NonNull;
 import androidx.fragment.app.FragmentActivity;
 
-import app.ids.ItemTypes;
-import app.ids.Preferences;
+import app.ids.LayoutIds;
+import app.ids.CombinedPreferences;
 
 import app.shareitems.ResultReducer;
 import app.shareitems.ViewState;
@@ -23,25 +25,25 @@ public final class ContactPickerModule {
     }
 
     @NonNull
-    public final RealmAppAdapter provideContactLookup(@NonNull Preferences.ContactPreferences preferences) {
+    public final RealmAppAdapter provideContactLookup(@NonNull CombinedPreferences preferences) {
 
         // Both locals come from view.getActivity(), which is null unless the fragment is attached,
         // so this provider must run only while it is attached.
-        FragmentActivity safeApp = view.getActivity();
+        FragmentActivity safeApp = (FragmentActivity) view.getActivity();
 
-        w9.k_2.c(safeApp);
+        Intrinsics.checkNotNull(safeApp);
 
         Context context = view.getActivity();
 
-        w9.k_2.c(context);
+        Intrinsics.checkNotNull(context);
 
         PackageManager safePackages = context.getPackageManager();
 
-        w9.k_2.e(safePackages, "view.getActivity()!!.getPackageManager()");
+        Intrinsics.checkNotNullExpressionValue(safePackages, "view.getActivity()!!.getPackageManager()");
 
-        // null is passed as the adapter's second argument, and ItemTypes.CONTACT sets the item
+        // null is passed as the adapter's second argument, and LayoutIds.contactItem sets the row
         // type.
-        RealmAppAdapter nonNull = new RealmAppAdapter(safeApp, null, safePackages, preferences, ItemTypes.CONTACT);
+        RealmAppAdapter nonNull = new RealmAppAdapter(safeApp, null, safePackages, preferences, LayoutIds.contactItem);
 
         return nonNull;
     }

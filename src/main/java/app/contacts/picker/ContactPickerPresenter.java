@@ -20,7 +20,7 @@ public final class ContactPickerPresenter extends BaseScreenPresenter {
 
         super(viewState, eventComposer, resultComposer);
 
-        // init() runs only after super has received all three collaborators.
-        init();
+        // start() runs only after super has received all three collaborators.
+        start();
     }
 }

@@ -1,10 +1,10 @@
 package app.contacts.picker;
 
-import app.activity.base.BaseViewModel;
+import base.ContentHolder;
 
 /**
- * Adds nothing to BaseViewModel; ContactPickerFragment returns this class from getViewModelClass.
+ * Adds nothing to ContentHolder; ContactPickerFragment returns this class from getViewModelClass.
  */
-public final class ContactPickerViewModel extends BaseViewModel {
+public final class ContactPickerViewModel extends ContentHolder {
 
 }

@@ -1,16 +1,19 @@
 package app.contacts.picker;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.shareitems.ViewState;
 
 /**
  * Provides the picker presenter from the module and a ViewState provider.
  */
-public final class ContactPresenterFactory implements o9.a_2 {
+public final class ContactPresenterFactory implements Provider {
   private final ContactPickerModule module;
 
-  private final o9.a_2 provider;
+  private final Provider provider;
 
-  public ContactPresenterFactory(ContactPickerModule module, o9.a_2 provider) {
+  public ContactPresenterFactory(ContactPickerModule module, Provider provider) {
     this.module = module;
     this.provider = provider;
   }
@@ -23,12 +26,12 @@ public final class ContactPresenterFactory implements o9.a_2 {
   }
 
   public static ContactPresenterFactory create(ContactPickerModule module,
-      o9.a_2 provider) {
+      Provider provider) {
     return new ContactPresenterFactory(module, provider);
   }
 
   public static ContactPickerPresenter proxyProvidePresenter(ContactPickerModule instance,
       ViewState viewState) {
-    return (ContactPickerPresenter) f8.b_2.c(instance.providePresenter(viewState));
+    return (ContactPickerPresenter) Preconditions.checkNotNullFromProvides(instance.providePresenter(viewState));
   }
 }

@@ -19,10 +19,10 @@ public class ContactSearchRealmQuery extends AppsPresenter {
     protected RealmResults queryAll() {
         // Selects items whose "type" is "contact_", with "label" passed to A; querySearch repeats
         // this chain for an empty query.
-        return realm.A0(StageItem.class)
-                .k("type", "contact_")
-                .A("label")
-                .m();
+        return realm.where(StageItem.class)
+                .equalTo("type", "contact_")
+                .sort("label")
+                .findAll();
     }
 
     @Override
@@ -34,18 +34,18 @@ public class ContactSearchRealmQuery extends AppsPresenter {
         // TextUtils.isEmpty is true for both null and "", so either query gives the same items as
         // queryAll.
         if (TextUtils.isEmpty(query)) {
-            results = realm.A0(StageItem.class)
-                    .k("type", "contact_")
-                    .A("label")
-                    .m();
+            results = realm.where(StageItem.class)
+                    .equalTo("type", "contact_")
+                    .sort("label")
+                    .findAll();
         } else {
             // A non-empty query adds a label condition compared with Case.INSENSITIVE, so letter
             // case does not change the matches.
-            results = realm.A0(StageItem.class)
-                    .k("type", "contact_")
-                    .b("label", query, Case.INSENSITIVE)
-                    .A("label")
-                    .m();
+            results = realm.where(StageItem.class)
+                    .equalTo("type", "contact_")
+                    .contains("label", query, Case.INSENSITIVE)
+                    .sort("label")
+                    .findAll();
         }
 
         return results;

@@ -1,22 +1,26 @@
 package app.contacts.picker;
 
+import io.reactivex.Observable;
+import kotlin.jvm.internal.DefaultConstructorMarker;
+import kotlin.jvm.internal.Intrinsics;
+
 import android.text.TextUtils;
 
 import androidx.annotation.NonNull;
 
-import app.permission.EventBus;
-import app.events.ResultWrapper;
+import org.welvitra.recentappswitcher.android.EventBusMain;
+import org.welvitra.recentappswitcher.android.RealmResultBus;
 
 import app.model.StageItem;
 
-import app.state.m0_2;
+import app.state.ChooseItemUseCase;
 
 import io.realm.Case;
 import io.realm.RealmResults;
 
 import app.shareitems.ItemActions;
-import app.shareitems.AllItemsResult;
-import app.shareitems.SearchItemsResult;
+import app.shareitems.ViewCreateSuccess;
+import app.shareitems.SearchAppSuccess;
 
 /**
  * Use cases that load the contact items from Realm.
@@ -24,41 +28,41 @@ import app.shareitems.SearchItemsResult;
 public abstract class ContactSearchUseCases {
 
     /**
-     * Shared query helpers; both fetch the realm from ItemActions.factory.getRealm() at the moment
+     * Shared query helpers; both fetch the realm from ItemActions.factory.openRealm() at the moment
      * they are called.
      */
     public static final Companion Companion = new Companion(null);
 
     public final static class Companion {
-        public Companion(w9.g_2 $constructor_marker) {
+        public Companion(DefaultConstructorMarker $constructor_marker) {
             this();
         }
 
         @NonNull
         public final RealmResults searchQuery(@NonNull String stringSearch) {
-            w9.k_2.f(stringSearch, "stringSearch");
+            Intrinsics.checkNotNullParameter(stringSearch, "stringSearch");
 
             // An empty stringSearch drops the label condition. Both branches then pass through the
             // same A("label") and m() calls, so "" gives the same items as allQuery.
             return (
                     TextUtils.isEmpty(stringSearch) ?
-                            ItemActions.factory.getRealm()
-                                    .A0(StageItem.class)
-                                    .k("type", "contact_") :
-                            ItemActions.factory.getRealm()
-                                    .A0(StageItem.class)
-                                    .k("type", "contact_").b("label", stringSearch, Case.INSENSITIVE))
-                    .A("label")
-                    .m();
+                            ItemActions.factory.openRealm()
+                                    .where(StageItem.class)
+                                    .equalTo("type", "contact_") :
+                            ItemActions.factory.openRealm()
+                                    .where(StageItem.class)
+                                    .equalTo("type", "contact_").contains("label", stringSearch, Case.INSENSITIVE))
+                    .sort("label")
+                    .findAll();
         }
 
         @NonNull
         public final RealmResults allQuery() {
-            return ItemActions.factory.getRealm()
-                    .A0(StageItem.class)
-                    .k("type", "contact_")
-                    .A("label")
-                    .m();
+            return ItemActions.factory.openRealm()
+                    .where(StageItem.class)
+                    .equalTo("type", "contact_")
+                    .sort("label")
+                    .findAll();
         }
 
         private Companion() {
@@ -68,26 +72,26 @@ public abstract class ContactSearchUseCases {
     /**
      * Use case for a single search string; equality and hashCode depend on stringSearch alone.
      */
-    public final static class SearchContactsUseCase extends m0_2 {
+    public final static class SearchContactsUseCase extends ChooseItemUseCase {
         @NonNull
         private final String stringSearch;
 
         @NonNull
         @Override
-        public g8.j_2 a() {
+        public Observable execute() {
 
             final RealmResults results = ContactSearchUseCases.Companion.searchQuery(stringSearch);
 
-            g8.j_2 stream;
+            Observable stream;
             
-            // A null result gives the stream from g8.j_2.n() instead of a SearchItemsResult.
+            // A null result gives the stream from Observable.empty() instead of a SearchAppSuccess.
             if (results != null) {
                 // Each result set this callback receives goes to publishResults, which skips empty
                 // sets.
-                results.n(results2 -> ContactSearchUseCases.SearchContactsUseCase.publishResults(this, (RealmResults) results2));
-                stream = g8.j_2.w(new SearchItemsResult(results));
+                results.addChangeListener(results2 -> ContactSearchUseCases.SearchContactsUseCase.publishResults(this, (RealmResults) results2));
+                stream = Observable.just(new SearchAppSuccess(results));
             } else {
-                stream = g8.j_2.n();
+                stream = Observable.empty();
             }
 
             return stream;
@@ -95,17 +99,17 @@ public abstract class ContactSearchUseCases {
 
         public SearchContactsUseCase(@NonNull String stringSearch) {
             super();
-            w9.k_2.f(stringSearch, "stringSearch");
+            Intrinsics.checkNotNullParameter(stringSearch, "stringSearch");
             this.stringSearch = stringSearch;
         }
 
         private static void publishResults(ContactSearchUseCases.SearchContactsUseCase useCase, RealmResults results) {
-            w9.k_2.f(useCase, "useCase");
+            Intrinsics.checkNotNullParameter(useCase, "useCase");
 
-                // Empty result sets are never published, so EventBus only receives a ResultWrapper
+                // Empty result sets are never published, so EventBusMain only receives a RealmResultBus
                 // when there are matches.
                 if (results.size() > 0) {
-                    EventBus.INSTANCE.publish(new ResultWrapper(results));
+                    EventBusMain.INSTANCE.fire(new RealmResultBus(results));
                 }
             }
 
@@ -113,7 +117,7 @@ public abstract class ContactSearchUseCases {
         public boolean equals(Object other) {
             // Two use cases with equal stringSearch are equal, consistent with hashCode below.
             return this == other || other instanceof ContactSearchUseCases.SearchContactsUseCase
-                    && w9.k_2.a(this.stringSearch, ((ContactSearchUseCases.SearchContactsUseCase) other).stringSearch);
+                    && Intrinsics.areEqual(this.stringSearch, ((ContactSearchUseCases.SearchContactsUseCase) other).stringSearch);
         }
 
         @Override
@@ -131,23 +135,23 @@ public abstract class ContactSearchUseCases {
     /**
      * One shared instance; the private constructor keeps INSTANCE the only one.
      */
-    public final static class AllContactsUseCase extends m0_2 {
+    public final static class AllContactsUseCase extends ChooseItemUseCase {
         @NonNull
         public static final ContactSearchUseCases.AllContactsUseCase INSTANCE;
 
         @NonNull
         @Override
-        public g8.j_2 a() {
+        public Observable execute() {
             RealmResults results = ContactSearchUseCases.Companion.allQuery();
 
-            g8.j_2 stream;
+            Observable stream;
             // Same null handling and publishing as SearchContactsUseCase, applied to the
             // unfiltered query.
             if (results != null) {
-                results.n(results2 -> ContactSearchUseCases.AllContactsUseCase.publishResults((RealmResults) results2));
-                stream = g8.j_2.w(new AllItemsResult(results));
+                results.addChangeListener(results2 -> ContactSearchUseCases.AllContactsUseCase.publishResults((RealmResults) results2));
+                stream = Observable.just(new ViewCreateSuccess(results));
             } else {
-                stream = g8.j_2.n();
+                stream = Observable.empty();
             }
 
             return stream;
@@ -156,7 +160,7 @@ public abstract class ContactSearchUseCases {
         private static void publishResults(RealmResults results) {
 
             if (results.size() > 0) {
-                EventBus.INSTANCE.publish(new ResultWrapper(results));
+                EventBusMain.INSTANCE.fire(new RealmResultBus(results));
             }
         }
 

@@ -1,8 +1,11 @@
 package app.contacts.picker;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.shareitems.ViewState;
 
-public final class ContactViewStateFactory implements o9.a_2 {
+public final class ContactViewStateFactory implements Provider {
   private final ContactPickerModule module;
 
   public ContactViewStateFactory(ContactPickerModule module) {
@@ -20,6 +23,6 @@ public final class ContactViewStateFactory implements o9.a_2 {
   }
 
   public static ViewState proxyProvideViewState(ContactPickerModule instance) {
-    return (ViewState) f8.b_2.c(instance.provideInitialState());
+    return (ViewState) Preconditions.checkNotNullFromProvides(instance.provideInitialState());
   }
 }

@@ -1,14 +1,18 @@
 package app.contacts.picker;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.annotation.NonNull;
 
 import app.shareitems.CurrentItemEvent;
 import app.shareitems.CurrentItemResult;
 
-import h3.c_2;
+import app.usecase.ResultEmission;
 
-final class CurrentItemMapper extends w9.l_2
-        implements v9.l_2 {
+final class CurrentItemMapper extends Lambda
+        implements Function1 {
 
   public static final CurrentItemMapper INSTANCE = new CurrentItemMapper();
 
@@ -17,15 +21,15 @@ final class CurrentItemMapper extends w9.l_2
   }
 
   @Override
-  public Object c(Object p1) {
+  public Object invoke(Object p1) {
     // Any argument other than a CurrentItemEvent throws ClassCastException here.
     return this.map((CurrentItemEvent)p1);
   }
 
   @NonNull
-  public final c_2 map(@NonNull CurrentItemEvent it) {
-    w9.k_2.f(it, "it");
-    // Carries the event's item into a CurrentItemResult, with a new c_2 for each event.
-    return new c_2(new CurrentItemResult(it.getItem()));
+  public final ResultEmission map(@NonNull CurrentItemEvent it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    // Carries the event's item into a CurrentItemResult, with a new ResultEmission for each event.
+    return new ResultEmission(new CurrentItemResult(it.getItem()));
   }
 }

@@ -1,14 +1,18 @@
 package app.contacts.picker;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.annotation.NonNull;
 
 import app.shareitems.ItemClickEvent;
 import app.shareitems.ItemClickResult;
 
-import h3.c_2;
+import app.usecase.ResultEmission;
 
-final class ItemClickMapper extends w9.l_2
-        implements v9.l_2 {
+final class ItemClickMapper extends Lambda
+        implements Function1 {
 
   public static final ItemClickMapper INSTANCE = new ItemClickMapper();
 
@@ -17,15 +21,15 @@ final class ItemClickMapper extends w9.l_2
   }
 
   @Override
-  public Object c(Object p1) {
+  public Object invoke(Object p1) {
     // Any argument other than an ItemClickEvent throws ClassCastException here.
     return this.map((ItemClickEvent)p1);
   }
 
   @NonNull
-  public final c_2 map(@NonNull ItemClickEvent it) {
-    w9.k_2.f(it, "it");
-    // Carries the clicked item into an ItemClickResult, with a new c_2 for each click.
-    return new c_2(new ItemClickResult(it.getItem()));
+  public final ResultEmission map(@NonNull ItemClickEvent it) {
+    Intrinsics.checkNotNullParameter(it, "it");
+    // Carries the clicked item into an ItemClickResult, with a new ResultEmission for each click.
+    return new ResultEmission(new ItemClickResult(it.getItem()));
   }
 }

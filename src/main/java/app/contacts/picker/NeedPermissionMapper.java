@@ -1,14 +1,18 @@
 package app.contacts.picker;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.annotation.NonNull;
 
 import app.shareitems.ItemsFetchAction;
 import app.shareitems.FinishedResult;
 
-import h3.c_2;
+import app.usecase.ResultEmission;
 
-final class NeedPermissionMapper extends w9.l_2
-        implements v9.l_2 {
+final class NeedPermissionMapper extends Lambda
+        implements Function1 {
 
   public static final NeedPermissionMapper INSTANCE = new NeedPermissionMapper();
 
@@ -17,15 +21,15 @@ final class NeedPermissionMapper extends w9.l_2
   }
 
   @Override
-  public Object c(Object p1) {
+  public Object invoke(Object p1) {
     // Any argument other than an ItemsFetchAction throws ClassCastException here.
     return this.map((ItemsFetchAction)p1);
   }
 
   @NonNull
-  public final c_2 map(@NonNull ItemsFetchAction it) {
-    w9.k_2.f(it, "it");
+  public final ResultEmission map(@NonNull ItemsFetchAction it) {
+    Intrinsics.checkNotNullParameter(it, "it");
     // Always the shared FinishedResult.INSTANCE; no field of the event is used.
-    return new c_2(FinishedResult.INSTANCE);
+    return new ResultEmission(FinishedResult.INSTANCE);
   }
 }

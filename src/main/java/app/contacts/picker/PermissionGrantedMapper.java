@@ -1,14 +1,18 @@
 package app.contacts.picker;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.annotation.NonNull;
 
 import app.shareitems.ClearAction;
 import app.shareitems.ReorderedResult;
 
-import h3.c_2;
+import app.usecase.ResultEmission;
 
-final class PermissionGrantedMapper extends w9.l_2
-        implements v9.l_2 {
+final class PermissionGrantedMapper extends Lambda
+        implements Function1 {
 
     public static final PermissionGrantedMapper INSTANCE = new PermissionGrantedMapper();
 
@@ -17,15 +21,15 @@ final class PermissionGrantedMapper extends w9.l_2
     }
 
     @Override
-    public Object c(Object p1) {
+    public Object invoke(Object p1) {
        // Any argument other than a ClearAction throws ClassCastException here.
        return this.map((ClearAction) p1);
     }
 
     @NonNull
-  public final c_2 map(@NonNull ClearAction it) {
-    w9.k_2.f(it, "it");
+  public final ResultEmission map(@NonNull ClearAction it) {
+    Intrinsics.checkNotNullParameter(it, "it");
     // Always the shared ReorderedResult.INSTANCE; no field of the ClearAction is used.
-    return new c_2(ReorderedResult.INSTANCE);
+    return new ResultEmission(ReorderedResult.INSTANCE);
   }
 }

@@ -1,12 +1,16 @@
 package app.contacts.picker;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.annotation.NonNull;
 
 import app.shareitems.ItemActions;
 import app.shareitems.ItemsReloadAction;
 
-final class UnbindViewMapper extends w9.l_2
-        implements v9.l_2 {
+final class UnbindViewMapper extends Lambda
+        implements Function1 {
   public static final UnbindViewMapper INSTANCE = new UnbindViewMapper();
 
   UnbindViewMapper() {
@@ -14,14 +18,14 @@ final class UnbindViewMapper extends w9.l_2
   }
 
   @Override
-  public Object c(Object p1) {
+  public Object invoke(Object p1) {
     // Any argument other than an ItemsReloadAction throws ClassCastException here.
     return this.map((ItemsReloadAction)p1);
   }
 
   @NonNull
   public final ItemActions.ClearRealm map(@NonNull ItemsReloadAction it) {
-    w9.k_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Always the shared ItemActions.ClearRealm.INSTANCE; no field of the event is used.
     return ItemActions.ClearRealm.INSTANCE;
   }

@@ -1,11 +1,15 @@
 package app.contacts.picker;
 
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import androidx.annotation.NonNull;
 
 import app.shareitems.ItemsRefreshAction;
 
-final class ViewCreateMapper extends w9.l_2
-        implements v9.l_2 {
+final class ViewCreateMapper extends Lambda
+        implements Function1 {
 
   public static final ViewCreateMapper INSTANCE = new ViewCreateMapper();
 
@@ -14,14 +18,14 @@ final class ViewCreateMapper extends w9.l_2
   }
 
   @Override
-  public Object c(Object p1) {
+  public Object invoke(Object p1) {
     // Any argument other than an ItemsRefreshAction throws ClassCastException here.
     return this.map((ItemsRefreshAction)p1);
   }
 
   @NonNull
   public final ContactSearchUseCases.AllContactsUseCase map(@NonNull ItemsRefreshAction it) {
-    w9.k_2.f(it, "it");
+    Intrinsics.checkNotNullParameter(it, "it");
     // Always the one shared AllContactsUseCase; no field of the event is used.
     return ContactSearchUseCases.AllContactsUseCase.INSTANCE;
   }

@@ -13,13 +13,13 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.IconCaches;
+import app.ids.CombinedPreferences;
 import app.ids.RealmHelper;
 import app.ids.ResourceIds;
 import app.model.StageItem;
-import app.view.ViewClicks;
-import c8.c_2;
-import g8.j_2;
+import util.ViewClicks;
+import com.jakewharton.rxrelay2.PublishRelay;
+import io.reactivex.Observable;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -33,16 +33,16 @@ import kotlin.jvm.internal.Intrinsics;
  */
 public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, RealmAppAdapter.AppViewHolder> {
 
-    private final c_2 itemClicked;
+    private final PublishRelay itemClicked;
     private final Context context;
     private StageItem selectedItem;
     private PackageManager packageManager;
-    private IconCaches.Cache iconCache;
+    private CombinedPreferences iconCache;
     private int itemRes;
 
     public RealmAppAdapter(
             Context context, OrderedRealmCollection<StageItem> data, PackageManager packageManager,
-            IconCaches.Cache iconCache, int itemRes) {
+            CombinedPreferences iconCache, int itemRes) {
         // Auto-update is on, so Realm changes refresh the rows.
         super(data, true);
         this.context = context;
@@ -50,9 +50,9 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
         this.iconCache = iconCache;
         this.itemRes = itemRes;
 
-        // One c_2 per adapter is shared by every holder, so all row clicks arrive through the same
+        // One PublishRelay per adapter is shared by every holder, so all row clicks arrive through the same
         // object.
-        this.itemClicked = c_2.O();
+        this.itemClicked = PublishRelay.create();
     }
 
     @Override
@@ -65,8 +65,8 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
         // and the holder checks each for null.
         View itemView = LayoutInflater.from(this.context).inflate(this.itemRes, parent, false);
         PackageManager packageManager = this.packageManager;
-        IconCaches.Cache iconCache = this.iconCache;
-        c_2 itemClicked = this.itemClicked;
+        CombinedPreferences iconCache = this.iconCache;
+        PublishRelay itemClicked = this.itemClicked;
         return new AppViewHolder(itemView, packageManager, iconCache, itemClicked);
     }
 
@@ -76,10 +76,10 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
     }
 
     /**
-     * Hands out the shared click object typed as j_2.
+     * Hands out the shared click object typed as Observable.
      */
-    public final j_2 getItemClicked() {
-        c_2 it = this.itemClicked;
+    public final Observable getItemClicked() {
+        PublishRelay it = this.itemClicked;
         return it;
     }
 
@@ -106,13 +106,13 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
 
         private final TextView label;
 
-        private final IconCaches.Cache iconCache;
+        private final CombinedPreferences iconCache;
 
-        private final c_2 itemClicked;
+        private final PublishRelay itemClicked;
 
         private final PackageManager packageManager;
 
-        public AppViewHolder(View itemView, PackageManager packageManager, IconCaches.Cache iconCache, c_2 itemClicked) {
+        public AppViewHolder(View itemView, PackageManager packageManager, CombinedPreferences iconCache, PublishRelay itemClicked) {
             super(itemView);
             this.packageManager = packageManager;
             this.iconCache = iconCache;
@@ -123,7 +123,7 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
             this.label = itemView.findViewById(ResourceIds.label);
         }
 
-        public final c_2 getItemClicked() {
+        public final PublishRelay getItemClicked() {
             return this.itemClicked;
         }
 
@@ -159,8 +159,8 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
                 }
                 View view = this.itemView;
                 // The lambda returns Unit because the click action is a Kotlin function type.
-                ViewClicks.setClickAction(view, () -> {
-                    getItemClicked().c(item);
+                ViewClicks.bind(view, () -> {
+                    getItemClicked().accept(item);
                     return Unit.INSTANCE;
                 });
             }

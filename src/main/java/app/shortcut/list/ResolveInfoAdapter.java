@@ -1,5 +1,12 @@
 package app.shortcut.list;
 
+import com.jakewharton.rxrelay2.PublishRelay;
+import io.reactivex.Observable;
+import kotlin.Unit;
+import kotlin.jvm.functions.Function0;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.jvm.internal.Lambda;
+
 import android.content.Context;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -13,12 +20,12 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
-import app.view.ViewActions;
+import util.ViewClicks;
 
 import java.util.List;
 
 public final class ResolveInfoAdapter extends RecyclerView.Adapter {
-    private final c8.c_2 itemClickRelay;
+    private final PublishRelay itemClickRelay;
     private int position;
     private final Context context;
     private List resolveInfos;
@@ -31,7 +38,7 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
     public final ResolveInfo getSavedResolveInfo() {
         int selection = this.context.getSharedPreferences("org.welvitra.recentappswitcher.shared", 0).getInt("get_position_shortcuts_list_key", 0);
         List list = this.resolveInfos;
-        w9.k_2.c(list);
+        Intrinsics.checkNotNull(list);
         return (ResolveInfo) list.get(selection);
     }
 
@@ -41,25 +48,25 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
     }
 
     public void bindHolder(AppViewHolder holder, int position) {
-        w9.k_2.f(holder, "holder");
+        Intrinsics.checkNotNullParameter(holder, "holder");
         List list = this.resolveInfos;
-        w9.k_2.c(list);
+        Intrinsics.checkNotNull(list);
         holder.bind((ResolveInfo) list.get(position));
     }
 
     @Override
     public AppViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        w9.k_2.f(parent, "parent");
+        Intrinsics.checkNotNullParameter(parent, "parent");
         // attachToRoot is false because RecyclerView attaches the row itself; attaching here as
         // well would add it to the parent twice.
         View v = LayoutInflater.from(this.context).inflate(LayoutIds.itemShortcutList, parent, false);
-        w9.k_2.e(v, "from(context).inflate(R.…tcut_list, parent, false)");
+        Intrinsics.checkNotNullExpressionValue(v, "from(context).inflate(R.…tcut_list, parent, false)");
         return new AppViewHolder(v, this.packageManager, this.itemClickRelay, this.position, this.context);
     }
 
-    public final g8.j_2 getItemClickRelay() {
-        c8.c_2 itemClickedRL = this.itemClickRelay;
-        w9.k_2.e(itemClickedRL, "itemClickedRL");
+    public final Observable getItemClickRelay() {
+        PublishRelay itemClickedRL = this.itemClickRelay;
+        Intrinsics.checkNotNullExpressionValue(itemClickedRL, "itemClickedRL");
         return itemClickedRL;
     }
 
@@ -67,7 +74,7 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
      * The whole list is replaced and every row rebinds, because no per-item change is reported.
      */
     public final void setResolveInfos(List resolveInfoList) {
-        w9.k_2.f(resolveInfoList, "resolveInfoList");
+        Intrinsics.checkNotNullParameter(resolveInfoList, "resolveInfoList");
         this.resolveInfos = resolveInfoList;
         this.notifyDataSetChanged();
     }
@@ -80,27 +87,27 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
             return 0;
         }
         else {
-            w9.k_2.c(list);
+            Intrinsics.checkNotNull(list);
             return list.size();
         }
     }
 
     public ResolveInfoAdapter(Context context, List resolveInfos) {
         super();
-        w9.k_2.f(context, "context");
+        Intrinsics.checkNotNullParameter(context, "context");
         this.context = context;
         this.resolveInfos = resolveInfos;
         PackageManager packageManager = context.getPackageManager();
-        w9.k_2.e(packageManager, "context.packageManager");
+        Intrinsics.checkNotNullExpressionValue(packageManager, "context.packageManager");
         this.packageManager = packageManager;
-        this.itemClickRelay = c8.c_2.O();
+        this.itemClickRelay = PublishRelay.create();
     }
 
 
     public static final class AppViewHolder extends RecyclerView.ViewHolder {
         private int position;
         private final PackageManager packageManager;
-        private final c8.c_2 itemClickRelay;
+        private final PublishRelay itemClickRelay;
         private final ImageView icon;
         private final android.widget.TextView label;
         private final Context context;
@@ -118,9 +125,9 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
                 this.icon.setImageDrawable(resolveInfo.loadIcon(this.packageManager));
                 this.label.setText(resolveInfo.loadLabel(this.packageManager));
                 View itemView = this.itemView;
-                w9.k_2.e(itemView, "itemView");
+                Intrinsics.checkNotNullExpressionValue(itemView, "itemView");
                 // Remembers the clicked position and publishes the clicked item
-                final class SaveClickAction extends w9.l_2 implements v9.a_2 {
+                final class SaveClickAction extends Lambda implements Function0 {
                     SaveClickAction() {
                         super(0);
                     }
@@ -134,17 +141,17 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
                         // getAdapterPosition is read at click time rather than bind time, so it
                         // reflects any moves since the row was bound.
                         AppViewHolder.this.getContext().getSharedPreferences("org.welvitra.recentappswitcher.shared", 0).edit().putInt("get_position_shortcuts_list_key", AppViewHolder.this.getAdapterPosition()).apply();
-                        AppViewHolder.this.getItemClickRelay().c(resolveInfo);
+                        AppViewHolder.this.getItemClickRelay().accept(resolveInfo);
                         AppViewHolder.this.setPosition(AppViewHolder.this.getAdapterPosition());
                     }
 
                     @Override
-                    public Object a() {
+                    public Object invoke() {
                         this.saveAndNotify();
-                        return p9.p_2.a;
+                        return Unit.INSTANCE;
                     }
                 }
-                ViewActions.perform(itemView, new SaveClickAction());
+                ViewClicks.bind(itemView, new SaveClickAction());
             }
         }
 
@@ -152,25 +159,25 @@ public final class ResolveInfoAdapter extends RecyclerView.Adapter {
             return this.context;
         }
 
-        public final c8.c_2 getItemClickRelay() {
+        public final PublishRelay getItemClickRelay() {
             return this.itemClickRelay;
         }
 
-        public AppViewHolder(View itemView, PackageManager packageManager, c8.c_2 itemClickedRL, int position, Context context) {
+        public AppViewHolder(View itemView, PackageManager packageManager, PublishRelay itemClickedRL, int position, Context context) {
             super(itemView);
-            w9.k_2.f(itemView, "itemView");
-            w9.k_2.f(packageManager, "packageManager");
-            w9.k_2.f(itemClickedRL, "itemClickedRL");
-            w9.k_2.f(context, "context");
+            Intrinsics.checkNotNullParameter(itemView, "itemView");
+            Intrinsics.checkNotNullParameter(packageManager, "packageManager");
+            Intrinsics.checkNotNullParameter(itemClickedRL, "itemClickedRL");
+            Intrinsics.checkNotNullParameter(context, "context");
             this.packageManager = packageManager;
             this.itemClickRelay = itemClickedRL;
             this.position = position;
             this.context = context;
             View findViewById = itemView.findViewById(ResourceIds.icon);
-            w9.k_2.e(findViewById, "itemView.findViewById(R.id.icon)");
+            Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.icon)");
             this.icon = ((ImageView)findViewById);
             View findViewById2 = itemView.findViewById(ResourceIds.label);
-            w9.k_2.e(findViewById2, "itemView.findViewById(R.id.label)");
+            Intrinsics.checkNotNullExpressionValue(findViewById2, "itemView.findViewById(R.id.label)");
             this.label = (TextView)findViewById2;
         }
     }
