@@ -94,7 +94,8 @@ public abstract class ContactSearchFragment<P extends BaseScreenPresenter, C ext
         binding.titleText.setOnClickListener(v ->
                 requestPermissions(new String[]{Manifest.permission.READ_CONTACTS, Manifest.permission.CALL_PHONE}, 121));
         addSubscriptions(new Disposable[]{
-                presenter.states().observeOn(AndroidSchedulers.mainThread()).subscribe(state -> renderState((ViewState) state), this::onError),
+                // the state is one object that each result changes, so it is rendered as each result comes
+                presenter.states().subscribe(state -> renderState((ViewState) state), this::onError),
                 adapter.getItemClicked().subscribe(item -> dispatchAction(new ItemClickEvent((app.model.StageItem) item))),
                 searchQuery.debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread())
                         .subscribe(query -> dispatchAction(new QueryEvent(query))),
