@@ -23,6 +23,6 @@ class ChooseActionCoordinator(
                 .subscribe { action ->
                     fireResult(LoadNewAction)
                 }
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 }

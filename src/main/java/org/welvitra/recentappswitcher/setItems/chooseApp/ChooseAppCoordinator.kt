@@ -16,6 +16,6 @@ class ChooseAppCoordinator(viewState: BaseChooseItemViewState, eventComposer: Ba
         val disposable = EventBusMain.onEventOf(RealmResultBus::class.java)
                 .subscribe { fireResult(RealmResultChange(it.result)) }
         // Disposed with the coordinator so bus posts stop once the screen is destroyed.
-        disposeOnDestroy(disposable)
+        disposable.disposeOnDestroy()
     }
 }

@@ -22,7 +22,7 @@ class ChooseContactUseCase {
          * "contact_", sorted by label.
          */
         fun getItemRealmResult(): RealmResults<Item>? {
-            val realm = BaseChooseItemUseCase.getRealm()
+            val realm = BaseChooseItemUseCase.realm
             return realm
                     .where(Item::class.java)
                     .equalTo("type", "contact_")
@@ -30,7 +30,7 @@ class ChooseContactUseCase {
         }
 
         fun getItemReaimSearch(stringSearch: String): RealmResults<Item>? {
-            val realm = BaseChooseItemUseCase.getRealm()
+            val realm = BaseChooseItemUseCase.realm
             // An empty search string returns every contact. Otherwise the label must contain the
             // string, ignoring case.
             if (TextUtils.isEmpty(stringSearch)) {
