@@ -349,4 +349,10 @@ public abstract class StringResIds {
     public static int searchTab = R.string.searchTab;
     public static int contactsTab = R.string.contactsTab;
     public static int shortcutsTab = R.string.shortcutsTab;
+
+    // Group A, pickers (J30): the action items' labels.
+    public static int actionWifi = R.string.action_wifi;
+    public static int actionBluetooth = R.string.action_bluetooth;
+    public static int actionRotation = R.string.action_rotation;
+    public static int actionSoundMode = R.string.action_sound_mode;
 }
