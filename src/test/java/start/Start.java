@@ -77,6 +77,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
 
@@ -124,7 +125,10 @@ public class Start {
                     .edit().putBoolean("firstStart", false).commit();
         }
         Class<?> type = Class.forName(intent.getComponent().getClassName());
-        // A new device: the special permissions are not granted until @grant.
+        // A new device: its storage is mounted, with the public folders (Pictures, ...) in it; the
+        // special permissions are not granted until @grant.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowSettings.setCanDrawOverlays(false);
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         for (String op : new String[] {AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.OPSTR_WRITE_SETTINGS}) {

@@ -72,6 +72,12 @@ public class AlertDialog implements DialogInterface {
             return this;
         }
 
+        // Group D (issue 8): the link web item menu
+        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+            platform.setItems(items, listener);
+            return this;
+        }
+
         public AlertDialog create() {
             return new AlertDialog(platform.create());
         }

@@ -29,20 +29,29 @@ public class MaterialDialog extends AlertDialog {
                 dismiss();
             });
             customView = list;
+        } else if (builder.adapter != null) {
+            androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(builder.context);
+            list.setLayoutManager(builder.layoutManager != null ? builder.layoutManager
+                    : new androidx.recyclerview.widget.LinearLayoutManager(builder.context));
+            list.setAdapter(builder.adapter);
+            customView = list;
         } else if (builder.progress) customView = new ProgressBar(builder.context);
         if (customView != null) setView(customView);
-        button(BUTTON_POSITIVE, builder.positiveText, DialogAction.POSITIVE, builder.onPositive);
-        button(BUTTON_NEGATIVE, builder.negativeText, DialogAction.NEGATIVE, builder.onNegative);
-        button(BUTTON_NEUTRAL, builder.neutralText, DialogAction.NEUTRAL, builder.onNeutral);
+        button(BUTTON_POSITIVE, builder.positiveText, DialogAction.POSITIVE);
+        button(BUTTON_NEGATIVE, builder.negativeText, DialogAction.NEGATIVE);
+        button(BUTTON_NEUTRAL, builder.neutralText, DialogAction.NEUTRAL);
         setCancelable(builder.cancelable);
         setCanceledOnTouchOutside(builder.canceledOnTouchOutside);
         if (builder.dismissListener != null) setOnDismissListener(builder.dismissListener);
         if (builder.backgroundColor != 0) getWindow().setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
     }
 
-    private void button(int which, CharSequence text, DialogAction action, SingleButtonCallback callback) {
+    /** A button whose callback is read from the Builder when it is clicked, as the library does. */
+    private void button(int which, CharSequence text, DialogAction action) {
         if (text == null) return;
         setButton(which, text, (DialogInterface d, int w) -> {
+            SingleButtonCallback callback = action == DialogAction.POSITIVE ? builder.onPositive
+                    : action == DialogAction.NEGATIVE ? builder.onNegative : builder.onNeutral;
             if (callback != null) callback.onClick(this, action);
         });
     }
@@ -189,6 +198,23 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder itemsColor(int color) {
             itemsColor = color;
+            return this;
+        }
+
+        // Group D (issue 8): the link web dialogs
+        int contentColor;
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
+
+        public Builder contentColor(int color) {
+            contentColor = color;
+            return this;
+        }
+
+        public Builder adapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter,
+                               androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
+            this.adapter = adapter;
+            this.layoutManager = layoutManager;
             return this;
         }
 

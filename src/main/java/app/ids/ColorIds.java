@@ -36,4 +36,9 @@ public abstract class ColorIds {
     public static int dialogBackground = R.color.dialogBackground;
     public static int dialogTitleText = R.color.dialogTitleText;
     public static int dialogItemText = R.color.dialogItemText;
+
+    // Group D (issue 8): the link web dialogs
+    public static int colorSix = R.color.colorSix;
+    public static int colorFourteen = R.color.colorFourteen;
+    public static int colorFifteen = R.color.colorFifteen;
 }

@@ -22,4 +22,7 @@ public abstract class LayoutIds {
     public static int permissionFragment = R.layout.permissionFragment;
     public static int helpPage = R.layout.help_page;
     public static int ABOUT = R.layout.about;
+
+    // Group D (issue 8): the sticker grid
+    public static int imageGridItem = R.layout.image_grid_item;
 }

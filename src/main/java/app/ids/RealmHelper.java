@@ -14,6 +14,8 @@ import android.content.Context;
 import android.graphics.Bitmap;
 import android.os.Build;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * The app's shared helper. Members come in with the jobs that call them.
  */
@@ -141,5 +143,141 @@ public abstract class RealmHelper {
                         : new android.content.Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 android.net.Uri.parse("package:" + activity.getPackageName()))))
                 .show();
+    }
+
+    // ---- Group D (issue 8): what the link web and sticker screens call ----
+
+    /** The installed icon pack of an app row (the pack's app), or null. */
+    private static IconPackManager.IconPack iconPackOf(Context context, AppFinder.AppInfo app) {
+        if (app == null) return null;
+        IconPackManager manager = new IconPackManager();
+        manager.setContext(context);
+        return manager.getInstance(app.packageName);
+    }
+
+    /**
+     * Shows an item's icon: its stored bitmap (with showState, an action's current state), else for
+     * an app its launcher icon through the icon pack of the given app.
+     */
+    public static void setItemIcon(StageItem item, Context context, android.widget.ImageView icon,
+                                   android.content.pm.PackageManager packageManager, AppFinder.AppInfo iconPack, boolean showState) {
+        byte[] stored = showState && "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getCode(), item.getSource(), iconPackOf(context, iconPack)));
+    }
+
+    /** Shows the bitmap an action keeps for a state: 1 preview, 2 icon, 3 blob. */
+    public static void setStateIcon(StageItem item, android.widget.ImageView icon, Context context, int state) {
+        byte[] bytes = state == 2 ? item.w() : state == 3 ? item.n0() : item.getPreview();
+        icon.setImageBitmap(bytes == null ? null : android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+    }
+
+    /** Redraws a folder's icon from its items, through the icon pack of the given app. */
+    public static void showFolderItems(Record folder, Realm realm, Context context, AppFinder.AppInfo iconPack) {
+        applyIconPack(folder, realm, context, iconPackOf(context, iconPack));
+    }
+
+    /** Forgets the item, folder and state that a picked gallery image was meant for. */
+    public static void resetSelection(Context context) {
+        context.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit()
+                .remove("item_id_current_gallery_key").remove("folder_id_current_gallery_key")
+                .remove("item_state_current_gallery_key").apply();
+    }
+
+    /** The bitmap cut to the circle inside it. */
+    public static Bitmap processBitmap(Bitmap bitmap) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2f, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return out;
+    }
+
+    /**
+     * The bitmap cut to a rounded square of the given corner radius (half the side makes a circle),
+     * framed by a border of the given colour and width.
+     */
+    public static Bitmap shapeBitmap(Bitmap bitmap, int borderColor, int radius, int borderWidth, Context context) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.RectF bounds = new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(bounds, radius, radius, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        android.graphics.Paint border = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        border.setStyle(android.graphics.Paint.Style.STROKE);
+        border.setColor(borderColor);
+        border.setStrokeWidth(borderWidth);
+        bounds.inset(borderWidth / 2f, borderWidth / 2f);
+        canvas.drawRoundRect(bounds, radius, radius, border);
+        return out;
+    }
+
+    /**
+     * Inside a transaction: stores the bitmap as the icon of the item for its state (2 and 3 have
+     * their own; a shortcut keeps its first icon as the original), or, with no item, as the slot's
+     * icon set by the user.
+     */
+    public static void saveIconBitmap(Realm realm, Bitmap bitmap, String itemId, String slotId, int state) {
+        java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        byte[] bytes = stream.toByteArray();
+        if (itemId != null) {
+            StageItem item = realm.where(StageItem.class).equalTo("name", itemId).findFirst();
+            if (item == null) return;
+            if (state == 2) item.setIcon(bytes);
+            else if (state == 3) item.setBlob(bytes);
+            else {
+                if ("shortcut_".equals(item.getCode()) && item.t() == null) item.setThumbnail(item.getPreview());
+                item.setPreview(bytes);
+            }
+        } else if (slotId != null) {
+            Record slot = realm.where(Record.class).equalTo("subtitle", slotId).findFirst();
+            if (slot == null) return;
+            slot.setRawData(bytes);
+            slot.setActive(true);
+        }
+    }
+
+    /** An action's drawables for its states 1 to 3, by action code. */
+    private static int[] actionIcons(int action) {
+        switch (action) {
+            case 0: return new int[]{R.drawable.ic_wifi, R.drawable.ic_wifi_off};
+            case 1: return new int[]{R.drawable.ic_bluetooth, R.drawable.ic_bluetooth_off};
+            case 2: return new int[]{R.drawable.ic_power_menu};
+            case 3: return new int[]{R.drawable.ic_rotation, R.drawable.ic_rotation_lock};
+            case 4: return new int[]{R.drawable.ic_home};
+            case 5: return new int[]{R.drawable.ic_back};
+            case 6: return new int[]{R.drawable.ic_notification};
+            case 7: return new int[]{R.drawable.ic_last_app};
+            case 8: return new int[]{R.drawable.ic_call_log};
+            case 9: return new int[]{R.drawable.ic_dial};
+            case 10: return new int[]{R.drawable.ic_contact};
+            case 12: return new int[]{R.drawable.ic_recent};
+            case 13: return new int[]{R.drawable.ic_volume};
+            case 14: return new int[]{R.drawable.ic_screen_brightness};
+            case 15: return new int[]{R.drawable.ic_sound_normal, R.drawable.ic_sound_vibrate, R.drawable.ic_sound_silent};
+            case 16: return new int[]{R.drawable.ic_flash_light, R.drawable.ic_flash_light_off};
+            case 18: return new int[]{R.drawable.ic_screenshot2};
+            case 19: return new int[]{R.drawable.ic_search_shortcuts};
+            case 20: return new int[]{R.mipmap.ic_lock_screen};
+            case 21: return new int[]{R.mipmap.ic_airplanemode_on};
+            default: throw new IllegalArgumentException("do not support this " + action);
+        }
+    }
+
+    /** Inside a transaction: gives an action item back the icons of its states. */
+    public static void launchAction(Context context, StageItem item) {
+        int[] icons = actionIcons(item.getPriority());
+        for (int state = 1; state <= icons.length; state++) {
+            Bitmap bitmap = android.graphics.BitmapFactory.decodeResource(context.getResources(), icons[state - 1]);
+            java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+            if (state == 1) item.setPreview(stream.toByteArray());
+            else if (state == 2) item.setIcon(stream.toByteArray());
+            else item.setBlob(stream.toByteArray());
+        }
     }
 }

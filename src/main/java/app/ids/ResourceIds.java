@@ -775,4 +775,7 @@ public abstract class ResourceIds {
 	public static int usagePermissionRow = R.id.usagePermissionRow;
 	public static int title = org.welvitra.recentappswitcher.R.id.title;
 	public static int text = org.welvitra.recentappswitcher.R.id.text;
+
+	// Group D (issue 8): the sticker grid
+	public static int gridImage = R.id.gridImage;
 }

@@ -1,30 +1,32 @@
 package app.injection;
 
 import app.store.RealmItemStore;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.welvitra.recentappswitcher.linkweb.LinkWebPresenter;
 
 /**
  * Builds a LinkWebPresenter from LinkWebModule. Every get() asks sourceProvider for the
  * RealmItemStore again.
  */
-public final class LinkWebFactory implements o9.a_2<LinkWebPresenter> {
+public final class LinkWebFactory implements Provider<LinkWebPresenter> {
     private final LinkWebModule module;
-    private final o9.a_2<RealmItemStore> sourceProvider;
+    private final Provider<RealmItemStore> sourceProvider;
 
-    public LinkWebFactory(LinkWebModule module, o9.a_2<RealmItemStore> sourceProvider) {
+    public LinkWebFactory(LinkWebModule module, Provider<RealmItemStore> sourceProvider) {
         this.module = module;
         this.sourceProvider = sourceProvider;
     }
 
-    public static LinkWebFactory create(LinkWebModule module, o9.a_2<RealmItemStore> sourceProvider) {
+    public static LinkWebFactory create(LinkWebModule module, Provider<RealmItemStore> sourceProvider) {
         return new LinkWebFactory(module, sourceProvider);
     }
 
     /**
-     * The module's result is passed through f8.b_2.c before it is returned.
+     * The module's result is passed through checkNotNullFromProvides before it is returned.
      */
     public static LinkWebPresenter provideLinkWeb(LinkWebModule module, RealmItemStore realmItemStore) {
-        return f8.b_2.c(module.provideLinkWebPresenter(realmItemStore));
+        return Preconditions.checkNotNullFromProvides(module.provideLinkWebPresenter(realmItemStore));
     }
 
     @Override

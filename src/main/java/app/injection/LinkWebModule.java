@@ -1,6 +1,8 @@
 package app.injection;
 
 import app.ids.CombinedPreferences;
+import dagger.Module;
+import dagger.Provides;
 import app.shortcut.list.AppListAdapter2;
 import app.store.RealmItemStore;
 import org.welvitra.recentappswitcher.linkweb.LinkWebPresenter;

@@ -1,5 +1,7 @@
 package app.injection;
 
+import app.di.ActivityModule;
+import dagger.Component;
 import org.welvitra.recentappswitcher.linkweb.LinkWebView;
 
 /**

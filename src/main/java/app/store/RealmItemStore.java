@@ -32,14 +32,14 @@ public class RealmItemStore extends PresenterLifecycle {
             public void execute(Realm realm) {
                 // Codes are matched exactly, and any other code changes nothing. Both the action
                 // launch and the preview changes run inside this write transaction.
-                if (item.code().equals("action_")) {
+                if (item.getCode().equals("action_")) {
                     RealmHelper.launchAction(context, item);
-                } else if (item.code().equals("app_") || item.code().equals("contact_")) {
+                } else if (item.getCode().equals("app_") || item.getCode().equals("contact_")) {
                     item.setPreview(null);
-                } else if (item.code().equals("shortcut_") || item.code().equals("link_web")) {
+                } else if (item.getCode().equals("shortcut_") || item.getCode().equals("link_web")) {
                     // Without preview bytes, the current preview is left unchanged.
-                    if (item.previewBytes() != null) {
-                        item.setPreview(item.previewBytes());
+                    if (item.t() != null) {
+                        item.setPreview(item.t());
                     }
 
                 }

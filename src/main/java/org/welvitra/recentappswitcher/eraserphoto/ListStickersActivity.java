@@ -143,7 +143,7 @@ public class ListStickersActivity extends AppCompatActivity {
                 } else {
                     previewBitmap = RealmHelper.shapeBitmap(previewBitmap, -1, 30, 10, getHostContext(ListStickersActivity.this));
                 }
-                getRealm(ListStickersActivity.this).k0(new Realm.Transaction() {
+                getRealm(ListStickersActivity.this).executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
                         RealmHelper.saveIconBitmap(realm, previewBitmap, getItemId(ListStickersActivity.this),

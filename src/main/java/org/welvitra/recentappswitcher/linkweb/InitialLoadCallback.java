@@ -1,12 +1,12 @@
 package org.welvitra.recentappswitcher.linkweb;
 
-import l8.d_2;
+import io.reactivex.functions.Consumer;
 
 /**
  * Runs on each observeLabel event. It loads every link_web item without the search text, shows
  * them, and watches them for changes.
  */
-class InitialLoadCallback implements d_2<Object> {
+class InitialLoadCallback implements Consumer<Object> {
     final LinkWebPresenter.LinkWebScreen screen;
     final LinkWebPresenter presenter;
 
@@ -16,13 +16,13 @@ class InitialLoadCallback implements d_2<Object> {
     }
 
     @Override
-    public void c(Object o) {
+    public void accept(Object o) {
         // selectedItems must be set before any toggle, because SelectionToggleCallback reads it.
         presenter.selectedItems = screen.getSelectedItems();
         presenter.cachedItems = presenter.queryLinkWebs();
         if (presenter.cachedItems != null) {
             screen.showItems(presenter.cachedItems, presenter.selectedItems);
-            presenter.cachedItems.n(new ResultsLoadedCallback(this));
+            presenter.cachedItems.addChangeListener(new ResultsLoadedCallback(this));
         }
     }
 }

@@ -9,7 +9,7 @@ class LabelResultsCallback implements RealmChangeListener<RealmResults<StageItem
     private final LabelSearchCallback labelSearchCallback;
 
     @Override
-    public void a(RealmResults<StageItem> stageItems) {
+    public void onChange(RealmResults<StageItem> stageItems) {
         onResults(stageItems);
     }
 

@@ -1,8 +1,8 @@
 package org.welvitra.recentappswitcher.linkweb;
 
-import l8.d_2;
+import io.reactivex.functions.Consumer;
 
-class LabelSearchCallback implements d_2<String> {
+class LabelSearchCallback implements Consumer<String> {
     final LinkWebPresenter.LinkWebScreen screen;
     final LinkWebPresenter presenter;
 
@@ -20,12 +20,12 @@ class LabelSearchCallback implements d_2<String> {
         presenter.cachedItems = presenter.queryLinkWebsByLabel();
         if (presenter.cachedItems != null) {
             screen.showItems(presenter.cachedItems, presenter.selectedItems);
-            presenter.cachedItems.n(new LabelResultsCallback(this));
+            presenter.cachedItems.addChangeListener(new LabelResultsCallback(this));
         }
     }
 
     @Override
-    public void c(String s) {
+    public void accept(String s) {
         this.search(s);
     }
 }

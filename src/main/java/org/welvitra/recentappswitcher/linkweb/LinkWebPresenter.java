@@ -11,18 +11,18 @@ import android.view.Gravity;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import app.model.Record;
 import app.model.StageItem;
 
 import app.ids.RealmHelper;
-import utils.SlotIds;
+import app.ids.AppFinder;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 import app.store.RealmItemStore;
 
-import i8.a_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
 
 import io.realm.Case;
 import io.realm.Realm;
@@ -31,7 +31,7 @@ import io.realm.RealmObject;
 import io.realm.RealmResults;
 import io.realm.exceptions.RealmPrimaryKeyConstraintException;
 
-import l8.d_2;
+import io.reactivex.functions.Consumer;
 
 import java.io.ByteArrayOutputStream;
 import java.io.IOException;
@@ -51,7 +51,7 @@ public class LinkWebPresenter extends BasePresenter {
      * Opened once when the presenter is constructed and closed in detachView. Nothing here opens
      * it again.
      */
-    public Realm realm = Realm.o0();
+    public Realm realm = Realm.getDefaultInstance();
     public RealmResults cachedItems;
     public RealmList selectedItems;
 
@@ -64,20 +64,20 @@ public class LinkWebPresenter extends BasePresenter {
     public void detachView() {
         super.detachView();
         realm.close();
-        if (cachedItems != null) cachedItems.r();
-        if (selectedItems != null) selectedItems.G();
+        if (cachedItems != null) cachedItems.removeAllChangeListeners();
+        if (selectedItems != null) selectedItems.removeAllChangeListeners();
     }
 
     /**
      * Deletes by itemId inside a write transaction. If no item has that id, nothing changes.
      */
     public void deleteItem(StageItem item) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                RealmObject existingItem = realm.A0(StageItem.class).k("itemId", item.getItemId()).o();
+            public void execute(Realm realm) {
+                RealmObject existingItem = realm.where(StageItem.class).equalTo("name", item.getName()).findFirst();
                 if (existingItem != null) {
-                    existingItem.r0();
+                    existingItem.deleteFromRealm();
                 }
             }
         });
@@ -105,7 +105,7 @@ public class LinkWebPresenter extends BasePresenter {
     }
 
     public RealmResults queryLinkWebs() {
-        return realm.A0(StageItem.class).k("type", "link_web").n();
+        return realm.where(StageItem.class).equalTo("code", "link_web").findAllAsync();
     }
 
     /**
@@ -117,9 +117,9 @@ public class LinkWebPresenter extends BasePresenter {
 
         RealmResults<StageItem> results;
         if (TextUtils.isEmpty(query)) {
-            results = realm.A0(StageItem.class).k("type", "link_web").n();
+            results = realm.where(StageItem.class).equalTo("code", "link_web").findAllAsync();
         } else {
-            results = realm.A0(StageItem.class).k("type", "link_web").b("label", query, Case.INSENSITIVE).A("label").m();
+            results = realm.where(StageItem.class).equalTo("code", "link_web").contains("summary", query, Case.INSENSITIVE).sort("summary").findAll();
         }
         return results;
     }
@@ -158,10 +158,10 @@ public class LinkWebPresenter extends BasePresenter {
      */
     public void bindView(LinkWebScreen screen) {
         super.attachView(screen);
-        addSubscription(screen.observeLabel().C(new InitialLoadCallback(this, screen)));
-        addSubscription(screen.observeItems().C(new d_2<StageItem>() {
+        addSubscription(screen.observeLabel().subscribe(new InitialLoadCallback(this, screen)));
+        addSubscription(screen.observeItems().subscribe(new Consumer<StageItem>() {
             @Override
-            public void c(StageItem stageItem) {
+            public void accept(StageItem stageItem) {
                 // The selection is recorded before the refresh so that the refresh already shows
                 // it.
                 screen.onItemSelected(stageItem);
@@ -169,11 +169,11 @@ public class LinkWebPresenter extends BasePresenter {
                 screen.finishSelection();
             }
         }));
-        addSubscription(screen.observeSelection().C(new SelectionToggleCallback(this, screen)));
-        addSubscription(screen.observeSearch().k(50, TimeUnit.MILLISECONDS).u(a_2.a()).C(new LabelSearchCallback(this, screen)));
-        addSubscription(screen.observeUri().C(new d_2<Uri>() {
+        addSubscription(screen.observeSelection().subscribe(new SelectionToggleCallback(this, screen)));
+        addSubscription(screen.observeSearch().debounce(50, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new LabelSearchCallback(this, screen)));
+        addSubscription(screen.observeUri().subscribe(new Consumer<Uri>() {
             @Override
-            public void c(Uri uri) {
+            public void accept(Uri uri) {
                 screen.openUri(uri);
             }
         }));
@@ -192,11 +192,11 @@ public class LinkWebPresenter extends BasePresenter {
     public void addLinkWeb(String name, String caption, TextView newView) {
 
         try {
-            realm.k0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
-                public void a(Realm realm) {
+                public void execute(Realm realm) {
                     String itemId = "link_web" + caption;
-                    StageItem existingItem = realm.A0(StageItem.class).k("itemId", itemId).o();
+                    StageItem existingItem = realm.where(StageItem.class).equalTo("name", itemId).findFirst();
                     if (existingItem == null) {
                         StageItem stageItem = new StageItem();
                         stageItem.setCode("link_web");
@@ -207,7 +207,7 @@ public class LinkWebPresenter extends BasePresenter {
                         // no item with this id exists.
                         Bitmap bitmap = RealmHelper.processBitmap(renderViewToBitmap(newView));
                         setImage(stageItem, 1, bitmap, ((LinkWebScreen) view).getContext());
-                        realm.f0(stageItem);
+                        realm.copyToRealm(stageItem);
                     }
                 }
             });
@@ -256,7 +256,7 @@ public class LinkWebPresenter extends BasePresenter {
         }
     }
 
-    public void performAction(SlotIds.Slot slot, Record record) {
+    public void performAction(AppFinder.AppInfo slot, Record record) {
         ((LinkWebScreen) view).performSlotAction(slot, record);
     }
 
@@ -277,11 +277,11 @@ public class LinkWebPresenter extends BasePresenter {
      * null item leaves everything unchanged.
      */
     public void updateSlotItem(final StageItem item, final String slotId) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
-            public void a(Realm realm) {
-                Record realmList = realm.A0(Record.class)
-                        .k("slotId", slotId).o();
+            public void execute(Realm realm) {
+                Record realmList = realm.where(Record.class)
+                        .equalTo("subtitle", slotId).findFirst();
                 if (realmList == null || item == null) return;
                 realmList.setHeadline("item_");
                 realmList.setStage1Item(item);
@@ -295,18 +295,18 @@ public class LinkWebPresenter extends BasePresenter {
 
     public interface LinkWebScreen extends BaseView{
 
-        c_2 observeLabel();
-        c_2 observeItems();
-        c_2 observeSelection();
-        c_2 observeSearch();
-        c_2 observeUri();
+        PublishProcessor observeLabel();
+        PublishProcessor observeItems();
+        PublishProcessor observeSelection();
+        PublishProcessor observeSearch();
+        PublishProcessor observeUri();
         void finishSelection();
         void bindRealm(Realm realm);
         void setLoading(boolean loading);
         void showItems(RealmResults<StageItem> stageItems, RealmList selectedItems);
         void showEmpty();
         void runAction(StageItem appItem, Record shortcut, int action);
-        void performSlotAction(SlotIds.Slot slot, Record slotItem);
+        void performSlotAction(AppFinder.AppInfo slot, Record slotItem);
         void refresh();
         void openUri(Uri uri);
         RealmList getSelectedItems();
@@ -321,9 +321,9 @@ public class LinkWebPresenter extends BasePresenter {
         class PendingAction {
             int action;
             String slotId;
-            SlotIds.Slot slot;
+            AppFinder.AppInfo slot;
 
-            public PendingAction(SlotIds.Slot slot, String slotId, int action) {
+            public PendingAction(AppFinder.AppInfo slot, String slotId, int action) {
                 this.action = action;
                 this.slot = slot;
                 this.slotId = slotId;

@@ -28,14 +28,14 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Record;
 import app.model.StageItem;
 
-import common.AppInfos;
+import app.ids.AppFinder;
 import app.ids.ColorIds;
 import common.R;
 import app.ids.RealmHelper;
 
 import databinding.LinkWebBinding;
 import app.shortcut.list.AppListAdapter2;
-import base.BaseActivity;
+import app.mvp.BaseActivity;
 import app.injection.LinkWebComponent;
 import app.injection.LinkWebModule;
 import app.di.ActivityModule;
@@ -50,7 +50,13 @@ import java.util.Objects;
 import org.welvitra.recentappswitcher.eraserphoto.ListStickersActivity;
 import org.welvitra.recentappswitcher.setItemIcon.SetItemIconViewControll;
 
-import app.choice.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWebScreen{
 
@@ -62,19 +68,19 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
      * be used after that.
      */
     private final Realm realm = Realm.getDefaultInstance();
-    public c9.c_2 slotItemsRelay = c9.c_2.K();
-    public c9.c_2 folderItemsRelay = c9.c_2.K();
+    public PublishProcessor slotItemsRelay = PublishProcessor.create();
+    public PublishProcessor folderItemsRelay = PublishProcessor.create();
 
     private  String url;
     private  String name;
-    AppInfos.AppInfo selectedApp;
+    AppFinder.AppInfo selectedApp;
     private String slotId;
     private RealmList folder;
     private String folderId;
 
-    public c9.c_2 refreshRelay = c9.c_2.K();
-    public c9.c_2 searchRelay = c9.c_2.K();
-    public c9.c_2 imageRelay = c9.c_2.K();
+    public PublishProcessor refreshRelay = PublishProcessor.create();
+    public PublishProcessor searchRelay = PublishProcessor.create();
+    public PublishProcessor imageRelay = PublishProcessor.create();
     private boolean haveSlot = false;
     private boolean haveFolder = false;
     private String pickedItemId = null;
@@ -103,11 +109,11 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         try {
             // A null appInfo passes null for both the label and the package name.
             startActivity(
-                    (SetItemIconViewControll.Companion.create(
-                            pendingAction.itemId,null,this,
-                            ( pendingAction.appInfo != null)?pendingAction.appInfo.label:null,
-                            ( pendingAction.appInfo != null)?pendingAction.appInfo.packageName:null,
-                            pendingAction.state
+                    (SetItemIconViewControll.Companion.newIntent(
+                            pendingAction.slotId,null,this,
+                            ( pendingAction.slot != null)?pendingAction.slot.label:null,
+                            ( pendingAction.slot != null)?pendingAction.slot.packageName:null,
+                            pendingAction.action
                     )));
         } catch (Exception e) {
             e.printStackTrace();
@@ -132,16 +138,16 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
 
     public void showAddLinkDialog(){
-        f_2.d_2 builder = createEditDialog();
-        f_2 dialog = builder.d();
-        View customView = dialog.r();
+        MaterialDialog.Builder builder = createEditDialog();
+        MaterialDialog dialog = builder.build();
+        View customView = dialog.getCustomView();
         Objects.requireNonNull(customView);
         EditText nameEditText = customView.findViewById(R.id.edit_dialog_name_edittext);
         EditText urlEditText = customView.findViewById(R.id.link_dialog_url_edittext);
 
-        builder.I(new f_2.i_2() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 choiceItem) {
+            public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                 LinkWebView.this.url = urlEditText.getText().toString();
                 LinkWebView.this.name = nameEditText.getText().toString();
 
@@ -172,9 +178,9 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             }
         });
 
-        builder.H(new f_2.i_2() {
+        builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 choiceItem) {
+            public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                 dialog.dismiss();
                 refresh();
             }
@@ -192,12 +198,12 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
     @Override
     public void bindRealm(Realm realm1) {
-        Record slot = realm1.where(Record.class).equalTo("slotId",folderId).findFirst();
+        Record slot = realm1.where(Record.class).equalTo("subtitle",folderId).findFirst();
 
         // The folder is linked only once. A record that is already linked, or that is not a
         // folder, is left alone.
-        if (slot != null && slot.getCode().equals("folder_") && !slot.isLinked()){
-            RealmHelper.linkFolder(slot, realm1,this, selectedApp);
+        if (slot != null && slot.getHeadline().equals("folder_") && !slot.u()){
+            RealmHelper.showFolderItems(slot, realm1,this, selectedApp);
         }
     }
 
@@ -205,9 +211,9 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     public RealmList getSelectedItems() {
         // If no folder record matches folderId, the previously stored folder is returned, which is
         // null until one was found.
-        Record slot = realm.where(Record.class).equalTo("slotId",folderId).findFirst();
-        if (slot != null && slot.getCode().equals("folder_")){
-            folder = slot.getFolder();
+        Record slot = realm.where(Record.class).equalTo("subtitle",folderId).findFirst();
+        if (slot != null && slot.getHeadline().equals("folder_")){
+            folder = slot.l();
         }
 
             return folder;
@@ -233,13 +239,13 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     }
 
     @Override
-    public c9.c_2 observeSelection() {
+    public PublishProcessor observeSelection() {
         return folderItemsRelay;
 
     }
 
     @Override
-    public c9.c_2 observeLabel() {
+    public PublishProcessor observeLabel() {
         return refreshRelay;
 
     }
@@ -307,7 +313,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
     @Override
     public void onItemSelected(StageItem item) {
-        ((LinkWebPresenter) presenter).setItemToSlot(item, slotId);
+        ((LinkWebPresenter) presenter).updateSlotItem(item, slotId);
     }
 
     public void closeScreen(){
@@ -317,16 +323,16 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     @Override
     public void runAction(StageItem item, Record slot, int state) {
 
-        z1.a_2 dialog = new z1.a_2(new z1.a_2.a_3() {
+        MaterialSimpleListAdapter dialog = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
-            public void a(f_2 dialog, int position, z1.b_2 optionItem) {
+            public void onMaterialListItemSelected(MaterialDialog dialog, int position, MaterialSimpleListItem optionItem) {
 
-                AppInfos.AppInfo appInfo = (AppInfos.AppInfo) optionItem.f();
+                AppFinder.AppInfo appInfo = (AppFinder.AppInfo) optionItem.getTag();
 
-                switch ((int)optionItem.e()){
+                switch ((int)optionItem.getId()){
                     case 0:
                         if (item != null){
-                            ((LinkWebPresenter) presenter).showPendingAction(new PendingAction(appInfo,item.getId(),state));
+                            ((LinkWebPresenter) presenter).showPendingAction(new PendingAction(appInfo,item.getName(),state));
                         }else if (slot != null){
                             ((LinkWebPresenter) presenter).performAction(appInfo,slot);
                         }
@@ -351,12 +357,12 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         });
 
         if (item != null){
-            pickedItemId = item.getId();
+            pickedItemId = item.getName();
             pickedFolderId = null;
             pickedState = state;
         }else if (slot != null){
             pickedItemId = null;
-            pickedFolderId = slot.getId();
+            pickedFolderId = slot.getSubtitle();
             pickedState = -1;
         }
         // Remember the target so the picked gallery image can be applied to it in openUri
@@ -365,44 +371,44 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         sharedPreferences.edit().putString("folder_id_current_gallery_key",pickedFolderId).apply();
         sharedPreferences.edit().putInt("item_state_current_gallery_key",pickedState).apply();
 
-        AppInfos m = new AppInfos();
+        AppFinder m = new AppFinder();
         Context context = this;
         m.setContext(context);
-        HashMap<String, AppInfos.AppInfo> mapOfApp = m.getApps(true);
+        HashMap<String, AppFinder.AppInfo> mapOfApp = m.getApps(true);
 
-        z1.b_2 optionItem = new z1.b_2.b_3(this)
-                .c(R.string.set_up_item_change_icon)
-                .g(4)
-                .e(R.drawable.ic_just_w_small)
-                .a(-1)
-                .i(0L)
-                .b();
+        MaterialSimpleListItem optionItem = new MaterialSimpleListItem.Builder(this)
+                .content(R.string.set_up_item_change_icon)
+                .iconPadding(4)
+                .icon(R.drawable.ic_just_w_small)
+                .backgroundColor(-1)
+                .id(0L)
+                .build();
 
-        dialog.P(optionItem);
+        dialog.add(optionItem);
 
-        optionItem = new z1.b_2.b_3(this)
-                .c(R.string.set_up_item_custom_icon_from_gallery)
-                .g(4)
-                .e(R.drawable.ic_category_a)
-                .a(-1)
-                .i(1L)
-                .b();
+        optionItem = new MaterialSimpleListItem.Builder(this)
+                .content(R.string.set_up_item_custom_icon_from_gallery)
+                .iconPadding(4)
+                .icon(R.drawable.ic_category_a)
+                .backgroundColor(-1)
+                .id(1L)
+                .build();
 
-        dialog.P(optionItem);
+        dialog.add(optionItem);
 
-        optionItem = new z1.b_2.b_3(this)
-                .c(R.string.set_up_sticker_from_gallery)
-                .g(4)
-                .e(R.drawable.ic_category_b)
-                .a(-1)
-                .i(2L)
-                .b();
+        optionItem = new MaterialSimpleListItem.Builder(this)
+                .content(R.string.set_up_sticker_from_gallery)
+                .iconPadding(4)
+                .icon(R.drawable.ic_category_b)
+                .backgroundColor(-1)
+                .id(2L)
+                .build();
 
-        dialog.P(optionItem);
+        dialog.add(optionItem);
 
         Drawable icon = null;
         for (String app : mapOfApp.keySet()) {
-            AppInfos.AppInfo appInfo = mapOfApp.get(app);
+            AppFinder.AppInfo appInfo = mapOfApp.get(app);
 
             try {
                 PackageManager pm = this.getPackageManager();
@@ -411,27 +417,27 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            z1.b_2.b_3 itemBuilder = new z1.b_2.b_3(this);
+            MaterialSimpleListItem.Builder itemBuilder = new MaterialSimpleListItem.Builder(this);
             Objects.requireNonNull(appInfo);
             optionItem = itemBuilder
-                    .d(appInfo.label)
-                    .g(4)
-                    .f(icon)
-                    .a(-1)
-                    .j(appInfo)
-                    .b();
+                    .content(appInfo.label)
+                    .iconPadding(4)
+                    .icon(icon)
+                    .backgroundColor(-1)
+                    .tag(appInfo)
+                    .build();
 
-            dialog.P(optionItem);
+            dialog.add(optionItem);
         }
 
 
-        new f_2.d_2(this)
-                .a(dialog, null)
-                .c(getResources().getColor(ColorIds.colorSix))
-                .R(getResources().getColor(ColorIds.colorFourteen))
-                .y(getResources().getColor(ColorIds.colorFifteen))
-                .P(R.string.popup_item_menu)
-                .O();
+        new MaterialDialog.Builder(this)
+                .adapter(dialog, null)
+                .backgroundColor(getResources().getColor(ColorIds.colorSix))
+                .titleColor(getResources().getColor(ColorIds.colorFourteen))
+                .itemsColor(getResources().getColor(ColorIds.colorFifteen))
+                .title(R.string.popup_item_menu)
+                .show();
 
     }
 
@@ -452,13 +458,13 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     }
 
     @Override
-    public void performSlotAction(AppInfos.AppInfo appInfo, Record slot) {
+    public void performSlotAction(AppFinder.AppInfo appInfo, Record slot) {
         try {
             // The item id is null and the state is -1, so the icon screen targets the slot rather
             // than an item.
             startActivity(
-                    (SetItemIconViewControll.Companion.create(
-                            null, slot.getId(),this,
+                    (SetItemIconViewControll.Companion.newIntent(
+                            null, slot.getSubtitle(),this,
                             null,
                             (appInfo == null)?null:appInfo.packageName,
                             -1
@@ -484,8 +490,8 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             // The third argument is 256 when changeIconShape is set and 30 otherwise. 256 is half
             // of the 512-pixel side set just above.
             selectedBitmap = sharedPreferences().getBoolean("changeIconShape",false)?
-                RealmHelper.createRoundedIcon(selectedBitmap,-1,256,10,this):
-                RealmHelper.createRoundedIcon(selectedBitmap,-1,30,10,this);
+                RealmHelper.shapeBitmap(selectedBitmap,-1,256,10,this):
+                RealmHelper.shapeBitmap(selectedBitmap,-1,30,10,this);
 
             SharedPreferences sharedPreferences = sharedPreferences();
             // These keys are the ones written in runAction. If runAction never ran, the defaults
@@ -500,7 +506,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmHelper.saveGalleryImage(realm, finalSelectedBitmap,itemId,folderId,state);
+                    RealmHelper.saveIconBitmap(realm, finalSelectedBitmap,itemId,folderId,state);
                 }
             });
 
@@ -515,20 +521,20 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
     public void showEditDialog(StageItem stageItem){
 
-        f_2.d_2 builder = createLinkDialog(true);
+        MaterialDialog.Builder builder = createLinkDialog(true);
 
-        builder.I(new f_2.i_2() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 choiceItem) {
+            public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                 ((LinkWebPresenter) presenter).assignItemToSlot(stageItem,
-                        ((EditText)dialog.r()
+                        ((EditText)dialog.getCustomView()
                                 .findViewById(R.id.link_dialog_name_edittext))
                                 .getText().toString());
 
                 // The name is saved for every item, but the URL only for link_web items, whose URL
                 // field is the only one made visible below.
                 if (stageItem.getCode().equals("link_web")){
-                    String url = ((EditText) dialog.r()
+                    String url = ((EditText) dialog.getCustomView()
                             .findViewById(R.id.link_dialog_url_edittext))
                             .getText().toString();
 
@@ -539,19 +545,19 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
                 }
             }
         });
-        builder.H(new f_2.i_2() {
+        builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 choiceItem) {
+            public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                 ((LinkWebPresenter) presenter).openItem(stageItem);
             }
         });
         // The dialog must be built before its custom view can be read and filled in.
-        final f_2 dialog = builder.d();
+        final MaterialDialog dialog = builder.build();
         dialog.show();
 
-        View customView = dialog.r();
+        View customView = dialog.getCustomView();
         Objects.requireNonNull(customView);
-        ((EditText)customView.findViewById(R.id.link_dialog_name_edittext)).setText(stageItem.getTitle());
+        ((EditText)customView.findViewById(R.id.link_dialog_name_edittext)).setText(stageItem.a());
 
         bindItemActions(stageItem,customView,dialog);
 
@@ -560,26 +566,26 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         if (stageItem.getCode().equals("link_web")){
             urlLayout.setVisibility(View.VISIBLE);
             ((EditText)customView.findViewById(R.id.link_dialog_url_edittext))
-                    .setText(stageItem.getUrl());
+                    .setText(stageItem.X());
         }else {
             urlLayout.setVisibility(View.GONE);
         }
     }
 
-    private f_2.d_2 createEditDialog() {
+    private MaterialDialog.Builder createEditDialog() {
 
-        f_2.d_2 builder = new f_2.d_2(getContext2())
-                .P(R.string.link_dialog_title_add)
-                .R(getResources().getColor(ColorIds.colorFourteen))
-                .c(getResources().getColor(ColorIds.colorSix))
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext2())
+                .title(R.string.link_dialog_title_add)
+                .titleColor(getResources().getColor(ColorIds.colorFourteen))
+                .backgroundColor(getResources().getColor(ColorIds.colorSix))
 
-                .n(R.layout.add_group_dialog,false)
-                .L(R.string.cancel);
-        builder.D(R.string.ok);
+                .customView(R.layout.add_group_dialog,false)
+                .positiveText(R.string.cancel);
+        builder.neutralText(R.string.ok);
 
         return builder;
     }
-    private void bindItemActions(StageItem stageItem, View customView, final f_2 dialog) {
+    private void bindItemActions(StageItem stageItem, View customView, final MaterialDialog dialog) {
         ImageView addImageButton = customView.findViewById(R.id.link_add_image_button);
         LinearLayout actionsContainer = customView.findViewById(R.id.link_actions_container);
         ImageView actionIconA = customView.findViewById(R.id.link_action_icon_a);
@@ -591,10 +597,10 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
         // Actions of some kinds offer two or three variants, everything else a single icon
         if (stageItem.getCode().equals("action_")){
-            if (stageItem.getKind() == 0 || stageItem.getKind() == 1 ||
-                    stageItem.getKind() == 3 || stageItem.getKind() == 16){
+            if (stageItem.getPriority() == 0 || stageItem.getPriority() == 1 ||
+                    stageItem.getPriority() == 3 || stageItem.getPriority() == 16){
                 kind = 2;
-            }else if (stageItem.getKind() == 15){
+            }else if (stageItem.getPriority() == 15){
                 kind = 3;
             }
         }
@@ -603,7 +609,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             case 1:
                 addImageButton.setVisibility(View.VISIBLE);
                 actionsContainer.setVisibility(View.GONE);
-                RealmHelper.bindAppIcon(stageItem,this,addImageButton,getPackageManager(), selectedApp,false);
+                RealmHelper.setItemIcon(stageItem,this,addImageButton,getPackageManager(), selectedApp,false);
                 addImageButton.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
@@ -615,8 +621,8 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             case 2:
                 addImageButton.setVisibility(View.GONE);
                 actionsContainer.setVisibility(View.VISIBLE);
-                RealmHelper.bindActionIcon(stageItem, actionIconA,this,1);
-                RealmHelper.bindActionIcon(stageItem, actionIconB,this,2);
+                RealmHelper.setStateIcon(stageItem, actionIconA,this,1);
+                RealmHelper.setStateIcon(stageItem, actionIconB,this,2);
                 actionIconC.setVisibility(View.GONE);
 
                 actionIconA.setOnClickListener(new View.OnClickListener() {
@@ -640,9 +646,9 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
                 // Icon C is shown explicitly here because case 2 hides it.
                 actionIconC.setVisibility(View.VISIBLE);
 
-                RealmHelper.bindActionIcon(stageItem, actionIconA,this,1);
-                RealmHelper.bindActionIcon(stageItem, actionIconB,this,2);
-                RealmHelper.bindActionIcon(stageItem, actionIconC,this,3);
+                RealmHelper.setStateIcon(stageItem, actionIconA,this,1);
+                RealmHelper.setStateIcon(stageItem, actionIconB,this,2);
+                RealmHelper.setStateIcon(stageItem, actionIconC,this,3);
 
                 actionIconA.setOnClickListener(new View.OnClickListener() {
                     @Override
@@ -668,48 +674,48 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
                 break;
         }
     }
-    private f_2.d_2 createLinkDialog(boolean editMode){
+    private MaterialDialog.Builder createLinkDialog(boolean editMode){
 
-        f_2.d_2 builder = new f_2.d_2(getContext2())
-                .P(R.string.link_dialog_title_edit)
-                .n(R.layout.add_quicksearch_link_dialog,false)
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext2())
+                .title(R.string.link_dialog_title_edit)
+                .customView(R.layout.add_quicksearch_link_dialog,false)
 
-                .c(getResources().getColor(ColorIds.colorSix))
-                .R(getResources().getColor(ColorIds.colorFourteen))
-                .L(R.string.cancel);
+                .backgroundColor(getResources().getColor(ColorIds.colorSix))
+                .titleColor(getResources().getColor(ColorIds.colorFourteen))
+                .positiveText(R.string.cancel);
         // Without editMode the builder gets no edit button text. This screen only calls it with
         // true.
         if (editMode){
-            builder.D(R.string.edit_dialog_positive_button_text);
+            builder.neutralText(R.string.edit_dialog_positive_button_text);
         }
         return builder;
 
     }
     private void confirmDelete(StageItem stageItem){
-        f_2.d_2 builder = new f_2.d_2(getContext2())
-                .P(R.string.action_delete_item)
-                .j(R.string.delete_confirm_message)
-                .c(getResources().getColor(ColorIds.colorSix))
-                .R(getResources().getColor(ColorIds.colorFourteen))
-                .m(getResources().getColor(ColorIds.colorFifteen))
-                .D(R.string.ok)
-                .H(new f_2.i_2() {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(getContext2())
+                .title(R.string.action_delete_item)
+                .content(R.string.delete_confirm_message)
+                .backgroundColor(getResources().getColor(ColorIds.colorSix))
+                .titleColor(getResources().getColor(ColorIds.colorFourteen))
+                .contentColor(getResources().getColor(ColorIds.colorFifteen))
+                .neutralText(R.string.ok)
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(f_2 dialog, w1.b_2 choiceItem) {
+                    public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                         dialog.dismiss();
                     }
                 })
-                .L(R.string.cancel)
-                .I(new f_2.i_2() {
+                .positiveText(R.string.cancel)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     // Only this callback deletes. The other one just dismisses, which keeps the
                     // item.
                     @Override
-                    public void a(f_2 dialog, w1.b_2 choiceItem) {
+                    public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                         ((LinkWebPresenter) presenter).deleteItem(stageItem);
                     }
                 });
 
-        builder.O();
+        builder.show();
     }
     private String normalizeUrl(String url){
         if (!url.startsWith("http://") && !url.startsWith("https://")){
@@ -723,17 +729,17 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     }
 
     @Override
-    public c9.c_2 observeItems() {
+    public PublishProcessor observeItems() {
         return slotItemsRelay;
     }
 
     @Override
-    public c9.c_2 observeSearch() {
+    public PublishProcessor observeSearch() {
         return searchRelay;
     }
 
     @Override
-    public c9.c_2 observeUri(){
+    public PublishProcessor observeUri(){
         return imageRelay;
     }
 
@@ -757,7 +763,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             switch (requestCode){
                 case 55:
                     Uri picUri = data.getData();
-                    imageRelay.d(picUri);
+                    imageRelay.onNext(picUri);
                     break;
             }
         }
@@ -783,23 +789,23 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
 
         //init data
-        refreshRelay.d(LinkWebView.Singleton.INSTANCE);
+        refreshRelay.onNext(LinkWebView.Singleton.INSTANCE);
 
         // The folder is loaded before any click can be sent to folderItemsRelay.
         if (haveFolder){
             getSelectedItems();
         }
 
-        adapter.clickEvents().G(new l8.d_2() {
+        adapter.clickEvents().subscribe(new Consumer<Object>() {
             @Override
-            public void c(Object clicked) {
+            public void accept(Object clicked) {
                 StageItem item = (StageItem) clicked;
                 // Clicks are routed in this order: slot mode first, then folder mode, then the
                 // options menu. If both flags are set, slot mode wins.
                 if (haveSlot){
-                    slotItemsRelay.d(item);
+                    slotItemsRelay.onNext(item);
                 }else if (haveFolder){
-                    folderItemsRelay.d(item);
+                    folderItemsRelay.onNext(item);
                 }else {
                     showItemOptions(item);
                 }
@@ -815,7 +821,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             @Override
             public boolean onQueryTextChange(String newText) {
                 // Every edit is pushed, including the empty string when the query is cleared.
-                searchRelay.d(newText);
+                searchRelay.onNext(newText);
                 return false;
             }
         });
@@ -831,7 +837,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
             @Override
             public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-                StageItem item = (StageItem) adapter.getItem(viewHolder.t());
+                StageItem item = (StageItem) adapter.getItem(viewHolder.getAdapterPosition());
                 confirmDelete(item);
                 // Deletion happens only when the confirm dialog's delete callback runs, so the
                 // swiped row is redrawn here; if the user cancels, the item stays in the list.

@@ -1,6 +1,6 @@
 package org.welvitra.recentappswitcher.linkweb;
 
-import utils.SlotIds;
+import app.ids.AppFinder;
 import app.shortcut.list.AppListAdapter2;
 
 /**
@@ -11,7 +11,7 @@ public abstract class LinkWebViewInjector {
         target.adapter = linkWebController;
     }
 
-    public static void setLinkWebAction(LinkWebView target, SlotIds.Slot action) {
+    public static void setLinkWebAction(LinkWebView target, AppFinder.AppInfo action) {
         target.selectedApp = action;
     }
 }

@@ -9,7 +9,7 @@ class ResultsLoadedCallback implements RealmChangeListener<RealmResults<StageIte
     private final InitialLoadCallback initialLoadCallback;
 
     @Override
-    public void a(RealmResults<StageItem> stageItems) {
+    public void onChange(RealmResults<StageItem> stageItems) {
         onResultsLoaded(stageItems);
     }
 

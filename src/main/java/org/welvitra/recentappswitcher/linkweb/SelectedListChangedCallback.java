@@ -9,7 +9,7 @@ class SelectedListChangedCallback implements RealmChangeListener<RealmList<Stage
     private final SelectionToggleCallback toggleCallback;
 
     @Override
-    public void a(RealmList<StageItem> stageItems) {
+    public void onChange(RealmList<StageItem> stageItems) {
         onListChanged(stageItems);
     }
 

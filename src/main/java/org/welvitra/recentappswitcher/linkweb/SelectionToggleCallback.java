@@ -4,9 +4,9 @@ import app.model.StageItem;
 
 import io.realm.RealmList;
 
-import l8.d_2;
+import io.reactivex.functions.Consumer;
 
-class SelectionToggleCallback implements d_2<StageItem> {
+class SelectionToggleCallback implements Consumer<StageItem> {
     final LinkWebPresenter.LinkWebScreen screen;
     final LinkWebPresenter presenter;
 
@@ -21,12 +21,12 @@ class SelectionToggleCallback implements d_2<StageItem> {
      */
     public void toggleItem(StageItem item) {
         RealmList<StageItem> items = presenter.selectedItems;
-        items.q(new SelectedListChangedCallback(this));
-        presenter.realm.k0(new ToggleSelectedItemTransaction(this, item));
+        items.addChangeListener(new SelectedListChangedCallback(this));
+        presenter.realm.executeTransaction(new ToggleSelectedItemTransaction(this, item));
     }
 
     @Override
-    public void c(StageItem name) {
+    public void accept(StageItem name) {
         this.toggleItem(name);
     }
 }

@@ -18,7 +18,7 @@ class ToggleSelectedItemTransaction implements Realm.Transaction {
      * absent and removes it if present.
      */
     @Override
-    public void a(Realm realm) {
+    public void execute(Realm realm) {
         if (!toggleCallback.presenter.selectedItems.contains(item))
             toggleCallback.presenter.selectedItems.add(item);
         else
