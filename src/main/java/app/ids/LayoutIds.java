@@ -35,4 +35,7 @@ public abstract class LayoutIds {
     public static int itemShortcutList = R.layout.picker_item;
     public static int appItem = R.layout.picker_item;
     public static int LIST_ITEM_LAYOUT = R.layout.picker_item;
+
+    // Group D (issue 8): the sticker grid
+    public static int imageGridItem = R.layout.image_grid_item;
 }

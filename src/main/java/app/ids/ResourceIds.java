@@ -783,4 +783,7 @@ public abstract class ResourceIds {
 	public static int searchEmptySearchView = org.welvitra.recentappswitcher.R.id.search_app_item;
 	public static int radioButton = org.welvitra.recentappswitcher.R.id.radioButton;
 	public static int checkBox = org.welvitra.recentappswitcher.R.id.checkBox;
+
+	// Group D (issue 8): the sticker grid
+	public static int gridImage = R.id.gridImage;
 }
