@@ -5,14 +5,27 @@ package io.realm;
 import androidx.recyclerview.widget.RecyclerView;
 
 public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHolder> extends RecyclerView.Adapter<S> {
-    private final OrderedRealmCollection<T> data;
+    private OrderedRealmCollection<T> data;
+    private final boolean autoUpdate;
+
+    public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
+        this.autoUpdate = autoUpdate;
+        this.data = data;
+        listen(data);
+    }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
-    public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
-        this.data = data;
+    private void listen(OrderedRealmCollection<T> data) {
         if (!autoUpdate) return;
-        if (data instanceof RealmResults) ((RealmResults) data).addChangeListener(r -> notifyDataSetChanged());
-        else if (data instanceof RealmList) ((RealmList) data).addChangeListener(r -> notifyDataSetChanged());
+        if (data instanceof RealmResults) ((RealmResults) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
+        else if (data instanceof RealmList && data.isManaged()) ((RealmList) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
+    }
+
+    /** Shows another collection; the one shown before no longer updates the rows. */
+    public void updateData(OrderedRealmCollection<T> data) {
+        if (data != this.data) listen(data);
+        this.data = data;
+        notifyDataSetChanged();
     }
 
     @Override

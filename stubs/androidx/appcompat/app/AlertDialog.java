@@ -72,6 +72,18 @@ public class AlertDialog implements DialogInterface {
             return this;
         }
 
+        // Group D (issue 8): the link web item menu
+        public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
+            platform.setItems(items, listener);
+            return this;
+        }
+
+        // Group C (issue 8): the grid editor's mode list
+        public Builder setItems(int itemsId, DialogInterface.OnClickListener listener) {
+            platform.setItems(itemsId, listener);
+            return this;
+        }
+
         public AlertDialog create() {
             return new AlertDialog(platform.create());
         }

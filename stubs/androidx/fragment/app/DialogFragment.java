@@ -13,6 +13,11 @@ public class DialogFragment extends android.app.DialogFragment {
         return (FragmentActivity) getActivity();
     }
 
+    public final android.os.Bundle requireArguments() {
+        if (getArguments() == null) throw new IllegalStateException("Fragment " + this + " does not have any arguments.");
+        return getArguments();
+    }
+
     public final Context requireContext() {
         if (getContext() == null) throw new IllegalStateException("Fragment " + this + " not attached to a context.");
         return getContext();

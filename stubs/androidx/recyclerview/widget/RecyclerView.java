@@ -4,6 +4,7 @@ package androidx.recyclerview.widget;
 import android.content.Context;
 import android.graphics.Rect;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import java.util.ArrayList;
@@ -17,6 +18,8 @@ public class RecyclerView extends ViewGroup {
     private Adapter adapter;
     private LayoutManager layoutManager;
     private final List<ItemDecoration> decorations = new ArrayList<>();
+    private final List<OnItemTouchListener> touchListeners = new ArrayList<>();
+    private OnItemTouchListener intercepting;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
 
@@ -45,6 +48,7 @@ public class RecyclerView extends ViewGroup {
 
     public void setLayoutManager(LayoutManager layoutManager) {
         this.layoutManager = layoutManager;
+        if (layoutManager != null) layoutManager.recyclerView = this;
         requestLayout();
     }
 
@@ -67,6 +71,44 @@ public class RecyclerView extends ViewGroup {
 
     public void scrollToPosition(int position) {
         if (position >= 0 && position < holders.size()) scrollTo(0, holders.get(position).itemView.getTop());
+    }
+
+    public void addOnItemTouchListener(OnItemTouchListener listener) {
+        touchListeners.add(listener);
+    }
+
+    /** A listener that intercepts a gesture gets the rest of it, as RecyclerView hands it on. */
+    @Override
+    public boolean onInterceptTouchEvent(MotionEvent e) {
+        for (OnItemTouchListener l : touchListeners) {
+            if (l.onInterceptTouchEvent(this, e)) {
+                intercepting = l;
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent e) {
+        if (intercepting == null) return false;
+        intercepting.onTouchEvent(this, e);
+        if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) intercepting = null;
+        return true;
+    }
+
+    public View findChildViewUnder(float x, float y) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (x >= child.getLeft() + child.getTranslationX() && x < child.getRight() + child.getTranslationX()
+                    && y >= child.getTop() + child.getTranslationY() && y < child.getBottom() + child.getTranslationY()) return child;
+        }
+        return null;
+    }
+
+    public ViewHolder getChildViewHolder(View child) {
+        for (ViewHolder h : holders) if (h.itemView == child) return h;
+        return null;
     }
 
     public int getChildAdapterPosition(View child) {
@@ -245,6 +287,19 @@ public class RecyclerView extends ViewGroup {
     }
 
     public abstract static class LayoutManager {
+        RecyclerView recyclerView;
+
+        public void scrollToPosition(int position) {
+            if (recyclerView != null) recyclerView.scrollToPosition(position);
+        }
+    }
+
+    public interface OnItemTouchListener {
+        boolean onInterceptTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onTouchEvent(RecyclerView rv, MotionEvent e);
+
+        void onRequestDisallowInterceptTouchEvent(boolean disallowIntercept);
     }
 
     public static class State {

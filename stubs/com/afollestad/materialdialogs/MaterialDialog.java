@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 public class MaterialDialog extends AlertDialog {
     private final Builder builder;
     private View customView;
+    private android.widget.EditText inputView;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
@@ -29,7 +30,22 @@ public class MaterialDialog extends AlertDialog {
                 dismiss();
             });
             customView = list;
+        } else if (builder.adapter != null) {
+            androidx.recyclerview.widget.RecyclerView list = new androidx.recyclerview.widget.RecyclerView(builder.context);
+            list.setLayoutManager(builder.layoutManager != null ? builder.layoutManager
+                    : new androidx.recyclerview.widget.LinearLayoutManager(builder.context));
+            list.setAdapter(builder.adapter);
+            customView = list;
         } else if (builder.progress) customView = new ProgressBar(builder.context);
+        if (builder.adapter instanceof com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter) {
+            ((com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter) builder.adapter).setDialog(this);
+        }
+        if (builder.inputCallback != null) {
+            inputView = new android.widget.EditText(builder.context);
+            inputView.setHint(builder.inputHint);
+            inputView.setText(builder.inputPrefill);
+            customView = inputView;
+        }
         if (customView != null) setView(customView);
         button(BUTTON_POSITIVE, builder.positiveText, DialogAction.POSITIVE, builder.onPositive);
         button(BUTTON_NEGATIVE, builder.negativeText, DialogAction.NEGATIVE, builder.onNegative);
@@ -41,10 +57,15 @@ public class MaterialDialog extends AlertDialog {
     }
 
     private void button(int which, CharSequence text, DialogAction action, SingleButtonCallback callback) {
-        if (text == null) return;
-        setButton(which, text, (DialogInterface d, int w) -> {
+        if (text == null && (which != BUTTON_POSITIVE || inputView == null)) return;
+        setButton(which, text != null ? text : builder.context.getText(android.R.string.ok), (DialogInterface d, int w) -> {
+            if (which == BUTTON_POSITIVE && inputView != null) builder.inputCallback.onInput(this, inputView.getText());
             if (callback != null) callback.onClick(this, action);
         });
+    }
+
+    public final android.widget.EditText getInputEditText() {
+        return inputView;
     }
 
     public final Builder getBuilder() {
@@ -62,6 +83,10 @@ public class MaterialDialog extends AlertDialog {
 
     public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);
+    }
+
+    public interface InputCallback {
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
     public interface ListCallback {
@@ -189,6 +214,35 @@ public class MaterialDialog extends AlertDialog {
 
         public Builder itemsColor(int color) {
             itemsColor = color;
+            return this;
+        }
+
+        // Group D (issue 8): the link web dialogs
+        int contentColor;
+        androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
+        androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;
+
+        public Builder contentColor(int color) {
+            contentColor = color;
+            return this;
+        }
+
+        public Builder adapter(androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter,
+                               androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
+            this.adapter = adapter;
+            this.layoutManager = layoutManager;
+            return this;
+        }
+
+        CharSequence inputHint;
+        CharSequence inputPrefill;
+        InputCallback inputCallback;
+
+        /** An input field; the positive button hands its text to the callback. */
+        public Builder input(CharSequence hint, CharSequence prefill, InputCallback callback) {
+            inputHint = hint;
+            inputPrefill = prefill;
+            inputCallback = callback;
             return this;
         }
 

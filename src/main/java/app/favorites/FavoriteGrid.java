@@ -27,7 +27,7 @@ public class FavoriteGrid extends FavoriteBase {
     }
 
     public void setColumns(final int columns) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 currentNode.setHeight(columns);
@@ -39,7 +39,7 @@ public class FavoriteGrid extends FavoriteBase {
         resizeSlots(currentNode.getRows() * currentNode.getColumns());
     }
     public void setRowHeight(final int rowHeight) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 currentNode.setOffsetX(rowHeight);
@@ -47,7 +47,7 @@ public class FavoriteGrid extends FavoriteBase {
         });
     }
     public void setDepth(final int depth) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 currentNode.setDepth(depth);
@@ -55,7 +55,7 @@ public class FavoriteGrid extends FavoriteBase {
         });
     }
     public void setWidth(final int width) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 currentNode.setWidth(width);
@@ -67,7 +67,7 @@ public class FavoriteGrid extends FavoriteBase {
         resizeSlots(currentNode.getRows() * currentNode.getColumns());
     }
     public void setPadding(final int padding) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 currentNode.setRows(padding);
@@ -75,7 +75,7 @@ public class FavoriteGrid extends FavoriteBase {
         });
     }
     public void setMargin(final int margin) {
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 currentNode.setOffsetY(margin);
@@ -87,7 +87,7 @@ public class FavoriteGrid extends FavoriteBase {
     public String createGrid() {
         // idIndex is one more than the value returned for this type. Only the result 1 is used as
         // it stands; any other result falls through to the random search.
-        long idIndex = realm.A0(Node.class).k("type", getType()).c() + 1;
+        long idIndex = realm.where(Node.class).equalTo("type", getType()).count() + 1;
         if (idIndex != 1) {
             // pick random indexes until the resulting collection id is not taken
             Random random = new Random();
@@ -98,19 +98,19 @@ public class FavoriteGrid extends FavoriteBase {
             while (true) {
                 rand += 2;
                 idIndex = rand;
-                if (realm.A0(Node.class).k("collectionId", RealmHelper.buildCollectionId(getType(), idIndex)).o() == null)
+                if (realm.where(Node.class).equalTo("collectionId", RealmHelper.buildKey(getType(), idIndex)).findFirst() == null)
                     break;
                 rand = random.nextInt(999);
             }
         }
         // Label and collection id are built from the same idIndex, so they stay paired.
         final String label = RealmHelper.buildLabel(labelPrefix, idIndex);
-        final String collectionId = RealmHelper.buildCollectionId(getType(), idIndex);
+        final String collectionId = RealmHelper.buildKey(getType(), idIndex);
         // The field is set before the transaction, so it holds the new id before the node itself
         // is written.
         this.collectionId = collectionId;
 
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
 
@@ -127,7 +127,7 @@ public class FavoriteGrid extends FavoriteBase {
                 node.setRows(8);
 
                 // Slots are attached to the node returned here, not to the local one built above.
-                node = realm.f0(node);
+                node = realm.copyToRealm(node);
 
                 // The bound is re-evaluated on each pass from the returned node's columns times
                 // rows.
@@ -139,7 +139,7 @@ public class FavoriteGrid extends FavoriteBase {
                     record.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
                     // The id is logged before the record goes through f0.
                     Log.e(TAG, "new slot, id = " + record.getId());
-                    record = realm.f0(record);
+                    record = realm.copyToRealm(record);
                     node.getSlots().add(record);
                 }
             }
@@ -182,6 +182,6 @@ public class FavoriteGrid extends FavoriteBase {
             slot.deleteRecord();
         }
 
-        realm.j();
+        realm.commitTransaction();
     }
 }

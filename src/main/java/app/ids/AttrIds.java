@@ -30,4 +30,7 @@ public abstract class AttrIds {
     public static int gestureChoiceItems = R.array.gestureChoiceItems;
     public static int actionChoiceItems = R.array.actionChoiceItems;
     public static int notificationPolicyItems = R.array.notificationPolicyItems;
+
+    // Group C (issue 8): the grid editor's mode list (J21)
+    public static int modeChoices = R.array.modeChoices;
 }

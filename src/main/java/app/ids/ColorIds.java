@@ -36,4 +36,9 @@ public abstract class ColorIds {
     public static int dialogBackground = R.color.dialogBackground;
     public static int dialogTitleText = R.color.dialogTitleText;
     public static int dialogItemText = R.color.dialogItemText;
+
+    // Group C (issue 8): the grid editor's dialogs (J21)
+    public static int colorDarkV2FemaleSub = R.color.colorDarkV2FemaleSub;
+    public static int colorV2_secondary_female_normal = R.color.colorV2_secondary_female_normal;
+    public static int colorV2_warning_focus = R.color.colorV2_warning_focus;
 }

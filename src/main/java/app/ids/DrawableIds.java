@@ -134,4 +134,25 @@ public abstract class DrawableIds {
 
     public static int permissionGrantedBackground = R.drawable.permissionGrantedBackground;
     public static int permissionMissingBackground = R.drawable.permissionMissingBackground;
+
+    // Group C (issue 8): the launcher shortcuts (J01) and the grid editor (J21)
+    public static int gridFavoriteIcon = R.drawable.gridFavoriteIcon;
+    public static int settingIcon = R.drawable.settingIcon;
+    public static int faqIcon = R.drawable.faqIcon;
+    public static int rateIcon = R.drawable.rateIcon;
+    public static int icon_play = R.drawable.icon_play;
+    public static int icon_change = R.drawable.icon_change;
+    public static int icon_refresh = R.drawable.icon_refresh;
+    public static int upper_trash = R.drawable.upper_trash;
+    public static int lower_check = R.drawable.lower_check;
+    public static int lower_widget = R.drawable.lower_widget;
+    public static int lower_art = R.drawable.lower_art;
+    public static int lower_star = R.drawable.lower_star;
+    public static int icon_quick_action = R.drawable.icon_quick_action;
+    public static int icon_circle_favorite = R.drawable.icon_circle_favorite;
+    public static int icon_grid_favorite = R.drawable.icon_grid_favorite;
+    public static int icon_recent = R.drawable.icon_recent;
+    public static int icon_add = R.drawable.icon_add;
+    public static int button_background_active = R.drawable.button_background_active;
+    public static int button_background_normal = R.drawable.button_background_normal;
 }

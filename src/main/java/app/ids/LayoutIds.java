@@ -22,4 +22,8 @@ public abstract class LayoutIds {
     public static int permissionFragment = R.layout.permissionFragment;
     public static int helpPage = R.layout.help_page;
     public static int ABOUT = R.layout.about;
+
+    // Group C (issue 8): the grid editor (J21)
+    public static int settings_page = R.layout.settings_page;
+    public static int dialog_edit_item = R.layout.dialog_edit_item;
 }

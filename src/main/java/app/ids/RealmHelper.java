@@ -105,7 +105,7 @@ public abstract class RealmHelper {
     public static void applyIconPack(Record folder, Realm realm, Context context, IconPackManager.IconPack iconPack) {
         List<Bitmap> icons = new ArrayList<>();
         for (StageItem item : folder.payload) {
-            Bitmap icon = Utility.itemIcon(context, item.thumbnail, item.code, item.source, iconPack);
+            Bitmap icon = Utility.itemIcon(context, item.thumbnail, item.type, item.source, iconPack);
             if (icon != null && icons.add(icon) && icons.size() == 4) break;
         }
         byte[] thumbnail = Utility.folderThumbnail(icons);
@@ -141,5 +141,131 @@ public abstract class RealmHelper {
                         : new android.content.Intent(android.provider.Settings.ACTION_MANAGE_OVERLAY_PERMISSION,
                                 android.net.Uri.parse("package:" + activity.getPackageName()))))
                 .show();
+    }
+
+    // ---- Group C (issue 8): the application start (J01), the grid editor (J21) and the
+    // choose-collection dialog (J25) ----
+
+    /** The label of a pro-only row, set apart from the others. */
+    public static void applyTextStyle(android.widget.TextView text) {
+        text.setTypeface(text.getTypeface(), android.graphics.Typeface.BOLD);
+    }
+
+    /** Lays out and draws the screen again, for values it reads from the preferences. */
+    public static void refreshView(android.app.Activity activity) {
+        android.view.View content = activity.findViewById(android.R.id.content);
+        content.requestLayout();
+        content.invalidate();
+    }
+
+    /** The grid's slots show their names or not: the screen is drawn again. */
+    public static void refreshGridNames(android.app.Activity activity) {
+        refreshView(activity);
+    }
+
+    /** The slider dialog; the value the user lets go at goes to the subject. */
+    public static void showNumberPicker(int min, int max, int current, String unit, String title,
+                                        io.reactivex.processors.PublishProcessor subject, Context context) {
+        app.permission.SettingsDialogs.INSTANCE.showSliderDialog(min, max, current, unit, title, value -> {
+            subject.onNext(value);
+            return kotlin.Unit.INSTANCE;
+        }, context);
+    }
+
+    /** Says the row is for the pro version; its buy choice starts the purchase. */
+    public static void showUpgradeDialog(app.mvp.BaseActivity activity) {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title(org.welvitra.recentappswitcher.R.string.pro_only_title)
+                .content(org.welvitra.recentappswitcher.R.string.upgrade_message)
+                .positiveText(org.welvitra.recentappswitcher.R.string.upgrade_buy)
+                .negativeText(android.R.string.cancel)
+                .onPositive((dialog, which) -> activity.buyPro())
+                .show();
+    }
+
+    /** A collection's label: its type's name and its number, "Grid 2". */
+    public static String buildLabel(String prefix, long id) {
+        return prefix + " " + id;
+    }
+
+    /** Inside a transaction: stores a new slot of the given type. */
+    public static Record createSlot(Realm realm, String type) {
+        Record slot = new Record();
+        slot.setHeadline(type);
+        slot.setSubtitle(String.valueOf(System.currentTimeMillis() + new java.util.Random().nextLong()));
+        return realm.copyToRealm(slot);
+    }
+
+    /** Marks a collection's shortcut item as this app's, so it is not made again. */
+    public static void publishShortcut(Context context, StageItem item) {
+        if (context != null) item.setSource(context.getPackageName());
+    }
+
+    /**
+     * Shows an item's icon: its stored bitmap (with showState, an action's current state), else for
+     * an app its launcher icon through the icon pack.
+     */
+    public static void setItemIcon(StageItem item, Context context, android.widget.ImageView icon,
+                                   android.content.pm.PackageManager packageManager, IconPackManager.IconPack iconPack, boolean showState) {
+        byte[] stored = showState && "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
+        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getType(), item.getSource(), iconPack));
+    }
+
+    /** Shows the bitmap an action keeps for a state: 1 preview, 2 icon, 3 blob. */
+    public static void setStateIcon(StageItem item, android.widget.ImageView icon, Context context, int state) {
+        byte[] bytes = state == 2 ? item.w() : state == 3 ? item.n0() : item.getPreview();
+        icon.setImageBitmap(bytes == null ? null : android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
+    }
+
+    /** Redraws a folder's icon from its items, through the icon pack. */
+    public static void showFolderItems(Record folder, Realm realm, Context context, IconPackManager.IconPack iconPack) {
+        applyIconPack(folder, realm, context, iconPack);
+    }
+
+    /**
+     * The bitmap cut to a rounded square of the given corner radius (half the side makes a circle),
+     * framed by a border of the given colour and width.
+     */
+    public static Bitmap shapeBitmap(Bitmap bitmap, int borderColor, int radius, int borderWidth, Context context) {
+        Bitmap out = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        android.graphics.Canvas canvas = new android.graphics.Canvas(out);
+        android.graphics.RectF bounds = new android.graphics.RectF(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawRoundRect(bounds, radius, radius, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        android.graphics.Paint border = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        border.setStyle(android.graphics.Paint.Style.STROKE);
+        border.setColor(borderColor);
+        border.setStrokeWidth(borderWidth);
+        bounds.inset(borderWidth / 2f, borderWidth / 2f);
+        canvas.drawRoundRect(bounds, radius, radius, border);
+        return out;
+    }
+
+    /**
+     * Inside a transaction: stores the bitmap as the icon of the item for its state (2 and 3 have
+     * their own; a shortcut keeps its first icon as the original), or, with no item, as the slot's
+     * icon set by the user.
+     */
+    public static void saveIconBitmap(Realm realm, Bitmap bitmap, String itemId, String slotId, int state) {
+        java.io.ByteArrayOutputStream stream = new java.io.ByteArrayOutputStream();
+        bitmap.compress(Bitmap.CompressFormat.PNG, 100, stream);
+        byte[] bytes = stream.toByteArray();
+        if (itemId != null) {
+            StageItem item = realm.where(StageItem.class).equalTo("itemId", itemId).findFirst();
+            if (item == null) return;
+            if (state == 2) item.setIcon(bytes);
+            else if (state == 3) item.setBlob(bytes);
+            else {
+                if ("shortcut_".equals(item.getType()) && item.t() == null) item.setThumbnail(item.getPreview());
+                item.setPreview(bytes);
+            }
+        } else if (slotId != null) {
+            Record slot = realm.where(Record.class).equalTo("slotId", slotId).findFirst();
+            if (slot == null) return;
+            slot.setRawData(bytes);
+            slot.setActive(true);
+        }
     }
 }

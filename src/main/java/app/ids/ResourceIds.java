@@ -775,4 +775,50 @@ public abstract class ResourceIds {
 	public static int usagePermissionRow = R.id.usagePermissionRow;
 	public static int title = org.welvitra.recentappswitcher.R.id.title;
 	public static int text = org.welvitra.recentappswitcher.R.id.text;
+
+	// Group C (issue 8): the grid editor (J21): its page, its item dialog and its menu; the page's
+	// ad view is the one that initAds finds.
+	public static int settings_ad_view = org.welvitra.recentappswitcher.R.id.adView;
+	public static int first_row = org.welvitra.recentappswitcher.R.id.first_row;
+	public static int settings_title_text = org.welvitra.recentappswitcher.R.id.settings_title_text;
+	public static int subtitle_text = org.welvitra.recentappswitcher.R.id.subtitle_text;
+	public static int second_row = org.welvitra.recentappswitcher.R.id.second_row;
+	public static int second_row_text = org.welvitra.recentappswitcher.R.id.second_row_text;
+	public static int close_button = org.welvitra.recentappswitcher.R.id.close_button;
+	public static int third_row = org.welvitra.recentappswitcher.R.id.third_row;
+	public static int third_row_text = org.welvitra.recentappswitcher.R.id.third_row_text;
+	public static int fourth_row = org.welvitra.recentappswitcher.R.id.fourth_row;
+	public static int fourth_row_text = org.welvitra.recentappswitcher.R.id.fourth_row_text;
+	public static int fifth_row = org.welvitra.recentappswitcher.R.id.fifth_row;
+	public static int sixth_row = org.welvitra.recentappswitcher.R.id.sixth_row;
+	public static int sixth_row_text = org.welvitra.recentappswitcher.R.id.sixth_row_text;
+	public static int enable_switch = org.welvitra.recentappswitcher.R.id.enable_switch;
+	public static int color_panel = org.welvitra.recentappswitcher.R.id.color_panel;
+	public static int seventh_row = org.welvitra.recentappswitcher.R.id.seventh_row;
+	public static int eighth_row = org.welvitra.recentappswitcher.R.id.eighth_row;
+	public static int eighth_row_text = org.welvitra.recentappswitcher.R.id.eighth_row_text;
+	public static int recycler_view = org.welvitra.recentappswitcher.R.id.recycler_view;
+	public static int ninth_row = org.welvitra.recentappswitcher.R.id.ninth_row;
+	public static int ninth_row_text = org.welvitra.recentappswitcher.R.id.ninth_row_text;
+	public static int tenth_row_text = org.welvitra.recentappswitcher.R.id.tenth_row_text;
+	public static int eleventh_row = org.welvitra.recentappswitcher.R.id.eleventh_row;
+	public static int eleventh_row_text = org.welvitra.recentappswitcher.R.id.eleventh_row_text;
+	public static int twelfth_row = org.welvitra.recentappswitcher.R.id.twelfth_row;
+	public static int second_switch = org.welvitra.recentappswitcher.R.id.second_switch;
+	public static int thirteenth_row = org.welvitra.recentappswitcher.R.id.thirteenth_row;
+	public static int thirteenth_row_text = org.welvitra.recentappswitcher.R.id.thirteenth_row_text;
+	public static int third_switch = org.welvitra.recentappswitcher.R.id.third_switch;
+	public static int fourteenth_row = org.welvitra.recentappswitcher.R.id.fourteenth_row;
+	public static int fifteenth_row = org.welvitra.recentappswitcher.R.id.fifteenth_row;
+	public static int fifteenth_row_text = org.welvitra.recentappswitcher.R.id.fifteenth_row_text;
+	public static int labelEdit = org.welvitra.recentappswitcher.R.id.labelEdit;
+	public static int linkEdit = org.welvitra.recentappswitcher.R.id.linkEdit;
+	public static int linkLayout = org.welvitra.recentappswitcher.R.id.linkLayout;
+	public static int itemIcon = org.welvitra.recentappswitcher.R.id.itemIcon;
+	public static int stateIconsLayout = org.welvitra.recentappswitcher.R.id.stateIconsLayout;
+	public static int stateIconFirst = org.welvitra.recentappswitcher.R.id.stateIconFirst;
+	public static int stateIconSecond = org.welvitra.recentappswitcher.R.id.stateIconSecond;
+	public static int stateIconThird = org.welvitra.recentappswitcher.R.id.stateIconThird;
+	public static int b_deleteCollection = org.welvitra.recentappswitcher.R.id.b_deleteCollection;
+	public static int b_changeTitle = org.welvitra.recentappswitcher.R.id.b_changeTitle;
 }

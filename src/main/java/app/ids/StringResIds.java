@@ -343,4 +343,42 @@ public abstract class StringResIds {
     public static int overlayPermissionMissing = R.string.overlayPermissionMissing;
     public static int thanks_for_upgrading_to_pro = R.string.thanks_for_upgrading_to_pro;
     public static int progress_dialog_content = R.string.progress_dialog_content;
+
+    // Group C (issue 8): the grid editor (J21) and its slot dialogs
+    public static int actionSettings = R.string.actionSettings;
+    public static int actionChange = R.string.actionChange;
+    public static int actionSwitch = R.string.actionSwitch;
+    public static int actionExecute = R.string.actionExecute;
+    public static int slotItemClear = R.string.slotItemClear;
+    public static int slotActionDialogTitle = R.string.slotActionDialogTitle;
+    public static int save = R.string.save;
+    public static int action_panel_dialog_open = R.string.action_panel_dialog_open;
+    public static int assignIcon = R.string.assignIcon;
+    public static int selectFromApps = R.string.selectFromApps;
+    public static int customImage = R.string.customImage;
+    public static int stickerImage = R.string.stickerImage;
+    public static int sort = R.string.sort;
+    public static int countCollection = R.string.countCollection;
+    public static int folderRename = R.string.folderRename;
+    public static int slotStatus = R.string.slotStatus;
+    public static int slotBoundLabel = R.string.slotBoundLabel;
+    public static int actionPanelNoPermission = R.string.actionPanelNoPermission;
+    public static int actionCreate = R.string.actionCreate;
+    public static int modeDialogTitle = R.string.modeDialogTitle;
+    public static int firstModeLabel = R.string.firstModeLabel;
+    public static int secondModeLabel = R.string.secondModeLabel;
+    public static int optionsDialogTitle = R.string.optionsDialogTitle;
+    public static int firstOptionLabel = R.string.firstOptionLabel;
+    public static int secondOptionLabel = R.string.secondOptionLabel;
+    public static int noneLabel = R.string.noneLabel;
+    public static int countDialogTitle = R.string.countDialogTitle;
+    public static int secondCountDialogTitle = R.string.secondCountDialogTitle;
+    public static int firstPickerTitle = R.string.firstPickerTitle;
+    public static int secondPickerTitle = R.string.secondPickerTitle;
+    public static int sizePickerTitle = R.string.sizePickerTitle;
+    public static int enabledOnLabel = R.string.enabledOnLabel;
+    public static int enabledOffLabel = R.string.enabledOffLabel;
+    public static int colorDialogTitle = R.string.colorDialogTitle;
+    public static int colorDialogFirstButton = R.string.colorDialogFirstButton;
+    public static int colorDialogSecondButton = R.string.colorDialogSecondButton;
 }

@@ -1,5 +1,7 @@
 package app.ids;
 
+import org.welvitra.recentappswitcher.R;
+
 /**
  * Abstract, so it cannot be instantiated directly; it only holds static values.
  */
@@ -13,4 +15,7 @@ public abstract class ThemeResIds {
             themeResIdB = 2131689481,
             themeResIdC = 2131689483,
             themeResIdD = 2131689484;
+
+    // Group C (issue 8): the grid editor's dialogs (J21)
+    public static int dialogTheme = R.style.dialogTheme;
 }

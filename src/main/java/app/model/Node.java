@@ -9,9 +9,9 @@ import io.realm.RealmList;
  */
 public class Node extends RealmObject {
 
-    public String title;
-    public String description;
-    public String author;
+    public String type;
+    public String label;
+    public String collectionId;
     public int zoom;
     /**
      * enabled is a boxed Boolean, so it can be null and a0() then returns null; unboxing it into a
@@ -83,11 +83,11 @@ public class Node extends RealmObject {
     }
 
     public String b() {
-        return title;
+        return type;
     }
 
     public String h() {
-        return author;
+        return collectionId;
     }
 
     public int m0() {
@@ -99,7 +99,7 @@ public class Node extends RealmObject {
     }
 
     public String a() {
-        return description;
+        return label;
     }
 
     /**
@@ -147,11 +147,11 @@ public class Node extends RealmObject {
     }
 
     public void setTitle(String title) {
-        this.title = title;
+        this.type = title;
     }
 
     public void setAuthor(String author) {
-        this.author = author;
+        this.collectionId = author;
     }
 
     public void setZoom(int zoom) {
@@ -163,6 +163,82 @@ public class Node extends RealmObject {
     }
 
     public void setDescription(String description) {
-        this.description = description;
+        this.label = description;
+    }
+
+    // J21 grid editor, J25 choose collection: the collection as the editors read it. A grid is
+    // width rows by height columns (FavoriteGrid.setWidth and setColumns); rows holds the icon
+    // space (setPadding), offsetY the margin (setMargin), depth the mode (setDepth) and columns a
+    // circle's size.
+    public String getType() {
+        return type;
+    }
+
+    public String getId() {
+        return collectionId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getTitle() {
+        return label;
+    }
+
+    public Boolean isEnabled() {
+        return enabled;
+    }
+
+    public RealmList<Record> getSlots() {
+        return items;
+    }
+
+    public RealmList<Record> getItems() {
+        return items;
+    }
+
+    public int getRows() {
+        return width;
+    }
+
+    public int getColumns() {
+        return height;
+    }
+
+    public int getWidth() {
+        return width;
+    }
+
+    public int getHeight() {
+        return height;
+    }
+
+    public int getCount() {
+        return height;
+    }
+
+    public int getSpacing() {
+        return height;
+    }
+
+    public int getZoom() {
+        return rows;
+    }
+
+    public int getPadding() {
+        return rows;
+    }
+
+    public int getMargin() {
+        return offsetY;
+    }
+
+    public int getMode() {
+        return depth;
+    }
+
+    public int getSortOrder() {
+        return columns;
     }
 }

@@ -8,8 +8,8 @@ import io.realm.RealmList;
  * same StageItem.
  */
 public class Record extends RealmObject {
-    public String headline;
-    public String subtitle;
+    public String type;
+    public String slotId;
     public String tag;
     public RealmList<StageItem> payload;
     public int     count;
@@ -31,11 +31,11 @@ public class Record extends RealmObject {
     }
 
     public String b() {
-        return headline;
+        return type;
     }
 
     public String s() {
-        return subtitle;
+        return slotId;
     }
 
     public byte[] g() {
@@ -96,11 +96,11 @@ public class Record extends RealmObject {
     }
 
     public void setHeadline(String headline) {
-        this.headline = headline;
+        this.type = headline;
     }
 
     public void setSubtitle(String fullstreetname) {
-        this.subtitle = fullstreetname;
+        this.slotId = fullstreetname;
     }
 
     public void setTag(String tag) {
@@ -125,5 +125,39 @@ public class Record extends RealmObject {
 
     public void setStage2Item(StageItem stage2) {
         this.stage2Item = stage2;
+    }
+
+    // J21 grid editor: the slot as the editor reads it; its type says what it holds ("item_",
+    // "folder_", "null_" for nothing, "empty_", "recent_") and its tag is its label.
+    public String getType() {
+        return type;
+    }
+
+    public String getTag() {
+        return type;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getId() {
+        return slotId;
+    }
+
+    public String getFolderName() {
+        return slotId;
+    }
+
+    public String getLabel() {
+        return tag;
+    }
+
+    public StageItem getStageItem() {
+        return stage1Item;
+    }
+
+    public void deleteRecord() {
+        deleteFromRealm();
     }
 }

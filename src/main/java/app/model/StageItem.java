@@ -7,12 +7,12 @@ import io.realm.RealmObject;
  */
 public class StageItem extends RealmObject {
 
-    public String code;
-    public String name;
+    public String type;
+    public String itemId;
     public String source;
     public String category;
     public int level;
-    public String summary;
+    public String label;
 
     public long duration;
     public long timestamp;
@@ -75,7 +75,7 @@ public class StageItem extends RealmObject {
     }
 
     public String l0() {
-        return name;
+        return itemId;
     }
 
     public int O() {
@@ -95,7 +95,7 @@ public class StageItem extends RealmObject {
     }
 
     public String b() {
-        return code;
+        return type;
     }
 
     public int q() {
@@ -103,10 +103,10 @@ public class StageItem extends RealmObject {
     }
 
     /**
-     * a() returns summary; Record.toString prints this value for each stage item it holds.
+     * a() returns label; Record.toString prints this value for each stage item it holds.
      */
     public String a() {
-        return summary;
+        return label;
     }
 
     public String c() {
@@ -160,11 +160,11 @@ public class StageItem extends RealmObject {
     }
 
     public void setName(String name) {
-        this.name = name;
+        this.itemId = name;
     }
 
     public void setSummary(String summary) {
-        this.summary = summary;
+        this.label = summary;
     }
 
     public void setSource(String source) {
@@ -176,7 +176,7 @@ public class StageItem extends RealmObject {
     }
 
     public void setCode(String code) {
-        this.code = code;
+        this.type = code;
     }
 
     public void setThumbnail(byte[] thumbnail) {
@@ -220,5 +220,27 @@ public class StageItem extends RealmObject {
      */
     public void setReference(String countryCode) {
         this.reference = countryCode;
+    }
+
+    // J21 grid editor: the item as the slot editor reads it; caption holds a web link's address
+    // and priority an action's number.
+    public String getType() {
+        return type;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getUrl() {
+        return caption;
+    }
+
+    public int getAction() {
+        return priority;
     }
 }

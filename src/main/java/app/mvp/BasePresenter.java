@@ -3,12 +3,12 @@ package app.mvp;
 import io.reactivex.disposables.CompositeDisposable;
 import io.reactivex.disposables.Disposable;
 
-public abstract class BasePresenter {
-    protected BaseView view;
+public abstract class BasePresenter<V extends BaseView, C extends PresenterLifecycle> {
+    protected V view;
     private final CompositeDisposable subscriptions = new CompositeDisposable();
-    protected PresenterLifecycle callback;
+    protected C callback;
 
-    public BasePresenter(PresenterLifecycle presenterLifecycle)
+    public BasePresenter(C presenterLifecycle)
     {
         this.callback = presenterLifecycle;
     }
@@ -26,7 +26,7 @@ public abstract class BasePresenter {
         if (this.view != null)
             throw new IllegalStateException("View " + this.view + " is already attached. Cannot attach " + view);
 
-        this.view = view;
+        this.view = (V) view;
     }
 
     /**

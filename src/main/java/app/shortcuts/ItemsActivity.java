@@ -37,7 +37,6 @@ import app.model.StageItem;
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
 
-import app.ids.AppFinder;
 import app.ids.ColorIds;
 import app.ids.DrawableIds;
 import app.ids.LayoutIds;
@@ -55,13 +54,23 @@ import app.mvp.BaseActivity;
 import app.mvp.ListState;
 import app.common.SpacingDecoration;
 
+import org.welvitra.recentappswitcher.IconPackManager;
+import org.welvitra.recentappswitcher.Utility;
+import org.welvitra.recentappswitcher.utils.extensionFunction.ViewKtKt;
 import org.welvitra.recentappswitcher.eraserphoto.ListStickersActivity;
 import org.welvitra.recentappswitcher.folderSetting.FolderSettingView;
 import org.welvitra.recentappswitcher.linkweb.LinkWebView;
 import org.welvitra.recentappswitcher.setItemIcon.SetItemIconViewControll;
 import org.welvitra.recentappswitcher.setItems.SetItemsViewControll;
 
-import app.choice.f_2;
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
+
+import io.reactivex.disposables.Disposable;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 /**
  * Shared screen for editing a collection of shortcut slots. Every presenter call casts it to
@@ -74,9 +83,9 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
     protected TextView titleView;
     protected RecyclerView recyclerView;
     protected AppSelectableAdapter adapter;
-    AppFinder.AppInfo defaultApp;
+    IconPackManager.IconPack defaultApp;
     protected SpacingDecoration touchHelper;
-    protected j8.b_2 subscription;
+    protected Disposable subscription;
     protected GridLayoutManager gridLayoutManager;
 
     /**
@@ -101,12 +110,12 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      * getItemSelectSubject returns favoriteSlots, getTitleSubject returns circleSlots and
      * getImageSubject returns pickedImage.
      */
-    c9.c_2 circleSlots = c9.c_2.K();
-    c9.c_2 quickSlots = c9.c_2.K();
-    c9.c_2 gridSlots = c9.c_2.K();
-    c9.c_2 recentSlots = c9.c_2.K();
-    c9.c_2 favoriteSlots = c9.c_2.K();
-    public c9.c_2 pickedImage = c9.c_2.K();
+    PublishProcessor circleSlots = PublishProcessor.create();
+    PublishProcessor quickSlots = PublishProcessor.create();
+    PublishProcessor gridSlots = PublishProcessor.create();
+    PublishProcessor recentSlots = PublishProcessor.create();
+    PublishProcessor favoriteSlots = PublishProcessor.create();
+    public PublishProcessor pickedImage = PublishProcessor.create();
 
     private String ensureHttpScheme(String source) {
         return (!source.startsWith("http://") && !source.startsWith("https://"))
@@ -119,7 +128,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      * handleItemClick: 1 for the single icon or the first state icon, 2 and 3 for the others.
      * Every icon click also closes the dialog. item.getType() must not be null.
      */
-    private void bindOptionViews(StageItem item, View root, f_2 dialog) {
+    private void bindOptionViews(StageItem item, View root, MaterialDialog dialog) {
         ImageView iconView = root.findViewById(ResourceIds.itemIcon);
         LinearLayout optionsLayout = root.findViewById(ResourceIds.stateIconsLayout);
         ImageView eyeView = root.findViewById(ResourceIds.stateIconFirst);
@@ -216,22 +225,22 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
     }
 
     // Builder with standard dialog appearance
-    private f_2.d_2 createDialogBuilder(boolean useAlternateThumb) {
-        f_2.d_2 builder = new f_2.d_2(this)
-                .P(StringResIds.slotActionDialogTitle)
-                .n(LayoutIds.dialog_edit_item, false)
-                .c(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-                .R(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
-                .L(StringResIds.save);
-        // Callers pass true only when RealmHelper.isRestricted is false.
+    private MaterialDialog.Builder createDialogBuilder(boolean useAlternateThumb) {
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
+                .title(StringResIds.slotActionDialogTitle)
+                .customView(LayoutIds.dialog_edit_item, false)
+                .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+                .titleColor(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
+                .positiveText(StringResIds.save);
+        // Callers pass true only when Utility.isFree is false.
         if (useAlternateThumb) {
-            builder.D(StringResIds.action_panel_dialog_open);
+            builder.neutralText(StringResIds.action_panel_dialog_open);
         }
         return builder;
     }
 
     @Override
-    public c9.c_2 getDragSubject() {
+    public PublishProcessor getDragSubject() {
         return quickSlots;
     }
 
@@ -241,11 +250,11 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      */
     @Override
     public void showSlotOptions(int slot, boolean allowOpen, boolean isQuickSlot, boolean allowDelete) {
-        z1.a_2 adapter = new z1.a_2(new z1.a_2.a_3() {
+        MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
-            public void a(f_2 dialog, int pos, z1.b_2 bean) {
-                int key = (int) bean.e();
-                // Cases 0 to 5 line up with the numbers given to i(...) on the rows built below,
+            public void onMaterialListItemSelected(MaterialDialog dialog, int pos, MaterialSimpleListItem bean) {
+                int key = (int) bean.getId();
+                // Cases 0 to 5 line up with the numbers given to id(...) on the rows built below,
                 // so keep the two in step. Any other number only closes the dialog.
                 switch (key) {
                     case 0:
@@ -271,74 +280,74 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
             }
         });
 
-        z1.b_2.b_3 execOption;
+        MaterialSimpleListItem.Builder execOption;
         long execOptionId;
         if (isQuickSlot) {
-            execOption = new z1.b_2.b_3(this)
-                    .c(StringResIds.actionExecute)
-                    .g(4)
-                    .e(DrawableIds.icon_play)
-                    .a(-1);
+            execOption = new MaterialSimpleListItem.Builder(this)
+                    .content(StringResIds.actionExecute)
+                    .iconPadding(4)
+                    .icon(DrawableIds.icon_play)
+                    .backgroundColor(-1);
             // 3 routes the execute row to openFolder. The 5 used for other slots routes the switch
             // row to selectSlot.
             execOptionId = 3L;
         }
         else {
-            adapter.P(new z1.b_2.b_3(this)
-                    .c(StringResIds.actionSettings)
-                    .h(4)
-                    .e(DrawableIds.icon_play)
-                    .a(-1)
-                    .i(0L)
-                    .b());
+            adapter.add(new MaterialSimpleListItem.Builder(this)
+                    .content(StringResIds.actionSettings)
+                    .iconPaddingDp(4)
+                    .icon(DrawableIds.icon_play)
+                    .backgroundColor(-1)
+                    .id(0L)
+                    .build());
 
-            adapter.P(new z1.b_2.b_3(this)
-                    .c(StringResIds.actionChange)
-                    .h(4)
-                    .e(DrawableIds.icon_change)
-                    .a(-1)
-                    .i(4L)
-                    .b());
+            adapter.add(new MaterialSimpleListItem.Builder(this)
+                    .content(StringResIds.actionChange)
+                    .iconPaddingDp(4)
+                    .icon(DrawableIds.icon_change)
+                    .backgroundColor(-1)
+                    .id(4L)
+                    .build());
 
-            execOption = new z1.b_2.b_3(this)
-                    .c(StringResIds.actionSwitch)
-                    .e(DrawableIds.icon_refresh)
-                    .g(4)
-                    .a(-1);
+            execOption = new MaterialSimpleListItem.Builder(this)
+                    .content(StringResIds.actionSwitch)
+                    .icon(DrawableIds.icon_refresh)
+                    .iconPadding(4)
+                    .backgroundColor(-1);
             execOptionId = 5L;
         }
 
-        adapter.P(execOption.i(execOptionId).b());
+        adapter.add(execOption.id(execOptionId).build());
         // Clearing is never offered for a quick slot, even when allowDelete is set.
         if (allowDelete && !isQuickSlot) {
-            adapter.P(new z1.b_2.b_3(this)
-                .c(StringResIds.slotItemClear)
-                .h(4)
-                .e(DrawableIds.upper_trash)
-                .a(-1)
-                .i(1L)
-                .b());
+            adapter.add(new MaterialSimpleListItem.Builder(this)
+                .content(StringResIds.slotItemClear)
+                .iconPaddingDp(4)
+                .icon(DrawableIds.upper_trash)
+                .backgroundColor(-1)
+                .id(1L)
+                .build());
         }
 
-        adapter.P(new z1.b_2.b_3(this)
-            .c(StringResIds.slotActionDialogTitle)
-            .g(4)
-            .e(DrawableIds.lower_check)
-            .a(-1)
-            .i(2L)
-            .b());
+        adapter.add(new MaterialSimpleListItem.Builder(this)
+            .content(StringResIds.slotActionDialogTitle)
+            .iconPadding(4)
+            .icon(DrawableIds.lower_check)
+            .backgroundColor(-1)
+            .id(2L)
+            .build());
 
-        new f_2.d_2(this)
-            .a(adapter, null)
-            .c(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-            .R(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
-            .y(getResources().getColor(ColorIds.colorV2_warning_focus))
-            .O();
+        new MaterialDialog.Builder(this)
+            .adapter(adapter, null)
+            .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+            .titleColor(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
+            .itemsColor(getResources().getColor(ColorIds.colorV2_warning_focus))
+            .show();
     }
 
     @Override
-    public void showSortedItems(c9.c_2 parentIds, int textSize) {
-        RealmHelper.showValueDialog(
+    public void showSortedItems(PublishProcessor parentIds, int textSize) {
+        RealmHelper.showNumberPicker(
                 30,
                 400,
                 textSize,
@@ -364,8 +373,8 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
             SetItemIconViewControll.Companion activityMaker
                     = SetItemIconViewControll.Companion;
             String label = entry.label;
-            AppFinder.AppInfo option = entry.kind;
-            String opt_id = (option != null) ? option.label : null;
+            IconPackManager.IconPack option = entry.kind;
+            String opt_id = (option != null) ? option.name : null;
             String opt_pack = (option != null) ? option.packageName : null;
             Intent intent = activityMaker.newIntent(
                     label,
@@ -395,26 +404,26 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         pref.edit().putInt("current_index_shortcut_key", slot).apply();
         pref.edit().putString("save_id_shortcuts_key", code).apply();
 
-        Intent intent = SetItemsViewControll.Companion.newIntent(this, 1, slot, code, null);
+        Intent intent = SetItemsViewControll.companion.createIntent(this, 1, slot, code, null);
         startActivity(intent);
     }
 
     @Override
     public void setTitle(String title) {
-        new f_2.d_2(this)
-                .P(StringResIds.folderRename)
-                .c(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-                .R(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
-                .m(getResources().getColor(ColorIds.colorV2_warning_focus))
-                .t(null, title, new f_2.f_3() {
+        new MaterialDialog.Builder(this)
+                .title(StringResIds.folderRename)
+                .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+                .titleColor(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
+                .contentColor(getResources().getColor(ColorIds.colorV2_warning_focus))
+                .input(null, title, new MaterialDialog.InputCallback() {
                     // The entered text goes to selectCollection as typed. Nothing here rejects
                     // empty text.
                     @Override
-                    public void a(f_2 dialog, CharSequence text) {
+                    public void onInput(MaterialDialog dialog, CharSequence text) {
                         ((SlotPresenter)presenter).selectCollection(text.toString());
                     }
                 })
-            .O();
+            .show();
     }
 
     public void presenterPause() {
@@ -423,17 +432,17 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
 
     @Override
     public int getSlotType(int instruction) {
-        return RealmHelper.getSlotType(this, instruction);
+        return (int) ViewKtKt.dpToPixel(this, instruction);
     }
 
     public void subscribeToSelection() {
         // setupAdapter calls this on every run. Any earlier subscription is checked first, and the
         // field is then overwritten by the new one.
-        if (subscription != null && !subscription.k()) subscription.g();
+        if (subscription != null && !subscription.isDisposed()) subscription.dispose();
 
-        subscription = adapter.getClickObservable().G(new l8.d_2<Integer>() {
+        subscription = adapter.getItemClicks().subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer position) {
+            public void accept(Integer position) {
                 Log.e(TAG, "call: " + position);
                 ((SlotPresenter)presenter).onSlotClick(position);
             }
@@ -446,11 +455,11 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      */
     @Override
     public void moveItemToSlot(StageItem item, Record group, int slotType) {
-        z1.a_2 adapter = new z1.a_2(new z1.a_2.a_3() {
+        MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
-            public void a(f_2 dialog, int index, z1.b_2 bean) {
-                AppFinder.AppInfo option = (AppFinder.AppInfo)bean.f();
-                int key = (int) bean.e();
+            public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem bean) {
+                IconPackManager.IconPack option = (IconPackManager.IconPack)bean.getTag();
+                int key = (int) bean.getId();
                 switch (key) {
                     case 0:
                         if (item != null) {
@@ -502,62 +511,61 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         sp.edit().putString("folder_id_current_gallery_key", folderId).apply();
         sp.edit().putInt("item_state_current_gallery_key", itemState).apply();
 
-        AppFinder appFinder = new AppFinder();
-        appFinder.load(this);
+        IconPackManager appFinder = new IconPackManager();
+        appFinder.setContext(this);
 
-        HashMap<String, AppFinder.AppInfo> appMap = appFinder.getApps(true);
+        List<IconPackManager.IconPack> appMap = appFinder.getAvailableIconPacks(true);
 
-        adapter.P(new z1.b_2.b_3(this)
-                .c(StringResIds.selectFromApps)
-                .g(4)
-                .e(DrawableIds.lower_widget)
-                .a(-1)
-                .i(0L)
-                .b());
+        adapter.add(new MaterialSimpleListItem.Builder(this)
+                .content(StringResIds.selectFromApps)
+                .iconPadding(4)
+                .icon(DrawableIds.lower_widget)
+                .backgroundColor(-1)
+                .id(0L)
+                .build());
 
-        adapter.P(new z1.b_2.b_3(this)
-                .c(StringResIds.customImage)
-                .g(4)
-                .e(DrawableIds.lower_art)
-                .a(-1)
-                .i(1L)
-                .b());
+        adapter.add(new MaterialSimpleListItem.Builder(this)
+                .content(StringResIds.customImage)
+                .iconPadding(4)
+                .icon(DrawableIds.lower_art)
+                .backgroundColor(-1)
+                .id(1L)
+                .build());
 
-        adapter.P(new z1.b_2.b_3(this)
-                .c(StringResIds.stickerImage)
-                .g(4)
-                .e(DrawableIds.lower_star)
-                .a(-1)
-                .i(2L)
-                .b());
+        adapter.add(new MaterialSimpleListItem.Builder(this)
+                .content(StringResIds.stickerImage)
+                .iconPadding(4)
+                .icon(DrawableIds.lower_star)
+                .backgroundColor(-1)
+                .id(2L)
+                .build());
 
         // Pull app icons
         Drawable sampleIcon = null;
-        // HashMap iteration order is unspecified, so app rows appear in no fixed order.
-        for (String entryName : appMap.keySet()) {
-            AppFinder.AppInfo option = appMap.get(entryName);
+        // One row per installed icon pack, in the order the package manager lists them.
+        for (IconPackManager.IconPack option : appMap) {
             try {
                 PackageManager scanner = getPackageManager();
                 sampleIcon = scanner.getApplicationIcon(option.packageName);
             } catch (PackageManager.NameNotFoundException e) {
                 e.printStackTrace();
             }
-            adapter.P(new z1.b_2.b_3(this)
-                    .d(option.label)
-                    .g(4)
-                    .f(sampleIcon)
-                    .a(-1)
-                    .j(option)
-                    .b());
+            adapter.add(new MaterialSimpleListItem.Builder(this)
+                    .content(option.name)
+                    .iconPadding(4)
+                    .icon(sampleIcon)
+                    .backgroundColor(-1)
+                    .tag(option)
+                    .build());
         }
 
-        new f_2.d_2(this)
-                .a(adapter, null)
-                .c(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-                .R(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
-                .y(getResources().getColor(ColorIds.colorV2_warning_focus))
-                .P(StringResIds.assignIcon)
-                .O();
+        new MaterialDialog.Builder(this)
+                .adapter(adapter, null)
+                .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+                .titleColor(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
+                .itemsColor(getResources().getColor(ColorIds.colorV2_warning_focus))
+                .title(StringResIds.assignIcon)
+                .show();
     }
 
     @Override
@@ -585,7 +593,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      * option may be null. A null group throws inside the try and is swallowed, so nothing opens.
      */
     @Override
-    public void performAction(AppFinder.AppInfo option, Record group) {
+    public void performAction(IconPackManager.IconPack option, Record group) {
         try {
             String packageName = (option != null) ? option.packageName : null;
             Intent intent = SetItemIconViewControll.Companion.newIntent(
@@ -611,7 +619,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
     @Override
     public void setSlotCount(int count) {
         // Selection is cleared after the refresh so that no stale position stays highlighted.
-        this.adapter.updateItem(count);
+        this.adapter.notifyItemChanged(count);
         this.adapter.notifyDataSetChanged();
         this.adapter.setSelectedPosition(-1);
     }
@@ -621,7 +629,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         FragmentManager manager = getSupportFragmentManager();
         ShortcutsFragment picker = ShortcutsFragment.newInstance("quickAction_");
         picker.setListener(null, this.favoriteSlots);
-        picker.y3(manager, "chooseShortcutsSetDialog");
+        picker.show(manager, "chooseShortcutsSetDialog");
     }
 
     @Override
@@ -649,18 +657,18 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
                 bodyText = getString(StringResIds.actionPanelNoPermission);
                 break;
         }
-        f_2.d_2 builder = new f_2.d_2(this)
-            .P(StringResIds.slotStatus)
-            .l(bodyText)
-            .c(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-            .R(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
-            .m(getResources().getColor(ColorIds.colorV2_warning_focus))
-            .L(StringResIds.save);
-        builder.O();
+        MaterialDialog.Builder builder = new MaterialDialog.Builder(this)
+            .title(StringResIds.slotStatus)
+            .content(bodyText)
+            .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+            .titleColor(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
+            .contentColor(getResources().getColor(ColorIds.colorV2_warning_focus))
+            .positiveText(StringResIds.save);
+        builder.show();
     }
 
     @Override
-    public c9.c_2 getTouchSubject() {
+    public PublishProcessor getTouchSubject() {
         return this.recentSlots;
     }
 
@@ -675,25 +683,25 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      */
     @Override
     public void navigateToFolder(Record folder) {
-        f_2.d_2 builder = createDialogBuilder(! RealmHelper.isRestricted(this));
+        MaterialDialog.Builder builder = createDialogBuilder(! Utility.isFree(this));
 
-        builder.I(new f_2.i_2() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 button) {
-                ((SlotPresenter) presenter).moveItem(folder, ((EditText) dialog.r().findViewById(ResourceIds.labelEdit)).getText().toString());
+            public void onClick(MaterialDialog dialog, DialogAction button) {
+                ((SlotPresenter) presenter).moveItem(folder, ((EditText) dialog.getCustomView().findViewById(ResourceIds.labelEdit)).getText().toString());
             }
         });
 
-        builder.H(new f_2.i_2() {
+        builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 ((SlotPresenter) presenter).showItemInfo(folder);
             }
         });
 
-        f_2 progressDialog = builder.d();
+        MaterialDialog progressDialog = builder.build();
         progressDialog.show();
-        View thumb = progressDialog.r();
+        View thumb = progressDialog.getCustomView();
         EditText editTitle = thumb.findViewById(ResourceIds.labelEdit);
         ImageView iconView = thumb.findViewById(ResourceIds.itemIcon);
         // A folder with no label shows the slotItemClear string as its starting text.
@@ -701,7 +709,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
             (folder.getLabel() != null) ? folder.getLabel() : getString(StringResIds.slotItemClear)
         );
 
-        RealmHelper.setFolderIcon(
+        RealmHelper.setIcon(
             folder,
             this,
             iconView,
@@ -745,18 +753,18 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      */
     @Override
     public void editItem(StageItem item) {
-        boolean canJump = ! RealmHelper.isRestricted(this);
-        f_2.d_2 builder = createDialogBuilder(canJump);
+        boolean canJump = ! Utility.isFree(this);
+        MaterialDialog.Builder builder = createDialogBuilder(canJump);
 
-        builder.I(new f_2.i_2() {
+        builder.onPositive(new MaterialDialog.SingleButtonCallback() {
             @Override
-            public void a(f_2 dialog, w1.b_2 button) {
+            public void onClick(MaterialDialog dialog, DialogAction button) {
                 ((SlotPresenter) presenter).renameItem(
                         item,
-                        ((EditText) dialog.r().findViewById(ResourceIds.labelEdit)).getText().toString()
+                        ((EditText) dialog.getCustomView().findViewById(ResourceIds.labelEdit)).getText().toString()
                 );
                 if (item.getType().equals("link_web")) {
-                    String link = ((EditText) dialog.r().findViewById(ResourceIds.linkEdit)).getText().toString();
+                    String link = ((EditText) dialog.getCustomView().findViewById(ResourceIds.linkEdit)).getText().toString();
                     String candidate = ensureHttpScheme(link);
                     ((SlotPresenter) presenter).updateItemLabel(item, candidate);
                 }
@@ -764,17 +772,17 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         });
 
         if (canJump) {
-            builder.H(new f_2.i_2() {
+            builder.onNeutral(new MaterialDialog.SingleButtonCallback() {
                 @Override
-                public void a(f_2 dialog, w1.b_2 button) {
+                public void onClick(MaterialDialog dialog, DialogAction button) {
                     ((SlotPresenter) presenter).openItem(item);
                 }
             });
         }
 
-        f_2 progressDialog = builder.d();
+        MaterialDialog progressDialog = builder.build();
         progressDialog.show();
-        View root = progressDialog.r();
+        View root = progressDialog.getCustomView();
 
         EditText nameField = root.findViewById(ResourceIds.labelEdit);
         nameField.setText(item.getLabel());
@@ -821,12 +829,12 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      */
     @Override
     public void clear() {
-        this.subscription.g();
+        this.subscription.dispose();
     }
 
     @Override
     public boolean isEditMode() {
-        return RealmHelper.isRestricted(this);
+        return Utility.isFree(this);
     }
 
     /**
@@ -838,7 +846,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         final AlertDialog.Builder builder = new AlertDialog.Builder(
                 new ContextThemeWrapper(this, ThemeResIds.dialogTheme)
         );
-        builder.r(StringResIds.countCollection)
+        builder.setTitle(StringResIds.countCollection)
                 .setItems(
                         new CharSequence[]  {"3", "4", "5", "6", "7", "8", "9", "10"},
                         new DialogInterface.OnClickListener() {
@@ -848,7 +856,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
                             }
                         }
                 );
-        builder.a().show();
+        builder.create().show();
     }
 
     @Override
@@ -861,12 +869,12 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
      */
     @Override
     public void showCollectionItems(List items, Node root) {
-        z1.a_2 adapter = new z1.a_2(new z1.a_2.a_3() {
+        MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
-            public void a(f_2 dialog, int index, z1.b_2 bean) {
+            public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem bean) {
                 // An index equal to items.size() can only be the create row added last.
                 if (index < items.size()) {
-                    recentSlots.d(
+                    recentSlots.onNext(
                             ((Node) items.get(index)).getId()
                     );
                 }
@@ -897,38 +905,38 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         }
 
         for (Node node : (List<Node>) items) {
-            adapter.P(
-                (new z1.b_2.b_3(this))
-                    .d(node.getLabel())
-                    .e(trunkId)
-                    .h(4)
-                    .a(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-                    .b()
+            adapter.add(
+                (new MaterialSimpleListItem.Builder(this))
+                    .content(node.getLabel())
+                    .icon(trunkId)
+                    .iconPaddingDp(4)
+                    .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+                    .build()
             );
         }
 
-        adapter.P(new z1.b_2.b_3(this)
-                .c(StringResIds.actionCreate)
-                .e(DrawableIds.icon_add)
-                .a(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-                .h(4)
-                .b());
+        adapter.add(new MaterialSimpleListItem.Builder(this)
+                .content(StringResIds.actionCreate)
+                .icon(DrawableIds.icon_add)
+                .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+                .iconPaddingDp(4)
+                .build());
 
-        new f_2.d_2(this)
-                .a(adapter, null)
-                .c(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
-                .R(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
-                .y(getResources().getColor(ColorIds.colorV2_warning_focus))
-                .O();
+        new MaterialDialog.Builder(this)
+                .adapter(adapter, null)
+                .backgroundColor(getResources().getColor(ColorIds.colorDarkV2FemaleSub))
+                .titleColor(getResources().getColor(ColorIds.colorV2_secondary_female_normal))
+                .itemsColor(getResources().getColor(ColorIds.colorV2_warning_focus))
+                .show();
     }
 
     @Override
-    public c9.c_2 getSlotClickSubject() {
+    public PublishProcessor getSlotClickSubject() {
         return this.gridSlots;
     }
 
     @Override
-    public c9.c_2 getItemSelectSubject() {
+    public PublishProcessor getItemSelectSubject() {
         return this.favoriteSlots;
     }
 
@@ -944,8 +952,9 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         this.adapter.updateData(items);
 
         if (deco != null) {
+            if (touchHelper != null) recyclerView.removeItemDecoration(touchHelper);
             touchHelper = deco;
-            recyclerView.h(touchHelper);
+            recyclerView.addItemDecoration(touchHelper);
         }
 
         recyclerView.setAdapter(this.adapter);
@@ -964,7 +973,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
             switch (requestCode) {
                 case 5: // Selecting images
                     Uri selectedImageUri = data.getData();
-                    pickedImage.d(selectedImageUri);
+                    pickedImage.onNext(selectedImageUri);
             }
         }
     }
@@ -979,7 +988,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         this.collectionId = intent.getStringExtra("collectionId");
 
         if (collectionId != null) {
-            recentSlots.d(collectionId);
+            recentSlots.onNext(collectionId);
         }
 
         // recyclerView must already be assigned when this runs. With null, the helper attaches to
@@ -995,7 +1004,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         helper.attachToRecyclerView(recyclerView);
 
         if (getSupportActionBar() != null) {
-            getSupportActionBar().r(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
         }
     }
 
@@ -1054,7 +1063,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
             // super_bitmap is assigned in two branches, so it is not effectively final. The
             // anonymous transaction needs this final copy.
             Bitmap finalSuperBitmap = super_bitmap;
-            realm.k0(new Realm.Transaction() {
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
                     RealmHelper.saveIconBitmap(realm, finalSuperBitmap, item_id, slot_id, item_state);
@@ -1066,18 +1075,18 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
     }
 
     @Override
-    public c9.c_2 getTitleSubject() {
+    public PublishProcessor getTitleSubject() {
         return this.circleSlots;
     }
 
     @Override
-    public c9.c_2 getImageSubject() {
+    public PublishProcessor getImageSubject() {
         return this.pickedImage;
     }
 
     @Override
     public void showInvalidAction() {
-        RealmHelper.showInvalidActionDialog(this);
+        Utility.showProOnlyDialog(this);
     }
 
     @Override

@@ -1,6 +1,6 @@
 package app.shortcuts;
 
-import app.ids.AppFinder;
+import org.welvitra.recentappswitcher.IconPackManager;
 
 import app.mvp.AppSelectableAdapter;
 
@@ -12,7 +12,7 @@ public abstract class ItemsActivityAccessors {
         activity.adapter = adapter;
     }
 
-    public static void setDefaultApp(ItemsActivity activity, AppFinder.AppInfo app) {
+    public static void setDefaultApp(ItemsActivity activity, IconPackManager.IconPack app) {
         activity.defaultApp = app;
     }
 }

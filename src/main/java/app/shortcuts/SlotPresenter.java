@@ -7,16 +7,18 @@ import android.util.Log;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import c9.c_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 import app.model.Node;
 import app.model.Record;
 import app.model.StageItem;
 
-import ids.ActionIds;
+import org.welvitra.recentappswitcher.IconPackManager;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.m0_2;
+import io.realm.Realm;
 
 import app.common.SpacingDecoration;
 
@@ -27,8 +29,6 @@ import app.mvp.ListState.ItemSelection;
 import app.mvp.ListState.ListSnapshot;
 import app.mvp.ListState.PositionRange;
 
-import l8.b_2;
-import l8.d_2;
 
 import java.util.List;
 import java.util.Objects;
@@ -40,9 +40,9 @@ import java.util.Objects;
  */
 public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView, FavoriteBase> {
     private static final String LOG_TAG = "m";
-    c_2 layoutSubject = c_2.K();
+    PublishProcessor layoutSubject = PublishProcessor.create();
     boolean dragging = false;
-    c_2 searchSubject = c_2.K();
+    PublishProcessor searchSubject = PublishProcessor.create();
     String selectedKey = null;
 
     public SlotPresenter(FavoriteBase favoriteBase) {
@@ -76,7 +76,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
         this.view.showInvalidAction();
     }
 
-    public void handleAction(ActionIds.Action actionType, Record record) {
+    public void handleAction(IconPackManager.IconPack actionType, Record record) {
         view.performAction(actionType, record);
     }
 
@@ -203,7 +203,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
             this.callback.removeKey(currentTag);
             // Pushing an empty string makes the searchSubject handler clear the key and resubmit
             // the list.
-            this.searchSubject.d("");
+            this.searchSubject.onNext("");
             return;
         }
         this.view.showDialog(_collectionDialog, foundCollection);
@@ -281,10 +281,10 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
 
     public static class SlotEntry {
         int slotIndex;
-        ActionIds.Action kind;
+        IconPackManager.IconPack kind;
         String label;
 
-        public SlotEntry(ActionIds.Action actionKind, String labelText, int index) {
+        public SlotEntry(IconPackManager.IconPack actionKind, String labelText, int index) {
             this.slotIndex = index;
             this.kind = actionKind;
             this.label = labelText;
@@ -312,13 +312,13 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
 
         void showInvalidAction();
 
-        void performAction(ActionIds.Action action, Record record);
+        void performAction(IconPackManager.IconPack action, Record record);
 
-        void showItemDetails(Record record, m0_2 realm);
+        void showItemDetails(Record record, Realm realm);
 
         void setSlotTitle(int slotIndex, String item);
 
-        void setupAdapter(OrderedRealmCollection items, RecyclerView.o_2 itemDecoration, SpacingDecoration decoration);
+        void setupAdapter(OrderedRealmCollection items, RecyclerView.LayoutManager itemDecoration, SpacingDecoration decoration);
 
         void submitItems(OrderedRealmCollection<Record> records);
 
@@ -338,7 +338,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
 
         void showSlotOptions(int slot, boolean isStackable, boolean isFolder, boolean isGridfavorite);
 
-        void showSortedItems(c_2 integer, int i);
+        void showSortedItems(PublishProcessor integer, int i);
 
         void setSlotCount(int slotCount);
 
@@ -348,7 +348,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
 
         void scrollToSlot(int slot);
 
-        RecyclerView.o_2 createSpacingDecoration(int spacing, int spanCount);
+        RecyclerView.LayoutManager createSpacingDecoration(int spacing, int spanCount);
 
         void refresh();
 
@@ -358,17 +358,17 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
 
         SharedPreferences getPreferences();
 
-        c_2 getDragSubject();
+        PublishProcessor getDragSubject();
 
-        c_2 getSlotClickSubject();
+        PublishProcessor getSlotClickSubject();
 
-        c_2 getTouchSubject();
+        PublishProcessor getTouchSubject();
 
-        c_2 getItemSelectSubject();
+        PublishProcessor getItemSelectSubject();
 
-        c_2 getTitleSubject();
+        PublishProcessor getTitleSubject();
 
-        c_2 getImageSubject();
+        PublishProcessor getImageSubject();
 
     }
 
@@ -377,8 +377,8 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
 
         // Selections that are null or carry the "null_" key are dropped before onSlotUpdated.
         addSubscription(slotView.getTitleSubject()
-                .o()
-                .C(new d_2() {
+                .distinctUntilChanged()
+                .subscribe(new Consumer() {
                     public void accept(ItemSelection itemSelection) {
                         if (itemSelection != null && !itemSelection.getKey().equals("null_")) {
                             onSlotUpdated(itemSelection);
@@ -386,7 +386,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((ItemSelection) value);
                     }
                 }));
@@ -394,11 +394,11 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
         // Combines each drag result with the latest slot-click snapshot, so the drop coordinates
         // come from the most recent touch positions.
         addSubscription(slotView.getDragSubject()
-                .I(slotView.getSlotClickSubject(),
-                        new b_2() {
+                .withLatestFrom(slotView.getSlotClickSubject(),
+                        new BiFunction() {
 
                             @Override
-                            public Object a(Object first, Object second) {
+                            public Object apply(Object first, Object second) {
                                 return applySnapshot((PositionRange) first, (ListSnapshot) second);
                             }
 
@@ -410,7 +410,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                                 range.y = snapshot.positions[1];
                                 return range;
                             }
-                        }).C(new d_2() {
+                        }).subscribe(new Consumer() {
                     public void accept(ListState.PositionRange positionRange) {
                         if (positionRange != null) {
                             onDragDropResult(positionRange);
@@ -418,12 +418,12 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((PositionRange) value);
                     }
                 }));
         addSubscription(slotView.getSlotClickSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
 
                     public void accept(ListSnapshot points) {
                         // Marks a drag as started. The slot-change handler skips reloading while
@@ -434,16 +434,16 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((ListSnapshot) value);
                     }
                 }));
 
         addSubscription(this.callback.getSlotChanges()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         Log.e(LOG_TAG, "call: onDragDrop " + dragging);
                         // Changes that arrive during a drag are ignored. onDragDropResult resets
                         // the flag afterwards.
@@ -456,19 +456,19 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                 }));
 
         addSubscription(slotView.getTouchSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     public void accept(String s) {
-                        searchSubject.d(s);
+                        searchSubject.onNext(s);
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((String) value);
                     }
                 }));
 
         addSubscription(slotView.getItemSelectSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
 
                     public void accept(StageItem stageItem) {
                         // Ignored until selectSlot has stored a key. Nothing in this class clears
@@ -480,13 +480,13 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((StageItem) value);
                     }
                 }));
 
         addSubscription(this.searchSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
 
                     public void accept(String text) {
                         // A null or empty text clears the key and any other text is saved. Either
@@ -500,13 +500,13 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((String) value);
                     }
                 }));
 
         addSubscription(this.layoutSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
 
                     public void accept(Integer layoutType) {
                         // The layout value from showLayout's picker is passed to pickSlot before
@@ -516,20 +516,20 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((Integer) value);
                     }
                 }));
 
         addSubscription(slotView.getImageSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
 
                     public void accept(Uri bitmap) {
                         slotView.showImage(bitmap);
                     }
 
                     @Override
-                    public void c(Object value) {
+                    public void accept(Object value) {
                         accept((Uri) value);
                     }
                 }));

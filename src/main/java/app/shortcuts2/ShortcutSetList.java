@@ -19,15 +19,15 @@ public class ShortcutSetList extends AppsPresenter {
     }
 
     @Override
-    protected RealmResults<StageItem> queryAll() {
+    protected RealmResults queryAll() {
         // A null collection id is only logged. The query below runs regardless and does not use
         // it.
         if (filter == null) Log.e(TAG, "getItemRealmResult: collection null");
-        return realm.A0(StageItem.class).k("type", "shortcuts_set_").n();
+        return realm.where(StageItem.class).equalTo("type", "shortcuts_set_").findAllAsync();
     }
 
     @Override
-    protected RealmResults<StageItem> querySearch() {
+    protected RealmResults querySearch() {
         // Search yields null rather than a results object.
         return null;
     }

@@ -43,24 +43,24 @@ public class ShortcutsFragment extends BaseFragment {
     }
 
     @Override
-    protected void injectDependencies() {
+    protected void inject() {
         DaggerSettingComponent.builder()
-            .activityModule(new ActivityModule(requireActivity()))
-            .fragmentModule(new FragmentModule(this, type))
+            .setAppModule(new ActivityModule(requireActivity()))
+            .setSettingModule(new FragmentModule(this, type))
             .build()
             .inject(this);
     }
 
     @Override
     public void onCreate(@Nullable Bundle savedInstanceState) {
-        // Read before super.onCreate, because injectDependencies passes type to FragmentModule.
+        // Read before super.onCreate, because inject passes type to FragmentModule.
         // Reading it first also covers injection started from the base class's onCreate.
         type = requireArguments().getString("type");
         super.onCreate(savedInstanceState);
     }
 
     @Override
-    public void startLoad() {
+    public void loadItems() {
         // With a null callback, completion notifies no one. Only a weak reference to the activity
         // is held, and it may be cleared before the task runs.
         new SetupShortcutsTask(new WeakReference<>(getActivity()), null).execute();
@@ -81,26 +81,26 @@ public class ShortcutsFragment extends BaseFragment {
         protected Void updateShortcuts(Void unused) {
             // Opens its own Realm for the background thread and closes it once the transaction has
             // finished.
-            Realm realm = Realm.o0();
-            realm.k0(new Realm.Transaction() {
+            Realm realm = Realm.getDefaultInstance();
+            realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    RealmResults<Node> nodes = realm.A0(Node.class)
-                        .k("type", "gridFavorite_").z()
-                        .k("type", "circleFavorite_").z()
-                        .k("type", "recent_").z()
-                        .k("type", "quickAction_")
-                        .A("label").m();
+                    RealmResults<Node> nodes = realm.where(Node.class)
+                        .equalTo("type", "gridFavorite_").or()
+                        .equalTo("type", "circleFavorite_").or()
+                        .equalTo("type", "recent_").or()
+                        .equalTo("type", "quickAction_")
+                        .sort("label").findAll();
 
                     for (Node node : nodes) {
                         // Existing items are matched by "shortcuts_set_" plus the node label. A
                         // match is published again only when its source name is null, and it is
                         // never rewritten.
-                        StageItem item = realm.A0(StageItem.class).k("itemId", "shortcuts_set_" + node.getLabel()).o();
+                        StageItem item = realm.where(StageItem.class).equalTo("itemId", "shortcuts_set_" + node.getLabel()).findFirst();
                         if (item != null) {
                             // contextRef.get() returns null once the activity has been collected,
                             // and the cast passes that null on.
-                            if (item.getSourceName() == null) RealmHelper.publishShortcut((Context) contextRef.get(), item);
+                            if (item.getSource() == null) RealmHelper.publishShortcut((Context) contextRef.get(), item);
 
                             continue;
                         }
@@ -114,7 +114,7 @@ public class ShortcutsFragment extends BaseFragment {
                         // A new item is published before it goes through f0.
                         RealmHelper.publishShortcut((Context) contextRef.get(), item);
 
-                        realm.f0(item);
+                        realm.copyToRealm(item);
                     }
                 }
             });

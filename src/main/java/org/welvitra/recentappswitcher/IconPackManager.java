@@ -61,7 +61,7 @@ public class IconPackManager {
         return null;
     }
 
-    public static class IconPack {
+    public static class IconPack implements app.ids.IconLoader.Listener {
         public final String packageName;
         public final String name;
         private final Context context;

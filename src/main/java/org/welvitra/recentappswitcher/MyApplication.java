@@ -22,7 +22,7 @@ import org.welvitra.recentappswitcher.faqs.FaqsViewControll;
 import org.welvitra.recentappswitcher.gridFavoriteSetting.GridFavoriteSettingView;
 import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
 
-import app.view.ViewContextHelper;
+import wrapper.ViewContextWrapper;
 import app.base.BaseApplication;
 import app.data.RealmMigrationHandler;
 
@@ -103,7 +103,7 @@ public class MyApplication extends BaseApplication {
         // If wrapping the context throws, the plain base context is attached so startup still
         // proceeds.
         try {
-            super.attachBaseContext(ViewContextHelper.wrap(base));
+            super.attachBaseContext(ViewContextWrapper.Companion.wrap(base));
         } catch (Exception e) {
             super.attachBaseContext(base);
         }
@@ -115,13 +115,13 @@ public class MyApplication extends BaseApplication {
         // Realm.init must run before a RealmConfiguration.Builder is created.
         Realm.init(this);
         RealmConfiguration config = new RealmConfiguration.Builder()
-                .f("swiftly_switch_ver2.realm")
-                .g(10L)
-                .b(true)
-                .a(true)
-                .e(new RealmMigrationHandler())
-                .c();
-        Realm.z0(config);
+                .name("swiftly_switch_ver2.realm")
+                .schemaVersion(10L)
+                .allowWritesOnUiThread(true)
+                .allowQueriesOnUiThread(true)
+                .migration(new RealmMigrationHandler())
+                .build();
+        Realm.setDefaultConfiguration(config);
         // Statics are assigned after the Realm setup, so a failure there leaves them null.
         appContext = this;
         instance = this;

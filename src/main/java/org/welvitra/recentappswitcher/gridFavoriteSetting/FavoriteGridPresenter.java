@@ -2,14 +2,14 @@ package org.welvitra.recentappswitcher.gridFavoriteSetting;
 
 import android.util.Log;
 
-import c9.c_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 import app.common.SpacingDecoration;
 
 import app.favorites.FavoriteGrid;
 
-import l8.b_2;
-import l8.d_2;
 
 import app.model.StageItem;
 
@@ -22,10 +22,10 @@ public class FavoriteGridPresenter extends SlotPresenter {
 
     private static final String LOG_TAG = "a";
 
-    private c_2 pickerOneSubject = c_2.K();
-    private c_2 pickerTwoSubject = c_2.K();
-    private c_2 sizeSubject = c_2.K();
-    c_2 messageSubject = c_2.K();
+    private PublishProcessor pickerOneSubject = PublishProcessor.create();
+    private PublishProcessor pickerTwoSubject = PublishProcessor.create();
+    private PublishProcessor sizeSubject = PublishProcessor.create();
+    PublishProcessor messageSubject = PublishProcessor.create();
     int movingFromPosition = -1;
 
 
@@ -60,7 +60,7 @@ public class FavoriteGridPresenter extends SlotPresenter {
     }
 
     public void onPositionSelected(int position) {
-        ((FavoriteGrid) callback).setPosition(position);
+        ((FavoriteGrid) callback).setColumns(position);
         ((FavoriteGridView) view).setSelectedPosition(position);
         ((FavoriteGridView) view).refresh();
     }
@@ -85,7 +85,7 @@ public class FavoriteGridPresenter extends SlotPresenter {
     }
 
     public void onModeChanged(int mode) {
-        ((FavoriteGrid) callback).setMode(mode);
+        ((FavoriteGrid) callback).setDepth(mode);
 
         FavoriteGridView view = (FavoriteGridView) this.view;
         // Modes other than 0 and 1 leave the empty view as it was.
@@ -104,18 +104,18 @@ public class FavoriteGridPresenter extends SlotPresenter {
     }
 
     public void onIndexChanged(int index) {
-        ((FavoriteGrid) callback).setIndex(index);
+        ((FavoriteGrid) callback).setWidth(index);
         ((FavoriteGridView) view).refresh();
     }
 
     public interface FavoriteGridView extends SlotPresenter.SlotView {
-        void showFirstPicker(int minValue, int maxValue, int currentValue, c_2 subject);
+        void showFirstPicker(int minValue, int maxValue, int currentValue, PublishProcessor subject);
 
-        void showSecondPicker(int minValue, int maxValue, int currentValue, c_2 subject);
+        void showSecondPicker(int minValue, int maxValue, int currentValue, PublishProcessor subject);
 
         void setSelectedPosition(int selectedPosition);
 
-        c_2 getModeSubject();
+        PublishProcessor getModeSubject();
 
         void finishEditing();
 
@@ -123,11 +123,11 @@ public class FavoriteGridPresenter extends SlotPresenter {
 
         void setEmptyVisible(boolean visible);
 
-        void showSizePicker(int min, int max, int currentSize, c_2 sizeChangeSubject);
+        void showSizePicker(int min, int max, int currentSize, PublishProcessor sizeChangeSubject);
 
         void setSize(int size);
 
-        void showPositionPicker(c_2 positionSubject, String modeSetting);
+        void showPositionPicker(PublishProcessor positionSubject, String modeSetting);
 
         void showLoading();
 
@@ -143,21 +143,21 @@ public class FavoriteGridPresenter extends SlotPresenter {
     public void subscribeView(FavoriteGridView view) {
         super.bind(view);
 
-        addSubscription(pickerOneSubject.C(new d_2<Integer>() {
+        addSubscription(pickerOneSubject.subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer aInt) {
+            public void accept(Integer aInt) {
                 ((FavoriteGrid) callback).setColumns(aInt);
             }
         }));
-        addSubscription(pickerTwoSubject.C(new d_2<Integer>() {
+        addSubscription(pickerTwoSubject.subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer aInt) {
+            public void accept(Integer aInt) {
                 ((FavoriteGrid) callback).setMargin(aInt);
             }
         }));
-        addSubscription(sizeSubject.C(new d_2<Integer>() {
+        addSubscription(sizeSubject.subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer integer) {
+            public void accept(Integer integer) {
                 ((FavoriteGrid) callback).setPadding(integer);
                 view.setSize(integer);
                 view.refresh();
@@ -170,32 +170,31 @@ public class FavoriteGridPresenter extends SlotPresenter {
         // Drops to ignore are mapped to this sentinel. Later stages check only its "null_" id, so
         // any real selection must never carry that id.
         nullItem.setId("null_");
-        addSubscription(view.getDropSubject()
-                .I(view.getSelectionSubject(), new b_2<ListState.PositionRange, ListState.ItemSelection, ListState.ItemSelection>() {
+        addSubscription(view.getDragSubject()
+                .withLatestFrom(view.getTitleSubject(), new BiFunction<ListState.PositionRange, ListState.ItemSelection, ListState.ItemSelection>() {
                     @Override
-                    public ListState.ItemSelection a(ListState.PositionRange range, ListState.ItemSelection selection) {
-                        // A drop whose coordinates fall outside the view is discarded, whatever
-                        // item was selected.
-                        if (view.isOutside(range.x, range.y)) return nullItem;
+                    public ListState.ItemSelection apply(ListState.PositionRange range, ListState.ItemSelection selection) {
+                        // A drop on the remove button is discarded, whatever item was selected.
+                        if (view.isInsideSlot(range.x, range.y)) return nullItem;
                         return selection;
                     }
                 })
-                .I(view.getSnapshotSubject(), new b_2<ListState.ItemSelection, ListState.ListSnapshot, ListState.ItemSelection>() {
+                .withLatestFrom(view.getSlotClickSubject(), new BiFunction<ListState.ItemSelection, ListState.ListSnapshot, ListState.ItemSelection>() {
                     @Override
-                    public ListState.ItemSelection a(ListState.ItemSelection itemSelection, ListState.ListSnapshot listSnapshot) {
+                    public ListState.ItemSelection apply(ListState.ItemSelection itemSelection, ListState.ListSnapshot listSnapshot) {
                         // The drop passes only if the selection is real (not null, not the
-                        // sentinel) and the snapshot location is also inside the view. Every other
-                        // case becomes the sentinel.
+                        // sentinel) and the snapshot location is not on the remove button either.
+                        // Every other case becomes the sentinel.
                         if (itemSelection != null && !itemSelection.getId().equals("null_"))
-                            if (!view.isOutside(listSnapshot.location[0], listSnapshot.location[1])) {
+                            if (!view.isInsideSlot(listSnapshot.positions[0], listSnapshot.positions[1])) {
                                 return itemSelection;
                             }
                         return nullItem;
                     }
                 })
-                .C(new d_2<ListState.ItemSelection>() {
+                .subscribe(new Consumer<ListState.ItemSelection>() {
                     @Override
-                    public void c(ListState.ItemSelection selectedItem) {
+                    public void accept(ListState.ItemSelection selectedItem) {
                         // Only a real selection reaches moveItem. The sentinel, and any null the
                         // combiners let through, cause no move.
                         if (selectedItem != null && !selectedItem.getId().equals("null_")) {
@@ -204,9 +203,9 @@ public class FavoriteGridPresenter extends SlotPresenter {
                         }
                     }
                 }));
-        addSubscription(view.getModeSubject().C(new d_2<Integer>() {
+        addSubscription(view.getModeSubject().subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer integer) {
+            public void accept(Integer integer) {
                 // Only modes 1 and 2 react. Mode 2 opens the position picker, which reports back
                 // through messageSubject.
                 switch (integer) {
@@ -220,9 +219,9 @@ public class FavoriteGridPresenter extends SlotPresenter {
             }
         }));
         // A StageItem chosen in the position picker is shown by its label.
-        addSubscription(messageSubject.C(new d_2<StageItem>() {
+        addSubscription(messageSubject.subscribe(new Consumer<StageItem>() {
             @Override
-            public void c(StageItem item) {
+            public void accept(StageItem item) {
                 view.showMessage(item.getLabel());
             }
         }));
@@ -239,5 +238,14 @@ public class FavoriteGridPresenter extends SlotPresenter {
      */
     public void showSizePicker() {
         ((FavoriteGridView) view).showSizePicker(0, 40, ((FavoriteGrid) callback).getSettings().getPadding(), sizeSubject);
+    }
+
+    /**
+     * The stay-on-screen row flips the grid's flag; a flag never stored counts as on.
+     */
+    public void onThirteenthRowClick() {
+        app.model.Node node = callback.getCurrentNode();
+        boolean enabled = node.isEnabled() == null || node.isEnabled();
+        callback.getRealm().executeTransaction(realm -> node.setEnabled(!enabled));
     }
 }

@@ -10,6 +10,8 @@ import app.ids.RealmHelper;
 import app.ids.ResourceIds;
 import app.ids.StringResIds;
 import injection.FavoriteModule;
+import org.welvitra.recentappswitcher.Utility;
+import org.welvitra.recentappswitcher.utils.extensionFunction.ViewKtKt;
 import app.injection.FavoriteSettingComponent;
 import app.model.Node;
 import app.shortcuts.ItemsActivity;
@@ -25,20 +27,17 @@ import android.view.View;
 import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.view.ContextThemeWrapper;
 
-import ads.AdRequestFactory;
+import io.reactivex.processors.PublishProcessor;
 
+import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.AdView;
 import com.google.android.gms.ads.MobileAds;
+import com.google.android.gms.ads.initialization.InitializationStatus;
+import com.google.android.gms.ads.initialization.OnInitializationCompleteListener;
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 
-import events.EventSubject;
-
-import listener.TouchListener;
-
-import initialization.InitializationStatus;
-import initialization.OnInitializationCompleteListener;
-
-public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGridPresenter.FavoriteGridView, TouchListener {
+public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGridPresenter.FavoriteGridView, ColorPickerDialogListener {
 
     public AdView adView;
     protected SettingsPageBinding binding;
@@ -228,79 +227,79 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
 
 
     @Override
-    public void showPositionPicker(EventSubject subject, String current) {
+    public void showPositionPicker(PublishProcessor subject, String current) {
         ShortcutsFragment fragment = ShortcutsFragment.newInstance(current);
         fragment.setSubject(null, subject);
-        fragment.y3(getSupportFragmentManager(), "chooseLongPressCollection");
+        fragment.show(getSupportFragmentManager(), "chooseLongPressCollection");
     }
 
     @Override
-    public void showSecondPicker(int firstPicker, int secondPicker, int current, EventSubject subject) {
+    public void showSecondPicker(int firstPicker, int secondPicker, int current, PublishProcessor subject) {
         RealmHelper.showNumberPicker(firstPicker, secondPicker, current, "dp", getString(StringResIds.secondPickerTitle), subject, this);
     }
 
     @Override
     public void setSelectedPosition(int position) {
-        gridLayoutManager.n3(position);
+        gridLayoutManager.scrollToPosition(position);
     }
 
     @Override
-    public void showFirstPicker(int firstPicker, int secondPicker, int current, EventSubject subject) {
+    public void showFirstPicker(int firstPicker, int secondPicker, int current, PublishProcessor subject) {
         RealmHelper.showNumberPicker(firstPicker, secondPicker, current, "dp", getString(StringResIds.firstPickerTitle), subject, this);
     }
 
     @Override
-    public void showSizePicker(int firstPicker, int secondPicker, int current, EventSubject subject) {
+    public void showSizePicker(int firstPicker, int secondPicker, int current, PublishProcessor subject) {
         RealmHelper.showNumberPicker(firstPicker, secondPicker, current, "dp", getString(StringResIds.sizePickerTitle), subject, this);
     }
 
     @Override
     public void clearSelection() {
         AlertDialog.Builder builder = new AlertDialog.Builder(new ContextThemeWrapper(this, DimenResIds.dialogTheme));
-        builder.r(StringResIds.modeDialogTitle)
-                .f(AttrIds.modeChoices, (dialog, which) -> {
+        builder.setTitle(StringResIds.modeDialogTitle)
+                .setItems(AttrIds.modeChoices, (dialog, which) -> {
                     // Indexes other than 0 and 1 fall through and change nothing.
                     switch (which) {
                         case 0:
-                            presenter().onModeSelected(0);
+                            presenter().onModeChanged(0);
                             break;
                         case 1:
-                            presenter().onModeSelected(1);
+                            presenter().onModeChanged(1);
                             break;
                     }
                 });
-        builder.a().show();
+        builder.create().show();
     }
 
     /**
      * Created with the activity, so the subject already exists when anything calls getModeSubject.
      * showOptionsDialog publishes its choices on it.
      */
-    EventSubject collection = EventSubject.create();
+    PublishProcessor collection = PublishProcessor.create();
 
     @Override
-    public EventSubject getModeSubject() {
+    public PublishProcessor getModeSubject() {
         return collection;
     }
 
     public void showOptionsDialog() {
         AlertDialog.Builder dialog = new AlertDialog.Builder(new ContextThemeWrapper(this, DimenResIds.dialogTheme));
-        dialog.r(StringResIds.optionsDialogTitle);
+        dialog.setTitle(StringResIds.optionsDialogTitle);
         dialog.setItems(new CharSequence[]{getString(StringResIds.firstOptionLabel), getString(StringResIds.secondOptionLabel)}, new DialogInterface.OnClickListener() {
             @Override
             public void onClick(DialogInterface dialog, int which) {
                 // the first option publishes 2, the second 1
                 switch (which) {
                     case 0:
-                        collection.publish(2);
+                        collection.onNext(2);
                         break;
                     case 1:
-                        collection.publish(1);
+                        collection.onNext(1);
                         break;
                 }
             }
         });
-        dialog.a().show();
+        dialog.create().show();
     }
 
     @Override
@@ -309,50 +308,50 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
         // The dialog index is zero-based, so which + 1 turns the tapped label back into its
         // number: tapping "7" (index 6) reports 7. The labels must stay in ascending order for
         // this to hold.
-        alertDialog.r(StringResIds.countDialogTitle)
+        alertDialog.setTitle(StringResIds.countDialogTitle)
                 .setItems(new CharSequence[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"},
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                presenter().onCountSelected(which + 1);
+                                presenter().onPositionSelected(which + 1);
                             }
                         }
                 )
         ;
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     @Override
     public void showLoading() {
         AlertDialog.Builder alertDialog = new AlertDialog.Builder(new ContextThemeWrapper(this, DimenResIds.dialogTheme));
         // Same mapping as finishEditing: index 0 reports 1, index 19 reports 20.
-        alertDialog.r(StringResIds.secondCountDialogTitle)
+        alertDialog.setTitle(StringResIds.secondCountDialogTitle)
                 .setItems(new CharSequence[]{"1", "2", "3", "4", "5", "6", "7", "8", "9", "10", "11", "12", "13", "14", "15", "16", "17", "18", "19", "20"},
                         new DialogInterface.OnClickListener() {
                             @Override
                             public void onClick(DialogInterface dialog, int which) {
-                                presenter().onSecondCountSelected(which + 1);
+                                presenter().onIndexChanged(which + 1);
                             }
                         }
                 )
         ;
-        alertDialog.a().show();
+        alertDialog.create().show();
     }
 
     void showColorPicker() {
         // Key and default must match updateHighlightColor, or the picker would open on a different
         // colour than the panel shows.
         int defColor = getPreferences().getInt("color_highlight_grid", AppConstants.colorSurface);
-        ColorPickerDialog.J3()
-                .g(35)
-                .d(defColor)
-                .j(ColorPickerDialog.N)
-                .f(StringResIds.colorDialogTitle)
-                .k(StringResIds.colorDialogFirstButton)
-                .h(StringResIds.colorDialogSecondButton)
-                .m(true)
-                .l(android.R.string.ok)
-                .o(this);
+        ColorPickerDialog.newBuilder()
+                .setDialogId(35)
+                .setColor(defColor)
+                .setPresets(ColorPickerDialog.MATERIAL_COLORS)
+                .setCustomButtonText(StringResIds.colorDialogTitle)
+                .setPresetsButtonText(StringResIds.colorDialogFirstButton)
+                .setDialogTitle(StringResIds.colorDialogSecondButton)
+                .setShowAlphaSlider(true)
+                .setSelectedButtonText(android.R.string.ok)
+                .show(this);
     }
 
     /**
@@ -383,10 +382,10 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
 
     @Override
     public void setSize(int size) {
-        recyclerView.Z0(spacingDecoration);
+        recyclerView.removeItemDecoration(touchHelper);
         // size is in dp, the unit the pickers show, and is converted to pixels for the spacing.
-        spacingDecoration = new SpacingDecoration(RealmHelper.dpToPixels(this, size));
-        recyclerView.h(spacingDecoration);
+        touchHelper = new SpacingDecoration((int) ViewKtKt.dpToPixel(this, size));
+        recyclerView.addItemDecoration(touchHelper);
     }
 
     @Override
@@ -416,10 +415,10 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
      * While ads are shown, this row opens the upgrade dialog instead of reaching the presenter.
      */
     void onStartInner() {
-        if (RealmHelper.shouldShowAds(this)) {
+        if (Utility.isFree(this)) {
             RealmHelper.showUpgradeDialog(this);
         } else {
-            presenter().onFirstRowClick();
+            presenter().showFirstPicker();
         }
     }
 
@@ -427,10 +426,10 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
      * Gated on the same ads check as onStartInner.
      */
     void onPermissionInner() {
-        if (RealmHelper.shouldShowAds(this)) {
+        if (Utility.isFree(this)) {
             RealmHelper.showUpgradeDialog(this);
         } else {
-            presenter().onNinthRowClick();
+            presenter().showSecondPicker();
         }
     }
     
@@ -439,19 +438,19 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
     }
 
     void onThirdRowClickInner() {
-        presenter().onThirdRowClick();
+        presenter().showLoading();
     }
 
     void onItemClickInner() {
-        presenter().onEleventhRowClick();
+        presenter().onAddClicked();
     }
 
     void onFifteenthRowClickInner() {
-        presenter().onFifteenthRowClick();
+        presenter().showSizePicker();
     }
 
     void onEighthRowClickInner() {
-        presenter().onEighthRowClick();
+        presenter().resetView();
     }
 
     void onThirteenthRowClickInner() {
@@ -459,18 +458,18 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
     }
 
     public void initAds() {
-        MobileAds.a(this, new OnInitializationCompleteListener() {
+        MobileAds.initialize(this, new OnInitializationCompleteListener() {
             @Override
-            public void a(InitializationStatus initializationStatus) {
+            public void onInitializationComplete(InitializationStatus initializationStatus) {
             }
         });
         adView = (AdView) findViewById(ResourceIds.adView);
         // The ad view is made visible and loaded only when ads apply. Otherwise it keeps the
         // visibility the layout gives it.
-        if (RealmHelper.shouldShowAds(this)) {
+        if (Utility.isFree(this)) {
             adView.setVisibility(View.VISIBLE);
-            AdRequestFactory adRequest = new AdRequestFactory.Builder().c();
-            adView.b(adRequest);
+            AdRequest adRequest = new AdRequest.Builder().build();
+            adView.loadAd(adRequest);
         }
     }
 
@@ -479,18 +478,18 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
         super.onDestroy();
         // adView stays null until initAds runs, and findViewById returns null if the layout has no
         // such view. This check covers both cases.
-        if (adView != null) adView.a();
+        if (adView != null) adView.destroy();
     }
 
     @Override
     protected void onPause() {
         super.onPause();
-        if (adView != null) adView.c();
+        if (adView != null) adView.pause();
     }
 
     @Override
     protected void onResume() {
         super.onResume();
-        if (adView != null) adView.d();
+        if (adView != null) adView.resume();
     }
 }

@@ -15,7 +15,7 @@ object Android : Environment{
      * Read once, on first access to Android. If it was null then, the !! helpers throw, and notify
      * and clearNotification do nothing.
      */
-    private val cachedContext = MyApplication.getContextApp()
+    private val cachedContext = MyApplication.getAppContext()
 
     private val deviceName by lazyFast { Build.MANUFACTURER + " - " + Build.MODEL + " - " + Build.DEVICE }
 
@@ -23,7 +23,7 @@ object Android : Environment{
      * Unlike cachedContext, this is read again from MyApplication on every access.
      */
     val appContext
-        get() = MyApplication.getContextApp()
+        get() = MyApplication.getAppContext()
 
     override fun getDeviceId(): String {
         TODO("not implemented")
