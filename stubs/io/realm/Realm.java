@@ -23,6 +23,7 @@ public class Realm implements Closeable {
     private static RealmConfiguration defaultConfiguration;
 
     final Store store;
+    private final RealmConfiguration configuration;
     private boolean closed;
     private final List<RealmChangeListener<Realm>> listeners = new ArrayList<>();
 
@@ -31,6 +32,7 @@ public class Realm implements Closeable {
     }
 
     private Realm(RealmConfiguration configuration) {
+        this.configuration = configuration;
         synchronized (STORES) {
             store = STORES.computeIfAbsent(configuration.getRealmFileName(), k -> new Store());
         }
@@ -94,6 +96,7 @@ public class Realm implements Closeable {
 
     public void removeAllChangeListeners() { listeners.clear(); store.unwatch(this); }
     public boolean isClosed() { return closed; }
+    public RealmConfiguration getConfiguration() { return configuration; }
 
     @Override
     public void close() {
