@@ -8,24 +8,24 @@ public abstract class RealmRecyclerViewAdapter<T, S extends RecyclerView.ViewHol
     private OrderedRealmCollection<T> data;
     private final boolean autoUpdate;
 
-    @SuppressWarnings({"unchecked", "rawtypes"})
     public RealmRecyclerViewAdapter(OrderedRealmCollection<T> data, boolean autoUpdate) {
         this.autoUpdate = autoUpdate;
+        this.data = data;
         listen(data);
-    }
-
-    /** Shows another collection in place of the one before, and follows its changes. */
-    public void updateData(OrderedRealmCollection<T> data) {
-        listen(data);
-        notifyDataSetChanged();
     }
 
     @SuppressWarnings({"unchecked", "rawtypes"})
     private void listen(OrderedRealmCollection<T> data) {
-        this.data = data;
         if (!autoUpdate) return;
         if (data instanceof RealmResults) ((RealmResults) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
-        else if (data instanceof RealmList) ((RealmList) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
+        else if (data instanceof RealmList && data.isManaged()) ((RealmList) data).addChangeListener(r -> { if (this.data == data) notifyDataSetChanged(); });
+    }
+
+    /** Shows another collection; the one shown before no longer updates the rows. */
+    public void updateData(OrderedRealmCollection<T> data) {
+        if (data != this.data) listen(data);
+        this.data = data;
+        notifyDataSetChanged();
     }
 
     @Override

@@ -78,6 +78,12 @@ public class AlertDialog implements DialogInterface {
             return this;
         }
 
+        // Group C (issue 8): the grid editor's mode list
+        public Builder setItems(int itemsId, DialogInterface.OnClickListener listener) {
+            platform.setItems(itemsId, listener);
+            return this;
+        }
+
         public AlertDialog create() {
             return new AlertDialog(platform.create());
         }

@@ -14,6 +14,7 @@ import android.widget.ProgressBar;
 public class MaterialDialog extends AlertDialog {
     private final Builder builder;
     private View customView;
+    private android.widget.EditText inputView;
 
     protected MaterialDialog(Builder builder) {
         super(builder.context);
@@ -36,6 +37,15 @@ public class MaterialDialog extends AlertDialog {
             list.setAdapter(builder.adapter);
             customView = list;
         } else if (builder.progress) customView = new ProgressBar(builder.context);
+        if (builder.adapter instanceof com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter) {
+            ((com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter) builder.adapter).setDialog(this);
+        }
+        if (builder.inputCallback != null) {
+            inputView = new android.widget.EditText(builder.context);
+            inputView.setHint(builder.inputHint);
+            inputView.setText(builder.inputPrefill);
+            customView = inputView;
+        }
         if (customView != null) setView(customView);
         button(BUTTON_POSITIVE, builder.positiveText, DialogAction.POSITIVE);
         button(BUTTON_NEGATIVE, builder.negativeText, DialogAction.NEGATIVE);
@@ -46,14 +56,22 @@ public class MaterialDialog extends AlertDialog {
         if (builder.backgroundColor != 0) getWindow().setBackgroundDrawable(new ColorDrawable(builder.backgroundColor));
     }
 
-    /** A button whose callback is read from the Builder when it is clicked, as the library does. */
+    /**
+     * A button whose callback is read from the Builder when it is clicked, as the library does; with
+     * an input field, the positive button (OK when it has no text) hands its text on first.
+     */
     private void button(int which, CharSequence text, DialogAction action) {
-        if (text == null) return;
-        setButton(which, text, (DialogInterface d, int w) -> {
+        if (text == null && (which != BUTTON_POSITIVE || inputView == null)) return;
+        setButton(which, text != null ? text : builder.context.getText(android.R.string.ok), (DialogInterface d, int w) -> {
+            if (which == BUTTON_POSITIVE && inputView != null) builder.inputCallback.onInput(this, inputView.getText());
             SingleButtonCallback callback = action == DialogAction.POSITIVE ? builder.onPositive
                     : action == DialogAction.NEGATIVE ? builder.onNegative : builder.onNeutral;
             if (callback != null) callback.onClick(this, action);
         });
+    }
+
+    public final android.widget.EditText getInputEditText() {
+        return inputView;
     }
 
     public final Builder getBuilder() {
@@ -71,6 +89,10 @@ public class MaterialDialog extends AlertDialog {
 
     public interface SingleButtonCallback {
         void onClick(MaterialDialog dialog, DialogAction which);
+    }
+
+    public interface InputCallback {
+        void onInput(MaterialDialog dialog, CharSequence input);
     }
 
     public interface ListCallback {
@@ -215,6 +237,18 @@ public class MaterialDialog extends AlertDialog {
                                androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager) {
             this.adapter = adapter;
             this.layoutManager = layoutManager;
+            return this;
+        }
+
+        CharSequence inputHint;
+        CharSequence inputPrefill;
+        InputCallback inputCallback;
+
+        /** An input field; the positive button hands its text to the callback. */
+        public Builder input(CharSequence hint, CharSequence prefill, InputCallback callback) {
+            inputHint = hint;
+            inputPrefill = prefill;
+            inputCallback = callback;
             return this;
         }
 

@@ -41,4 +41,9 @@ public abstract class ColorIds {
     public static int colorSix = R.color.colorSix;
     public static int colorFourteen = R.color.colorFourteen;
     public static int colorFifteen = R.color.colorFifteen;
+
+    // Group C (issue 8): the grid editor's dialogs (J21)
+    public static int colorDarkV2FemaleSub = R.color.colorDarkV2FemaleSub;
+    public static int colorV2_secondary_female_normal = R.color.colorV2_secondary_female_normal;
+    public static int colorV2_warning_focus = R.color.colorV2_warning_focus;
 }

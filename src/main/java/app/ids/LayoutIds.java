@@ -38,4 +38,8 @@ public abstract class LayoutIds {
 
     // Group D (issue 8): the sticker grid
     public static int imageGridItem = R.layout.image_grid_item;
+
+    // Group C (issue 8): the grid editor (J21)
+    public static int settings_page = R.layout.settings_page;
+    public static int dialog_edit_item = R.layout.dialog_edit_item;
 }

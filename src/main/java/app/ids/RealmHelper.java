@@ -235,24 +235,72 @@ public abstract class RealmHelper {
         icon.setImageDrawable(placeholder ? new android.graphics.drawable.ColorDrawable(android.graphics.Color.LTGRAY) : null);
     }
 
-    // ---- Group D (issue 8): what the link web and sticker screens call ----
+    // ---- Group C (issue 8): the application start (J01), the grid editor (J21) and the
+    // choose-collection dialog (J25) ----
 
-    /** The installed icon pack of an app row (the pack's app), or null. */
-    private static IconPackManager.IconPack iconPackOf(Context context, AppFinder.AppInfo app) {
-        if (app == null) return null;
-        IconPackManager manager = new IconPackManager();
-        manager.setContext(context);
-        return manager.getInstance(app.packageName);
+    /** The label of a pro-only row, set apart from the others. */
+    public static void applyTextStyle(android.widget.TextView text) {
+        text.setTypeface(text.getTypeface(), android.graphics.Typeface.BOLD);
+    }
+
+    /** Lays out and draws the screen again, for values it reads from the preferences. */
+    public static void refreshView(android.app.Activity activity) {
+        android.view.View content = activity.findViewById(android.R.id.content);
+        content.requestLayout();
+        content.invalidate();
+    }
+
+    /** The grid's slots show their names or not: the screen is drawn again. */
+    public static void refreshGridNames(android.app.Activity activity) {
+        refreshView(activity);
+    }
+
+    /** The slider dialog; the value the user lets go at goes to the subject. */
+    public static void showNumberPicker(int min, int max, int current, String unit, String title,
+                                        io.reactivex.processors.PublishProcessor subject, Context context) {
+        app.permission.SettingsDialogs.INSTANCE.showSliderDialog(min, max, current, unit, title, value -> {
+            subject.onNext(value);
+            return kotlin.Unit.INSTANCE;
+        }, context);
+    }
+
+    /** Says the row is for the pro version; its buy choice starts the purchase. */
+    public static void showUpgradeDialog(app.mvp.BaseActivity activity) {
+        new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
+                .title(org.welvitra.recentappswitcher.R.string.pro_only_title)
+                .content(org.welvitra.recentappswitcher.R.string.upgrade_message)
+                .positiveText(org.welvitra.recentappswitcher.R.string.upgrade_buy)
+                .negativeText(android.R.string.cancel)
+                .onPositive((dialog, which) -> activity.buyPro())
+                .show();
+    }
+
+    /** A collection's label: its type's name and its number, "Grid 2". */
+    public static String buildLabel(String prefix, long id) {
+        return prefix + " " + id;
+    }
+
+    /** Inside a transaction: stores a new slot of the given type. */
+    public static Record createSlot(Realm realm, String type) {
+        Record slot = new Record();
+        slot.setHeadline(type);
+        slot.setSubtitle(String.valueOf(System.currentTimeMillis() + new java.util.Random().nextLong()));
+        return realm.copyToRealm(slot);
+    }
+
+    /** Marks a collection's shortcut item as this app's, so it is not made again. */
+    public static void publishShortcut(Context context, StageItem item) {
+        if (context != null) item.setSource(context.getPackageName());
     }
 
     /**
      * Shows an item's icon: its stored bitmap (with showState, an action's current state), else for
-     * an app its launcher icon through the icon pack of the given app.
+     * an app its launcher icon through the icon pack.
      */
     public static void setItemIcon(StageItem item, Context context, android.widget.ImageView icon,
-                                   android.content.pm.PackageManager packageManager, AppFinder.AppInfo iconPack, boolean showState) {
-        byte[] stored = showState && "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
-        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getCode(), item.getSource(), iconPackOf(context, iconPack)));
+                                   android.content.pm.PackageManager packageManager, IconPackManager.IconPack iconPack, boolean showState) {
+        byte[] stored = showState && "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
+        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getType(), item.getSource(), iconPack));
     }
 
     /** Shows the bitmap an action keeps for a state: 1 preview, 2 icon, 3 blob. */
@@ -261,9 +309,9 @@ public abstract class RealmHelper {
         icon.setImageBitmap(bytes == null ? null : android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
 
-    /** Redraws a folder's icon from its items, through the icon pack of the given app. */
-    public static void showFolderItems(Record folder, Realm realm, Context context, AppFinder.AppInfo iconPack) {
-        applyIconPack(folder, realm, context, iconPackOf(context, iconPack));
+    /** Redraws a folder's icon from its items, through the icon pack. */
+    public static void showFolderItems(Record folder, Realm realm, Context context, IconPackManager.IconPack iconPack) {
+        applyIconPack(folder, realm, context, iconPack);
     }
 
     /** Forgets the item, folder and state that a picked gallery image was meant for. */
@@ -320,7 +368,7 @@ public abstract class RealmHelper {
             if (state == 2) item.setIcon(bytes);
             else if (state == 3) item.setBlob(bytes);
             else {
-                if ("shortcut_".equals(item.getCode()) && item.t() == null) item.setThumbnail(item.getPreview());
+                if ("shortcut_".equals(item.getType()) && item.t() == null) item.setThumbnail(item.getPreview());
                 item.setPreview(bytes);
             }
         } else if (slotId != null) {

@@ -143,4 +143,38 @@ public class Record extends RealmObject {
     public void setStatus(String status) {
         setHeadline(status);
     }
+
+    // J21 grid editor: the slot as the editor reads it; its type says what it holds ("item_",
+    // "folder_", "null_" for nothing, "empty_", "recent_") and its tag is its label.
+    public String getType() {
+        return type;
+    }
+
+    public String getTag() {
+        return type;
+    }
+
+    public String getSlotId() {
+        return slotId;
+    }
+
+    public String getId() {
+        return slotId;
+    }
+
+    public String getFolderName() {
+        return slotId;
+    }
+
+    public String getLabel() {
+        return tag;
+    }
+
+    public StageItem getStageItem() {
+        return stage1Item;
+    }
+
+    public void deleteRecord() {
+        deleteFromRealm();
+    }
 }

@@ -221,4 +221,26 @@ public class StageItem extends RealmObject {
     public void setReference(String countryCode) {
         this.reference = countryCode;
     }
+
+    // J21 grid editor: the item as the slot editor reads it; caption holds a web link's address
+    // and priority an action's number.
+    public String getType() {
+        return type;
+    }
+
+    public String getItemId() {
+        return itemId;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public String getUrl() {
+        return caption;
+    }
+
+    public int getAction() {
+        return priority;
+    }
 }

@@ -17,7 +17,7 @@ import app.model.Record;
 import app.model.StageItem;
 
 import app.ids.RealmHelper;
-import app.ids.AppFinder;
+import org.welvitra.recentappswitcher.IconPackManager;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 import app.store.RealmItemStore;
@@ -256,7 +256,7 @@ public class LinkWebPresenter extends BasePresenter {
         }
     }
 
-    public void performAction(AppFinder.AppInfo slot, Record record) {
+    public void performAction(IconPackManager.IconPack slot, Record record) {
         ((LinkWebScreen) view).performSlotAction(slot, record);
     }
 
@@ -306,7 +306,7 @@ public class LinkWebPresenter extends BasePresenter {
         void showItems(RealmResults<StageItem> stageItems, RealmList selectedItems);
         void showEmpty();
         void runAction(StageItem appItem, Record shortcut, int action);
-        void performSlotAction(AppFinder.AppInfo slot, Record slotItem);
+        void performSlotAction(IconPackManager.IconPack slot, Record slotItem);
         void refresh();
         void openUri(Uri uri);
         RealmList getSelectedItems();
@@ -321,9 +321,9 @@ public class LinkWebPresenter extends BasePresenter {
         class PendingAction {
             int action;
             String slotId;
-            AppFinder.AppInfo slot;
+            IconPackManager.IconPack slot;
 
-            public PendingAction(AppFinder.AppInfo slot, String slotId, int action) {
+            public PendingAction(IconPackManager.IconPack slot, String slotId, int action) {
                 this.action = action;
                 this.slot = slot;
                 this.slotId = slotId;

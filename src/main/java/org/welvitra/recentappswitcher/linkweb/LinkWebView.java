@@ -28,7 +28,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.model.Record;
 import app.model.StageItem;
 
-import app.ids.AppFinder;
+import org.welvitra.recentappswitcher.IconPackManager;
 import app.ids.ColorIds;
 import common.R;
 import app.ids.RealmHelper;
@@ -45,6 +45,7 @@ import io.realm.RealmList;
 import io.realm.RealmResults;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Objects;
 
 import org.welvitra.recentappswitcher.eraserphoto.ListStickersActivity;
@@ -73,7 +74,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
     private  String url;
     private  String name;
-    AppFinder.AppInfo selectedApp;
+    IconPackManager.IconPack selectedApp;
     private String slotId;
     private RealmList folder;
     private String folderId;
@@ -100,7 +101,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     }
 
     @Override
-    public void onListEmpty() {
+    public void onDataCleared() {
 
     }
 
@@ -111,7 +112,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             startActivity(
                     (SetItemIconViewControll.Companion.newIntent(
                             pendingAction.slotId,null,this,
-                            ( pendingAction.slot != null)?pendingAction.slot.label:null,
+                            ( pendingAction.slot != null)?pendingAction.slot.name:null,
                             ( pendingAction.slot != null)?pendingAction.slot.packageName:null,
                             pendingAction.action
                     )));
@@ -327,7 +328,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             @Override
             public void onMaterialListItemSelected(MaterialDialog dialog, int position, MaterialSimpleListItem optionItem) {
 
-                AppFinder.AppInfo appInfo = (AppFinder.AppInfo) optionItem.getTag();
+                IconPackManager.IconPack appInfo = (IconPackManager.IconPack) optionItem.getTag();
 
                 switch ((int)optionItem.getId()){
                     case 0:
@@ -366,15 +367,15 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             pickedState = -1;
         }
         // Remember the target so the picked gallery image can be applied to it in openUri
-        SharedPreferences sharedPreferences = sharedPreferences();
+        SharedPreferences sharedPreferences = getPrefs();
         sharedPreferences.edit().putString("item_id_current_gallery_key",pickedItemId).apply();
         sharedPreferences.edit().putString("folder_id_current_gallery_key",pickedFolderId).apply();
         sharedPreferences.edit().putInt("item_state_current_gallery_key",pickedState).apply();
 
-        AppFinder m = new AppFinder();
+        IconPackManager m = new IconPackManager();
         Context context = this;
         m.setContext(context);
-        HashMap<String, AppFinder.AppInfo> mapOfApp = m.getApps(true);
+        List<IconPackManager.IconPack> mapOfApp = m.getAvailableIconPacks(true);
 
         MaterialSimpleListItem optionItem = new MaterialSimpleListItem.Builder(this)
                 .content(R.string.set_up_item_change_icon)
@@ -407,8 +408,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         dialog.add(optionItem);
 
         Drawable icon = null;
-        for (String app : mapOfApp.keySet()) {
-            AppFinder.AppInfo appInfo = mapOfApp.get(app);
+        for (IconPackManager.IconPack appInfo : mapOfApp) {
 
             try {
                 PackageManager pm = this.getPackageManager();
@@ -420,7 +420,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             MaterialSimpleListItem.Builder itemBuilder = new MaterialSimpleListItem.Builder(this);
             Objects.requireNonNull(appInfo);
             optionItem = itemBuilder
-                    .content(appInfo.label)
+                    .content(appInfo.name)
                     .iconPadding(4)
                     .icon(icon)
                     .backgroundColor(-1)
@@ -458,7 +458,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
     }
 
     @Override
-    public void performSlotAction(AppFinder.AppInfo appInfo, Record slot) {
+    public void performSlotAction(IconPackManager.IconPack appInfo, Record slot) {
         try {
             // The item id is null and the state is -1, so the icon screen targets the slot rather
             // than an item.
@@ -489,11 +489,11 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
             // The third argument is 256 when changeIconShape is set and 30 otherwise. 256 is half
             // of the 512-pixel side set just above.
-            selectedBitmap = sharedPreferences().getBoolean("changeIconShape",false)?
+            selectedBitmap = getPrefs().getBoolean("changeIconShape",false)?
                 RealmHelper.shapeBitmap(selectedBitmap,-1,256,10,this):
                 RealmHelper.shapeBitmap(selectedBitmap,-1,30,10,this);
 
-            SharedPreferences sharedPreferences = sharedPreferences();
+            SharedPreferences sharedPreferences = getPrefs();
             // These keys are the ones written in runAction. If runAction never ran, the defaults
             // are null, null and -1.
             String itemId = sharedPreferences.getString("item_id_current_gallery_key",null);

@@ -1,6 +1,6 @@
 package org.welvitra.recentappswitcher.linkweb;
 
-import app.ids.AppFinder;
+import org.welvitra.recentappswitcher.IconPackManager;
 import app.shortcut.list.AppListAdapter2;
 
 /**
@@ -11,7 +11,7 @@ public abstract class LinkWebViewInjector {
         target.adapter = linkWebController;
     }
 
-    public static void setLinkWebAction(LinkWebView target, AppFinder.AppInfo action) {
+    public static void setLinkWebAction(LinkWebView target, IconPackManager.IconPack action) {
         target.selectedApp = action;
     }
 }
