@@ -38,6 +38,8 @@ import android.os.Process;
 import android.provider.ContactsContract;
 import android.view.Menu;
 import android.view.MenuItem;
+import android.view.MotionEvent;
+import android.view.ViewConfiguration;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManagerGlobal;
@@ -306,6 +308,25 @@ public class Start {
                     view.performClick();
                 }
             }
+            case "@item", "@drag" -> {
+                // The row at a position of a list (0 is the first): tapped, or long-pressed and
+                // dragged onto the row at another position.
+                String[] parts = value.split(":");
+                int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+                ViewGroup list = (ViewGroup) Objects.requireNonNull(find(v -> v.getId() == id && id != 0), "no list with id " + parts[0]);
+                View row = Objects.requireNonNull(list.getChildAt(Integer.parseInt(parts[1])), "no row " + parts[1]);
+                if (key.equals("@item")) {
+                    if (list instanceof AdapterView<?> adapterView) adapterView.performItemClick(row, adapterView.getPositionForView(row), row.getId());
+                    else row.performClick();
+                    return;
+                }
+                View target = Objects.requireNonNull(list.getChildAt(Integer.parseInt(parts[2])), "no row " + parts[2]);
+                long time = android.os.SystemClock.uptimeMillis();
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
+                ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, target.getX() + 5, target.getY() + 5, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, target.getX() + 5, target.getY() + 5, 0));
+            }
             case "@type" -> {
                 String[] idText = value.split(":", 2);
                 int id = app.getResources().getIdentifier(idText[0], "id", app.getPackageName());
@@ -328,6 +349,17 @@ public class Start {
                 if (top.controller != null) throw new IllegalStateException("no screen outside the app waits for a result");
                 File file = new File(value);
                 Intent data = new Intent().setData(file.isFile() ? Uri.fromFile(file.getAbsoluteFile()) : Uri.parse(value));
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(top.intent.getAction())) {
+                    // The system's permission dialog: allow grants all that it asks, deny none.
+                    String[] names = top.intent.getStringArrayExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES);
+                    int[] results = new int[names.length];
+                    for (int i = 0; i < names.length; i++) {
+                        if (value.equals("allow")) grant(names[i]);
+                        results[i] = value.equals("allow") ? PackageManager.PERMISSION_GRANTED : PackageManager.PERMISSION_DENIED;
+                    }
+                    data = new Intent().putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_NAMES, names)
+                            .putExtra(PackageManager.EXTRA_REQUEST_PERMISSIONS_RESULTS, results);
+                }
                 finishOutside(Activity.RESULT_OK, data);
             }
             default -> throw new IllegalArgumentException("unknown argument " + key);
@@ -540,7 +572,10 @@ public class Start {
         if (intent.getData() != null) s.append(" ").append(intent.getData());
         Bundle extras = intent.getExtras();
         if (extras != null) {
-            for (String key : new java.util.TreeSet<>(extras.keySet())) s.append(" ").append(key).append('=').append(extras.get(key));
+            for (String key : new java.util.TreeSet<>(extras.keySet())) {
+                Object v = extras.get(key);
+                s.append(" ").append(key).append('=').append(v instanceof Object[] a ? java.util.Arrays.toString(a) : v instanceof int[] a ? java.util.Arrays.toString(a) : v);
+            }
         }
         return s.toString();
     }
@@ -565,9 +600,13 @@ public class Start {
             return items.toString();
         }
         if (v instanceof io.realm.RealmObject) {
-            Field first = v.getClass().getDeclaredFields()[0];
-            first.setAccessible(true);
-            return v.getClass().getSimpleName() + "(" + first.get(v) + ")";
+            // A linked object: its class and the texts it holds.
+            List<String> texts = new ArrayList<>();
+            for (Field f : v.getClass().getDeclaredFields()) {
+                f.setAccessible(true);
+                if (f.getType() == String.class && f.get(v) != null) texts.add((String) f.get(v));
+            }
+            return v.getClass().getSimpleName() + texts;
         }
         return String.valueOf(v);
     }

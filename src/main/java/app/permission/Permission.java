@@ -50,11 +50,12 @@ public abstract class Permission {
     }
 
     /**
-     * Any permission not listed in Type throws IllegalArgumentException.
+     * Any permission not listed in Type (the actions picker asks for BLUETOOTH_CONNECT) comes back
+     * under request code 0, which no listener waits for, as the Kotlin layer's None does.
      */
     public static Permission fromString(String name) {
         if (Type.STORAGE.getTitle().equals(name)) return StoragePermission.INSTANCE;
         if (Type.READCONTACTS.getTitle().equals(name)) return ReadContactsPermission.INSTANCE;
-        throw new IllegalArgumentException("get permission from string: " + name);
+        return new Permission(name, 0, null) { };
     }
 }
