@@ -567,7 +567,8 @@ public class Start {
 
     private static String describe(Intent intent) {
         if (intent == null) return "no data";
-        StringBuilder s = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName() : String.valueOf(intent.getAction()));
+        StringBuilder s = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
+                : intent.getAction() != null ? intent.getAction() : "intent");
         if (intent.getComponent() != null && intent.getAction() != null) s.append(" ").append(intent.getAction());
         if (intent.getData() != null) s.append(" ").append(intent.getData());
         Bundle extras = intent.getExtras();

@@ -7,7 +7,7 @@ public abstract class ChooseItemInjector {
     /**
      * Sets the fragment's package-visible adapter field, with no null check.
      */
-    public static void setAdapter(ChooseItemFragment presenter, ResolveInfoAdapter adapter){
-        presenter.adapter = adapter;
+    public static void setAdapter(ShortcutFragment presenter, ResolveInfoAdapter adapter){
+        presenter.adapterShortcut = adapter;
     }
 }

@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.Module;
+import dagger.Provides;
+
 import app.contacts.picker.ContactLoadFragment;
 import app.contacts.picker.ContactSearchRealmQuery;
 import app.ids.CombinedPreferences;

@@ -9,7 +9,7 @@ import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
 import app.di.ProvideCombinedPreferencesFactory;
 import app.di.ProvidePreferencesFactory;
-import app.mvp.AdapterInjector;
+import app.mvp.AdapterBinder;
 import app.mvp.AppsPresenter;
 import app.mvp.DialogPresenterBinder;
 import app.shortcut.list.RealmAppAdapter;
@@ -90,7 +90,7 @@ public abstract class ActivityComponentFactory {
      */
     private ContactLoadFragment injectActivity(ContactLoadFragment instance) {
       DialogPresenterBinder.bindPresenter(instance, (AppsPresenter) presenterProvider.get());
-      AdapterInjector.injectAdapter(instance, (RealmAppAdapter) listenerProvider.get());
+      AdapterBinder.bindAdapter(instance, (RealmAppAdapter) listenerProvider.get());
       return instance;
     }
 

@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.Module;
+import dagger.Provides;
+
 import app.appsearch.AppListQueryProvider;
 import app.appsearch.AppSearchFragment;
 import app.ids.CombinedPreferences;

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.chooseitem.ChooseItemFragment;
+import app.chooseitem.ShortcutFragment;
 
 /**
- * Takes the ChooseItemFragment whose dependencies are to be set, and returns nothing.
+ * Takes the ShortcutFragment whose dependencies are to be set, and returns nothing.
  */
 public interface FragmentInjector2 {
-    void inject(ChooseItemFragment view);
+    void inject(ShortcutFragment view);
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.chooseitem.ChooseItemFragment;
+import app.chooseitem.ShortcutFragment;
 import app.chooseitem.SlotItemPresenter;
 import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
@@ -12,9 +12,9 @@ import app.shortcut.list.ResolveInfoAdapter;
  * Every method builds a new object per call from the fragment's current activity.
  */
 public class WidgetModule {
-    ChooseItemFragment fragment;
+    ShortcutFragment fragment;
 
-    public WidgetModule(ChooseItemFragment fragment) {
+    public WidgetModule(ShortcutFragment fragment) {
         this.fragment = fragment;
     }
 

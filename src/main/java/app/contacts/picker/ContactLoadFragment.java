@@ -23,8 +23,8 @@ public class ContactLoadFragment extends BaseFragment {
     protected void inject() {
         ActivityComponentFactory
                 .builder()
-                .setActivityModule(new ActivityModule(requireActivity()))
-                .setAdapterModule(new ActivityAdapterModule(this))
+                .setAppModule(new ActivityModule(requireActivity()))
+                .setScreenModule(new ActivityAdapterModule(this))
                 .build()
                 .inject(this);
     }
