@@ -1,7 +1,7 @@
-package org.welvitra.recentappswitcher.dagger;
+package org.welvitra.recentappswitcher.dagger.app;
 
 import android.content.SharedPreferences;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 
 import dagger.internal.Factory;
 
