@@ -87,6 +87,10 @@ public class TrackAdapter extends RecyclerView.Adapter {
         return tracks.size();
     }
 
+    public void refreshList() {
+        notifyDataSetChanged();
+    }
+
     public class TrackViewHolder extends RecyclerView.ViewHolder {
         ImageView playButton;
         TextView titleView;
@@ -117,7 +121,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
                 @Override
                 public void onClick(View v) {
                     try {
-                        int currentPosition = t();
+                        int currentPosition = getAdapterPosition();
                         TrackItem currentTrack = tracks.get(currentPosition);
                         // The title, not the path, becomes the data source that playTrack passes
                         // to the player.

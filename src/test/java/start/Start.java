@@ -77,10 +77,14 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.Config;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
 import org.robolectric.shadow.api.Shadow;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 import org.robolectric.shadows.ShadowToast;
@@ -95,7 +99,19 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
+@Config(shadows = Start.MediaImages.class)
 public class Start {
+    /** The device's gallery reads the picture behind a uri, as a phone does (Robolectric's makes a blank one). */
+    @Implements(android.provider.MediaStore.Images.Media.class)
+    public static class MediaImages {
+        @Implementation
+        protected static Bitmap getBitmap(android.content.ContentResolver resolver, Uri uri) throws java.io.IOException {
+            try (java.io.InputStream in = resolver.openInputStream(uri)) {
+                return android.graphics.BitmapFactory.decodeStream(in);
+            }
+        }
+    }
+
     private final Context app = RuntimeEnvironment.getApplication();
     /** The screens, the top one first; an outside screen has no controller. */
     private final Deque<Screen> stack = new ArrayDeque<>();
@@ -144,6 +160,8 @@ public class Start {
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ShadowEnvironment.setExternalStoragePublicDirectory(Environment.getExternalStorageDirectory().toPath());
         ShadowSettings.setCanDrawOverlays(false);
+        // Its media player plays any sound it is given, for a second; its microphone records nothing.
+        ShadowMediaPlayer.setMediaInfoProvider(source -> new ShadowMediaPlayer.MediaInfo(1000, 0));
         AppOpsManager appOps = app.getSystemService(AppOpsManager.class);
         for (String op : new String[] {AppOpsManager.OPSTR_GET_USAGE_STATS, AppOpsManager.OPSTR_WRITE_SETTINGS}) {
             shadowOf(appOps).setMode(op, Process.myUid(), app.getPackageName(), AppOpsManager.MODE_DEFAULT);
@@ -412,9 +430,18 @@ public class Start {
         List<View> all = WindowManagerGlobal.getInstance().getWindowViews();
         View screen = stack.peek().activity().getWindow().getDecorView();
         List<View> windows = new ArrayList<>(List.of(screen));
-        for (int i = all.indexOf(screen) + 1; i < all.size(); i++) if (all.get(i).isShown()) windows.add(all.get(i));
+        // The windows put over the screen, and the dialogs that it showed before its own window came
+        // up (from onCreate).
+        for (int i = 0; i < all.size(); i++) {
+            if (all.get(i) != screen && all.get(i).isShown() && (i > all.indexOf(screen) || activityOf(all.get(i).getContext()) == stack.peek().activity())) windows.add(all.get(i));
+        }
         Collections.reverse(windows);
         return windows;
+    }
+
+    private static Context activityOf(Context context) {
+        while (!(context instanceof Activity) && context instanceof android.content.ContextWrapper) context = ((android.content.ContextWrapper) context).getBaseContext();
+        return context;
     }
 
     /** Lets the app run: the main looper, its timers and background threads; then follows the screens it opened or closed. */

@@ -20,6 +20,15 @@ public class AlertDialog implements DialogInterface {
         return platform.isShowing();
     }
 
+    // Issue 10: the QR scanner dialog
+    public android.view.Window getWindow() {
+        return platform.getWindow();
+    }
+
+    public <T extends View> T findViewById(int id) {
+        return platform.findViewById(id);
+    }
+
     @Override
     public void cancel() {
         platform.cancel();
@@ -35,6 +44,11 @@ public class AlertDialog implements DialogInterface {
 
         public Builder(Context context) {
             platform = new android.app.AlertDialog.Builder(context);
+        }
+
+        // Issue 10: the QR scanner dialog
+        public Builder(Context context, int themeResId) {
+            platform = new android.app.AlertDialog.Builder(context, themeResId);
         }
 
         public Builder setTitle(int titleId) {
@@ -81,6 +95,17 @@ public class AlertDialog implements DialogInterface {
         // Group C (issue 8): the grid editor's mode list
         public Builder setItems(int itemsId, DialogInterface.OnClickListener listener) {
             platform.setItems(itemsId, listener);
+            return this;
+        }
+
+        // Issue 10: the QR scanner dialog
+        public Builder setView(int layoutResId) {
+            platform.setView(layoutResId);
+            return this;
+        }
+
+        public Builder setOnDismissListener(DialogInterface.OnDismissListener listener) {
+            platform.setOnDismissListener(listener);
             return this;
         }
 

@@ -158,4 +158,11 @@ public abstract class DrawableIds {
     public static int icon_add = R.drawable.icon_add;
     public static int button_background_active = R.drawable.button_background_active;
     public static int button_background_normal = R.drawable.button_background_normal;
+
+    // Issue 10: QR flash states and result icon, track play states (J38, J39)
+    public static int flashOn = R.drawable.qr_flash_on;
+    public static int flashOff = R.drawable.qr_flash_off;
+    public static int qrResultIcon = R.drawable.qr_result_icon;
+    public static int playingIcon = R.drawable.track_playing;
+    public static int stoppedIcon = R.drawable.track_stopped;
 }

@@ -42,4 +42,10 @@ public abstract class LayoutIds {
     // Group C (issue 8): the grid editor (J21)
     public static int settings_page = R.layout.settings_page;
     public static int dialog_edit_item = R.layout.dialog_edit_item;
+
+    // Issue 10: QR scanner and result dialogs, recordings list and its rows (J38, J39)
+    public static int qrScannerDialog = R.layout.qr_scanner_dialog;
+    public static int qrResultDialog = R.layout.qr_result_dialog;
+    public static int recordingListActivity = R.layout.recording_list;
+    public static int trackItem = R.layout.track_item;
 }

@@ -418,4 +418,20 @@ public abstract class RealmHelper {
             else item.setBlob(stream.toByteArray());
         }
     }
+
+    // ---- Issue 10: the QR screen's purchase gate (J38) ----
+
+    /** Free until the pro purchase is stored. */
+    public static boolean isFreeUser(Context context) {
+        return Utility.isFree(context);
+    }
+
+    /** Tells the user that this comes with the pro version; it buys nothing. */
+    public static void showProDialog(Context context) {
+        new android.app.AlertDialog.Builder(context)
+                .setTitle(R.string.pro_only_title)
+                .setMessage(R.string.pro_feature_message)
+                .setPositiveButton(android.R.string.ok, null)
+                .show();
+    }
 }

@@ -832,4 +832,22 @@ public abstract class ResourceIds {
 	public static int stateIconThird = org.welvitra.recentappswitcher.R.id.stateIconThird;
 	public static int b_deleteCollection = org.welvitra.recentappswitcher.R.id.b_deleteCollection;
 	public static int b_changeTitle = org.welvitra.recentappswitcher.R.id.b_changeTitle;
+
+	// Issue 10: QR scanner and result dialogs, recordings list and its rows (J38, J39)
+	public static int flashButton = R.id.qr_flash_button;
+	public static int pickImageButton = R.id.qr_pick_image_button;
+	public static int closeButton = R.id.qr_close_button;
+	public static int scannerContainer = R.id.qr_scanner_container;
+	public static int resultText = R.id.qr_result_text;
+	public static int resultImage = R.id.qr_result_image;
+	public static int searchButton = R.id.qr_search_button;
+	public static int copyButton = R.id.qr_copy_button;
+	public static int shareButton = R.id.qr_share_button;
+	public static int recordingsRecycler = R.id.recording_list;
+	public static int emptyText = R.id.recording_empty;
+	public static int backButton = R.id.recording_back;
+	public static int recordButton = R.id.recording_record;
+	public static int playButton = R.id.track_play;
+	public static int seekBar = R.id.track_seek_bar;
+	public static int trackTitle = R.id.track_title;
 }

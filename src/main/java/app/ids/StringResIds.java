@@ -393,4 +393,9 @@ public abstract class StringResIds {
     public static int colorDialogTitle = R.string.colorDialogTitle;
     public static int colorDialogFirstButton = R.string.colorDialogFirstButton;
     public static int colorDialogSecondButton = R.string.colorDialogSecondButton;
+
+    // Issue 10: QR screen (J38)
+    public static int customizeQr = R.string.customizeQr;
+    public static int fileProviderAuthority = R.string.file_provider_authority;
+    public static int shareQrTitle = R.string.qr_share_title;
 }

@@ -128,4 +128,23 @@ public abstract class Utility {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
     }
+
+    // Issue 10: link web icons (J37)
+
+    /**
+     * The largest circle of the bitmap, centred, on a transparent square of the bitmap's smaller
+     * side.
+     */
+    public static Bitmap getCroppedBitmap(Bitmap bitmap) {
+        int side = Math.min(bitmap.getWidth(), bitmap.getHeight());
+        Bitmap output = Bitmap.createBitmap(side, side, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(side / 2f, side / 2f, side / 2f, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        int left = (bitmap.getWidth() - side) / 2;
+        int top = (bitmap.getHeight() - side) / 2;
+        canvas.drawBitmap(bitmap, new Rect(left, top, left + side, top + side), new Rect(0, 0, side, side), paint);
+        return output;
+    }
 }

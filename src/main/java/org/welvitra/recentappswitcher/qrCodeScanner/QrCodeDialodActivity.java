@@ -39,7 +39,7 @@ import app.StyleResIds;
 import barcode.ScanResult;
 import qrcode.QrCodeUtils;
 import scanner.ScannerView;
-import tasks.BackgroundTask;
+import app.tasks.BackgroundTask;
 
 import java.io.IOException;
 import java.util.Objects;
@@ -284,7 +284,7 @@ public class QrCodeDialodActivity extends AppCompatActivity implements ScannerVi
     }
 
     private void decodeBitmap(Bitmap bitmap) {
-        new BackgroundTask<Void, ScanResult>() {
+        new BackgroundTask<Void, Void, ScanResult>() {
             @Override
             protected void onError(Exception e) {
 

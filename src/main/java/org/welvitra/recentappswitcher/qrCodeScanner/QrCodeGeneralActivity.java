@@ -22,8 +22,8 @@ import androidx.core.content.FileProvider;
 import app.ids.RealmHelper;
 import app.ids.StringResIds;
 import barcode.ScanException;
-import base.BaseActivity;
-import colorpicker.ColorPickerListener;
+import org.welvitra.recentappswitcher.base.BaseActivity;
+import com.jaredrummler.android.colorpicker.ColorPickerDialogListener;
 import databinding.QrCodeGeneralBinding;
 import app.permission.SettingsDialogs;
 import qrcode.QrCodeUtils;
@@ -38,7 +38,7 @@ import java.util.Objects;
  * Builds a QR bitmap from the typed text. Colour and logo are limited to non-free users. The
  * result can be saved or shared as a JPEG.
  */
-public class QrCodeGeneralActivity extends BaseActivity implements ColorPickerListener {
+public class QrCodeGeneralActivity extends BaseActivity implements ColorPickerDialogListener {
 
     protected QrCodeGeneralBinding binding;
     private int qrColor = Color.BLACK;
@@ -139,7 +139,7 @@ public class QrCodeGeneralActivity extends BaseActivity implements ColorPickerLi
     }
 
     public void openColorPicker() {
-        SettingsDialogs.instance.showColorPicker(1, this, qrColor);
+        SettingsDialogs.INSTANCE.showColorPicker(1, this, qrColor);
     }
 
     public void pickColorQr(View view) {
