@@ -14,7 +14,7 @@ import org.welvitra.recentappswitcher.panelViewManager.recycler.RecyclerBannerVi
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the settings switches layout with fourteen required children. Every field is
@@ -91,54 +91,54 @@ public final class SettingsSwitchesBinding {
      */
     public static SettingsSwitchesBinding bind(View rootView) {
         int id = ResourceIds.firstSection;
-        LinearLayout firstSection = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout firstSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (firstSection != null) {
             id = ResourceIds.firstTitle;
-            TextView firstTitle = (TextView) a_2.a(rootView, id);
+            TextView firstTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (firstTitle != null) {
                 id = ResourceIds.secondSection;
-                LinearLayout secondSection = (LinearLayout) a_2.a(rootView, id);
+                LinearLayout secondSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                 if (secondSection != null) {
                     id = ResourceIds.thirdSection;
-                    LinearLayout thirdSection = (LinearLayout) a_2.a(rootView, id);
+                    LinearLayout thirdSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                     if (thirdSection != null) {
                         id = ResourceIds.thirdTitle;
-                        TextView thirdTitle = (TextView) a_2.a(rootView, id);
+                        TextView thirdTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (thirdTitle != null) {
                             // fourthTitle is checked before fourthSection, against the field
                             // numbering. If both are missing, fourthTitle is the one reported.
                             id = ResourceIds.fourthTitle;
-                            TextView fourthTitle = (TextView) a_2.a(rootView, id);
+                            TextView fourthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                             if (fourthTitle != null) {
                                 id = ResourceIds.fourthSection;
-                                LinearLayout fourthSection = (LinearLayout) a_2.a(rootView, id);
+                                LinearLayout fourthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                 if (fourthSection != null) {
                                     id = ResourceIds.fourthSwitch;
-                                    SwitchCompat fourthSwitch = (SwitchCompat) a_2.a(rootView, id);
+                                    SwitchCompat fourthSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                     if (fourthSwitch != null) {
                                         id = ResourceIds.fifthSection;
-                                        LinearLayout fifthSection = (LinearLayout) a_2.a(rootView, id);
+                                        LinearLayout fifthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                         if (fifthSection != null) {
                                             id = ResourceIds.fifthTitle;
-                                            TextView fifthTitle = (TextView) a_2.a(rootView, id);
+                                            TextView fifthTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (fifthTitle != null) {
                                                 // bannerView must be a RecyclerBannerView. Any other
                                                 // widget under this id fails the cast with
                                                 // ClassCastException rather than the missing-view
                                                 // message.
                                                 id = ResourceIds.bannerView;
-                                                RecyclerBannerView bannerView = (RecyclerBannerView) a_2.a(rootView, id);
+                                                RecyclerBannerView bannerView = (RecyclerBannerView) ViewBindings.findChildViewById(rootView, id);
                                                 if (bannerView != null) {
                                                     // The recycler is looked up under settingsRecycler,
                                                     // which no other binding here uses.
                                                     id = ResourceIds.settingsRecycler;
-                                                    RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+                                                    RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
                                                     if (recyclerView != null) {
                                                         id = ResourceIds.sixthSection;
-                                                        LinearLayout sixthSection = (LinearLayout) a_2.a(rootView, id);
+                                                        LinearLayout sixthSection = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
                                                         if (sixthSection != null) {
                                                             id = ResourceIds.sixthSwitch;
-                                                            SwitchCompat sixthSwitch = (SwitchCompat) a_2.a(rootView, id);
+                                                            SwitchCompat sixthSwitch = (SwitchCompat) ViewBindings.findChildViewById(rootView, id);
                                                             if (sixthSwitch != null) {
                                                                 // Arguments must follow the constructor's parameter
                                                                 // order. Several neighbours share a type
@@ -186,7 +186,7 @@ public final class SettingsSwitchesBinding {
         return bind(root);
     }
 
-    public LinearLayout getRootView() {
+    public LinearLayout getRoot() {
         return rootView;
     }
 }

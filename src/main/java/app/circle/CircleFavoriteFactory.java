@@ -5,13 +5,13 @@ import android.util.Log;
 import app.ids.RealmHelper;
 import app.model.Node;
 import app.model.Record;
-import app.shortcuts.CollectionPresenter;
+import app.shortcuts.FavoriteBase;
 
 import io.realm.Realm;
 
 import java.util.Random;
 
-public class CircleFavoriteFactory extends CollectionPresenter {
+public class CircleFavoriteFactory extends FavoriteBase {
     private static final String TAG = "a";
 
     public CircleFavoriteFactory(String name, String id) {
@@ -19,14 +19,14 @@ public class CircleFavoriteFactory extends CollectionPresenter {
     }
 
     @Override
-    public String newFavoriteId() {
+    public String createGrid() {
 
 
         // id is 1 only when the query result is 0, so the first collection of this type always
         // gets 1.
         long id = realm.where(Node.class)
-                .k("type", getPrefix())
-                .c() + 1;
+                .equalTo("type", getType())
+                .count() + 1;
 
         // Once this type already has collections, pick a random id that is not taken yet
         if (id != 1) {
@@ -37,30 +37,30 @@ public class CircleFavoriteFactory extends CollectionPresenter {
             id = random.nextInt(bound) + 2;
             // Draws again while the lookup for the built collection id returns non-null.
             while (realm.where(Node.class)
-                    .k("collectionId", RealmHelper.buildCollectionId(getPrefix(), id))
-                    .o() != null
+                    .equalTo("collectionId", RealmHelper.buildKey(getType(), id))
+                    .findFirst() != null
             ) {
                 id = random.nextInt(bound) + 2;
             }
 
         }
 
-        String description = RealmHelper.buildDescription(name, id);
-        String id_ = RealmHelper.buildCollectionId(getPrefix(), id);
+        String description = RealmHelper.buildLabel(labelPrefix, id);
+        String id_ = RealmHelper.buildKey(getType(), id);
         collectionId = id_;
 
-        realm.k0(new Realm.Transaction() {
+        realm.executeTransaction(new Realm.Transaction() {
 
             @Override
             public void execute(Realm realm) {
 
                 Node collection = new Node();
-                collection.setTitle(getPrefix());
+                collection.setTitle(getType());
                 collection.setAuthor(id_);
                 collection.setDescription(description);
                 collection.setPosition(1);
                 collection.setColumns(95);
-                Node saved = realm.f0(collection);
+                Node saved = realm.copyToRealm(collection);
 
                 // Every new collection gets exactly six slots, added to the node returned by f0
                 // rather than to the local object.
@@ -70,7 +70,7 @@ public class CircleFavoriteFactory extends CollectionPresenter {
                     // The sum can wrap in long arithmetic, so the subtitle may be negative.
                     slot.setSubtitle(String.valueOf((System.currentTimeMillis() + new Random().nextLong())));
                     Log.e(TAG, "new slot, id = " + slot.getId());
-                    Record savedSlot = realm.f0(slot);
+                    Record savedSlot = realm.copyToRealm(slot);
                     saved.getSlots().add(savedSlot);
                 }
             }
@@ -81,7 +81,7 @@ public class CircleFavoriteFactory extends CollectionPresenter {
     }
 
     @Override
-    public String getPrefix() {
+    public String getType() {
         return "circleFavorite_";
     }
 }

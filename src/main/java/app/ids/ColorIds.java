@@ -46,4 +46,8 @@ public abstract class ColorIds {
     public static int colorDarkV2FemaleSub = R.color.colorDarkV2FemaleSub;
     public static int colorV2_secondary_female_normal = R.color.colorV2_secondary_female_normal;
     public static int colorV2_warning_focus = R.color.colorV2_warning_focus;
+
+    // Issue 12: the panel manager's collection chooser (J20)
+    public static int dialogButton = R.color.dialogButton;
+    public static int dialogText = R.color.dialogText;
 }

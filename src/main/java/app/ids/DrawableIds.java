@@ -158,4 +158,15 @@ public abstract class DrawableIds {
     public static int icon_add = R.drawable.icon_add;
     public static int button_background_active = R.drawable.button_background_active;
     public static int button_background_normal = R.drawable.button_background_normal;
+
+    // Issue 12: the panel manager (J20)
+    public static int panelQuickActionIcon = R.drawable.icon_quick_action;
+    public static int panelCircleFavoriteIcon = R.drawable.icon_circle_favorite;
+    public static int panelGridFavoriteIcon = R.drawable.icon_grid_favorite;
+    public static int panelMusicIcon = R.drawable.panel_music_icon;
+    public static int panelCalculatorIcon = R.drawable.panel_calculator_icon;
+    public static int panelCalendarIcon = R.drawable.panel_calendar_icon;
+    public static int panelCompassIcon = R.drawable.panel_compass_icon;
+    public static int quickActionIcon = R.drawable.icon_quick_action;
+    public static int circleFavoriteIcon = R.drawable.icon_circle_favorite;
 }

@@ -42,4 +42,13 @@ public abstract class LayoutIds {
     // Group C (issue 8): the grid editor (J21)
     public static int settings_page = R.layout.settings_page;
     public static int dialog_edit_item = R.layout.dialog_edit_item;
+
+    // Issue 12: the panel manager (J20)
+    public static int settingsSwitches = R.layout.settings_switches;
+
+    // Issue 12: the circle favourite and recent panel editors (J22, J24)
+    public static int collectionSetting = R.layout.collection_setting;
+
+    // Issue 12: the quick-action editor (J23)
+    public static int quickActionSetting = R.layout.quick_action_setting;
 }

@@ -418,4 +418,21 @@ public abstract class RealmHelper {
             else item.setBlob(stream.toByteArray());
         }
     }
+
+    // Issue 12: the circle, recent and quick-action editors and the panel manager (J20, J22-J24)
+
+    /** The id of a type's first collection, "circleFavorite_1", which a panel shows until one is picked. */
+    public static String defaultPanelId(String type) {
+        return buildKey(type, 1);
+    }
+
+    /** A new slot's id: the time and a random number. */
+    public static String newSlotId() {
+        return String.valueOf(System.currentTimeMillis() + new java.util.Random().nextLong());
+    }
+
+    /** The edge service shows the panels as they are now set. */
+    public static void notifyPanelsChanged(Context context) {
+        Utility.restartService(context);
+    }
 }

@@ -832,4 +832,30 @@ public abstract class ResourceIds {
 	public static int stateIconThird = org.welvitra.recentappswitcher.R.id.stateIconThird;
 	public static int b_deleteCollection = org.welvitra.recentappswitcher.R.id.b_deleteCollection;
 	public static int b_changeTitle = org.welvitra.recentappswitcher.R.id.b_changeTitle;
+
+	// Issue 12: the panel manager (J20)
+	public static int firstSection = org.welvitra.recentappswitcher.R.id.first_section;
+	public static int firstTitle = org.welvitra.recentappswitcher.R.id.first_title;
+	public static int secondSection = org.welvitra.recentappswitcher.R.id.second_section;
+	public static int thirdSection = org.welvitra.recentappswitcher.R.id.third_section;
+	public static int thirdTitle = org.welvitra.recentappswitcher.R.id.third_title;
+	public static int fourthTitle = org.welvitra.recentappswitcher.R.id.fourth_title;
+	public static int fourthSection = org.welvitra.recentappswitcher.R.id.fourth_section;
+	public static int fourthSwitch = org.welvitra.recentappswitcher.R.id.fourth_switch;
+	public static int fifthSection = org.welvitra.recentappswitcher.R.id.fifth_section;
+	public static int fifthTitle = org.welvitra.recentappswitcher.R.id.fifth_title;
+	public static int bannerView = org.welvitra.recentappswitcher.R.id.recycler_banner;
+	public static int recyclerBanner = org.welvitra.recentappswitcher.R.id.recycler_banner;
+	public static int settingsRecycler = org.welvitra.recentappswitcher.R.id.recycler_view_orderpanel;
+	public static int sixthSection = org.welvitra.recentappswitcher.R.id.sixth_section;
+	public static int sixthSwitch = org.welvitra.recentappswitcher.R.id.sixth_switch;
+
+	// Issue 12: the circle favourite and recent panel editors (J22, J24)
+	public static int sizeText = org.welvitra.recentappswitcher.R.id.size_text;
+	public static int circleSizeText = org.welvitra.recentappswitcher.R.id.circle_size_text;
+	public static int startInstantSwitch = org.welvitra.recentappswitcher.R.id.start_instant_switch;
+	public static int highlightColorPanel = org.welvitra.recentappswitcher.R.id.highlight_color_panel;
+	public static int circleSize = org.welvitra.recentappswitcher.R.id.circle_size;
+	public static int startInstant = org.welvitra.recentappswitcher.R.id.start_instant;
+	public static int highlightColor = org.welvitra.recentappswitcher.R.id.highlight_color;
 }

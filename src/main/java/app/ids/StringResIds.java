@@ -393,4 +393,30 @@ public abstract class StringResIds {
     public static int colorDialogTitle = R.string.colorDialogTitle;
     public static int colorDialogFirstButton = R.string.colorDialogFirstButton;
     public static int colorDialogSecondButton = R.string.colorDialogSecondButton;
+
+    // Issue 12: the panel manager (J20)
+    public static int panelQuickAction = R.string.panel_quick_action;
+    public static int panelCircleFavorite = R.string.panel_circle_favorite;
+    public static int panelGridFavorite = R.string.panel_grid_favorite;
+    public static int panelGridFavorite2 = R.string.panel_grid_favorite_2;
+    public static int panelMusic = R.string.panel_music;
+    public static int panelCalculator = R.string.panel_calculator;
+    public static int panelCalendar = R.string.panel_calendar;
+    public static int panelCompass = R.string.panel_compass;
+    public static int circleFavorite = R.string.circle_label;
+    public static int quickAction = R.string.quick_action_label;
+    public static int gridFavorite = R.string.grid_label;
+
+    // Issue 12: the circle favourite and recent panel editors (J22, J24)
+    public static int slotCount = R.string.slot_count;
+    public static int circleSize = R.string.circle_size;
+    public static int recentSlotName = R.string.recent_label;
+    public static int recentSlotRecent = R.string.recent_slot_recent;
+    public static int recentSlotFixed = R.string.recent_slot_fixed;
+
+    // Issue 12: the quick-action editor (J23)
+    public static int iconSize = R.string.quick_action_icon_size;
+    public static int iconSizeTitle = R.string.quick_action_icon_size_title;
+    public static int visibilityOnly = R.string.quick_action_visibility_only;
+    public static int visibilityCombined = R.string.quick_action_visibility_combined;
 }

@@ -1,31 +1,33 @@
 package app.injection;
 
-import app.ids.ItemTypes;
+import app.ids.CombinedPreferences;
 import app.mvp.AppSelectableAdapter;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
- * Supplies the AppSelectableAdapter that QuickActionModule builds for one item type.
+ * Supplies the AppSelectableAdapter that QuickActionModule builds with the icon pack of the
+ * preferences.
  */
-public final class ControllerFactory implements o9.a_2 {
+public final class ControllerFactory implements Provider<AppSelectableAdapter> {
   private final QuickActionModule module;
-  private final o9.a_2 argsProvider;
+  private final Provider<CombinedPreferences> argsProvider;
 
-  public ControllerFactory(QuickActionModule module, o9.a_2 argsProvider) {
+  public ControllerFactory(QuickActionModule module, Provider<CombinedPreferences> argsProvider) {
     this.module = module;
     this.argsProvider = argsProvider;
   }
 
   @Override
   public AppSelectableAdapter get() {
-    // argsProvider must yield an ItemTypes.ItemType, or the cast throws ClassCastException.
-    return provideController(module, (ItemTypes.ItemType) argsProvider.get());
+    return provideController(module, argsProvider.get());
   }
 
-  public static ControllerFactory create(QuickActionModule module, o9.a_2 argsProvider) {
+  public static ControllerFactory create(QuickActionModule module, Provider<CombinedPreferences> argsProvider) {
     return new ControllerFactory(module, argsProvider);
   }
 
-  public static AppSelectableAdapter provideController(QuickActionModule instance, ItemTypes.ItemType filter) {
-    return f8.b_2.c(instance.provideAdapter(filter));
+  public static AppSelectableAdapter provideController(QuickActionModule instance, CombinedPreferences filter) {
+    return Preconditions.checkNotNullFromProvides(instance.provideAdapter(filter));
   }
 }

@@ -7,8 +7,8 @@ import app.di.ProvideCombinedPreferencesFactory;
 import app.di.ProvidePreferencesFactory;
 import app.ids.CombinedPreferences;
 import app.mvp.AppSelectableAdapter;
-import app.mvp.PresenterBinder;
-import app.shortcut.list.AppListAdapter2;
+import app.circle.CircleFavoriteFactory;
+import app.mvp.ViewPresenterBinder;
 import app.shortcuts.ItemsActivityAccessors;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -17,8 +17,8 @@ import org.welvitra.recentappswitcher.circleFavoriteSetting.CircleFavoritePresen
 import org.welvitra.recentappswitcher.circleFavoriteSetting.CircleFavoriteSettingView;
 
 /**
- * Builds a CircleFavoriteInjector. build() throws IllegalStateException if setAppModule or
- * setCircleModule was skipped.
+ * Builds a CircleFavoriteInjector. build() throws IllegalStateException if activityModule or
+ * circleFavoriteModuleView was skipped.
  */
 public abstract class DaggerCircleComponent {
 
@@ -33,7 +33,7 @@ public abstract class DaggerCircleComponent {
 
     private CircleComponentBuilder() {}
 
-    public CircleComponentBuilder setAppModule(ActivityModule appModule) {
+    public CircleComponentBuilder activityModule(ActivityModule appModule) {
       // Null is rejected immediately with NullPointerException.
       this.appModule = Preconditions.checkNotNull(appModule);
       return this;
@@ -45,7 +45,7 @@ public abstract class DaggerCircleComponent {
       return new CircleComponentImpl(appModule, circleModule);
     }
 
-    public CircleComponentBuilder setCircleModule(CircleFavoriteModuleView circleModule) {
+    public CircleComponentBuilder circleFavoriteModuleView(CircleFavoriteModuleView circleModule) {
       this.circleModule = Preconditions.checkNotNull(circleModule);
       return this;
     }
@@ -59,7 +59,7 @@ public abstract class DaggerCircleComponent {
 
     private final CircleComponentImpl self = this;
     private Provider<SharedPreferences> activityProvider;
-    private Provider<AppListAdapter2> modelProvider;
+    private Provider<CircleFavoriteFactory> modelProvider;
     private Provider<CircleFavoritePresenter> presenterProvider;
     private Provider<SharedPreferences> contextProvider;
     private Provider<CombinedPreferences> controllerProvider;
@@ -95,7 +95,7 @@ public abstract class DaggerCircleComponent {
     }
 
     private CircleFavoriteSettingView injectView(CircleFavoriteSettingView instance) {
-      PresenterBinder.bindPresenter(instance, presenterProvider.get());
+      ViewPresenterBinder.injectPresenter(instance, presenterProvider.get());
       ItemsActivityAccessors.setAdapter(instance, viewProvider.get());
       // controllerProvider returns the cached CombinedPreferences, the same instance
       // viewProvider's factory was given.

@@ -7,7 +7,8 @@ import app.di.ProvideCombinedPreferencesFactory;
 import app.di.ProvidePreferencesFactory;
 import app.ids.CombinedPreferences;
 import app.mvp.AppSelectableAdapter;
-import app.mvp.PresenterBinder;
+import app.mvp.ViewPresenterBinder;
+import app.quickaction.QuickActionModel;
 import app.shortcuts.ItemsActivityAccessors;
 import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
@@ -59,7 +60,7 @@ public abstract class DaggerQuickActionComponent {
 
     private final QuickActionComponentImpl self = this;
     private Provider<SharedPreferences> activityProvider;
-    private Provider<QuickActionService> moduleProvider;
+    private Provider<QuickActionModel> moduleProvider;
     private Provider<QuickActionSettingPresenter> presenterProvider;
     private Provider<SharedPreferences> contextProvider;
     private Provider<CombinedPreferences> controllerProvider;
@@ -96,7 +97,7 @@ public abstract class DaggerQuickActionComponent {
     }
 
     private QuickActionSettingView injectQuickActionSettingView(QuickActionSettingView instance) {
-      PresenterBinder.bindPresenter(instance, presenterProvider.get());
+      ViewPresenterBinder.injectPresenter(instance, presenterProvider.get());
       // controllerProvider returns its cached value, which is the same CombinedPreferences
       // instance its factory handed to the adapter. The view's default-app setting and the adapter
       // therefore share it.

@@ -4,10 +4,13 @@ import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
 import app.di.ProvideCombinedPreferencesFactory;
 import app.di.ProvidePreferencesFactory;
-import app.ids.ItemIds;
+import app.ids.CombinedPreferences;
 import app.mvp.AppSelectableAdapter;
 import app.mvp.ViewPresenterBinder;
 import app.shortcuts.ItemsActivityAccessors;
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 import org.welvitra.recentappswitcher.recentSetting.RecentSettingPresenter;
 import org.welvitra.recentappswitcher.recentSetting.RecentSettingView;
 
@@ -28,25 +31,25 @@ public abstract class RecentSettingComponent {
         private RecentSettingModule recentSettingModule;
 
         /**
-         * Keeps the module after passing it through f8.b_2.b. A second call replaces the first.
+         * Keeps the module after passing it through Preconditions.checkNotNull. A second call replaces the first.
          */
         public Builder appComponent(ActivityModule activityComponent) {
-            activityModule = f8.b_2.b(activityComponent);
+            activityModule = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         /**
-         * Both modules are handed to f8.b_2.a, with their class, before the injector is made. If a
+         * Both modules are handed to Preconditions.checkBuilderRequirement, with their class, before the injector is made. If a
          * setter was never called, that field is still null at this point.
          */
         public RecentSettingInjector build() {
-            f8.b_2.a(activityModule, ActivityModule.class);
-            f8.b_2.a(recentSettingModule, RecentSettingModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(recentSettingModule, RecentSettingModule.class);
             return new RecentSettingComponentImpl(activityModule, recentSettingModule);
         }
 
         public Builder module(RecentSettingModule recentSettingModule) {
-            this.recentSettingModule = f8.b_2.b(recentSettingModule);
+            this.recentSettingModule = Preconditions.checkNotNull(recentSettingModule);
             return this;
         }
 
@@ -54,16 +57,16 @@ public abstract class RecentSettingComponent {
     }
 
     /**
-     * The provider fields are raw o9.a_2, so get() yields Object. The casts in
+     * The provider fields are raw Providers, so get() yields Object. The casts in
      * injectRecentSettingView are the only type check, and it happens at inject time.
      */
     private static final class RecentSettingComponentImpl implements RecentSettingInjector {
-        private o9.a_2 modelProvider;
-        private o9.a_2 presenterProvider;
-        private o9.a_2 preferencesProvider;
-        private o9.a_2 altPreferencesProvider;
-        private o9.a_2 itemIdsProvider;
-        private o9.a_2 adapterProvider;
+        private Provider modelProvider;
+        private Provider presenterProvider;
+        private Provider preferencesProvider;
+        private Provider altPreferencesProvider;
+        private Provider itemIdsProvider;
+        private Provider adapterProvider;
         private final RecentSettingComponentImpl recentSettingComponentImpl = this;
 
         private RecentSettingComponentImpl(ActivityModule activityModule, RecentSettingModule module) {
@@ -76,14 +79,14 @@ public abstract class RecentSettingComponent {
          * presenter line above the model line would hand it null.
          */
         private void initialize(ActivityModule activityModule, RecentSettingModule module) {
-            modelProvider = f8.a_2.a(RecentSettingModelFactory.create(module));
-            presenterProvider = f8.a_2.a(RecentSettingPresenterFactory.create(module, modelProvider));
-            preferencesProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
-            altPreferencesProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(activityModule));
-            itemIdsProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
+            modelProvider = DoubleCheck.provider(RecentSettingInfoFactory.create(module));
+            presenterProvider = DoubleCheck.provider(RecentSettingViewModelFactory.create(module, modelProvider));
+            preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
+            altPreferencesProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(activityModule));
+            itemIdsProvider = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
                     altPreferencesProvider));
             // The adapter and the view both take their item ids from itemIdsProvider.
-            adapterProvider = f8.a_2.a(RecentSettingAdapterFactory.create(module, itemIdsProvider));
+            adapterProvider = DoubleCheck.provider(RecentSettingPresenterFactory.create(module, itemIdsProvider));
         }
 
         /**
@@ -91,8 +94,8 @@ public abstract class RecentSettingComponent {
          */
         private RecentSettingView injectRecentSettingView(RecentSettingView view) {
             ViewPresenterBinder.injectPresenter(view, (RecentSettingPresenter) presenterProvider.get());
-            ItemsActivityAccessors.injectAdapter(view, (AppSelectableAdapter) adapterProvider.get());
-            ItemsActivityAccessors.injectItemIds(view, (ItemIds.Holder) itemIdsProvider.get());
+            ItemsActivityAccessors.setAdapter(view, (AppSelectableAdapter) adapterProvider.get());
+            ItemsActivityAccessors.setDefaultApp(view, (CombinedPreferences) itemIdsProvider.get());
             return view;
         }
 

@@ -4,6 +4,7 @@ import app.ids.CombinedPreferences;
 import app.ids.StringResIds;
 import app.mvp.AppSelectableAdapter;
 import app.recent.RecentSlotStore;
+import dagger.Provides;
 import org.welvitra.recentappswitcher.recentSetting.RecentSettingPresenter;
 import org.welvitra.recentappswitcher.recentSetting.RecentSettingView;
 
@@ -23,7 +24,7 @@ public class RecentSettingModule {
     @ScopeBatch
     @Provides
     AppSelectableAdapter providePresenter(CombinedPreferences args) {
-        return new AppSelectableAdapter(view, null, true, args, 0);
+        return new AppSelectableAdapter(view, null, true, args.iconPack(view), 0);
     }
 
     @Provides

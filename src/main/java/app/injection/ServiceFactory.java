@@ -1,12 +1,14 @@
 package app.injection;
 
 import app.quickaction.QuickActionModel;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Supplies the QuickActionModel from QuickActionModule.provideModel(), asking again on every
  * get().
  */
-public final class ServiceFactory implements o9.a_2 {
+public final class ServiceFactory implements Provider<QuickActionModel> {
   private final QuickActionModule module;
 
   public ServiceFactory(QuickActionModule module) {
@@ -23,6 +25,6 @@ public final class ServiceFactory implements o9.a_2 {
   }
 
   public static QuickActionModel provideService(QuickActionModule instance) {
-    return f8.b_2.c(instance.provideModel());
+    return Preconditions.checkNotNullFromProvides(instance.provideModel());
   }
 }

@@ -4,7 +4,7 @@ import android.util.Log;
 
 import app.model.Node;
 import app.model.Record;
-import app.shortcuts.CollectionPresenter;
+import app.shortcuts.FavoriteBase;
 
 import io.realm.Realm;
 
@@ -12,7 +12,7 @@ import app.ids.RealmHelper;
 
 import java.util.Random;
 
-public class RecentSlotStore extends CollectionPresenter {
+public class RecentSlotStore extends FavoriteBase {
     private static final String TAG;
 
     static {
@@ -25,15 +25,15 @@ public class RecentSlotStore extends CollectionPresenter {
 
 
     public void markSlotRecent(int i) {
-        Record mset = (Record) collection.getSlots().get(i);
+        Record mset = (Record) currentNode.getSlots().get(i);
         if (mset != null) {
             final String id = mset.getSlotId();
             // The record is fetched again by slotId inside the Realm.Transaction body, and it is
             // left untouched if no record matches.
-            this.realm.k0(new Realm.Transaction() {
+            this.realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    Record mset2 = (Record)realm.A0(Record.class).k("slotId",id).o();
+                    Record mset2 = (Record)realm.where(Record.class).equalTo("slotId",id).findFirst();
                     if (mset2 != null) {
                         mset2.setHeadline("recent_" );
                     }
@@ -44,40 +44,40 @@ public class RecentSlotStore extends CollectionPresenter {
     }
 
     @Override
-    public String createCollection() {
+    public String createGrid() {
         // The first collection of this type gets number 1, because the existing count is 0, plus
         // 1.
-        long count = this.realm.A0(Node.class).k("type", getPrefix()).c() + 1;
+        long count = this.realm.where(Node.class).equalTo("type", getType()).count() + 1;
         // Once collections of this type exist, pick a random number not yet used in an id
         if (count != 1) {
             Random r = new Random();
             // nextInt(999) yields 0 to 998, so candidates run from 2 to 1000. A number is redrawn
             // until no collection id built from it exists.
             count = r.nextInt(999) + 2;
-            while (this.realm.A0(Node.class).k("collectionId", RealmHelper.buildCollectionId(getPrefix(), count)).o() != null) {
+            while (this.realm.where(Node.class).equalTo("collectionId", RealmHelper.buildKey(getType(), count)).findFirst() != null) {
                 count = r.nextInt(999) + 2;
             }
         }
-        final String desc = RealmHelper.buildCollectionLabel(this.name, count);
-        final String id = RealmHelper.buildCollectionId(getPrefix(), count);
+        final String desc = RealmHelper.buildLabel(this.labelPrefix, count);
+        final String id = RealmHelper.buildKey(getType(), count);
         this.collectionId = id;
-        this.realm.k0(new Realm.Transaction() {
+        this.realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
                 Node collections = new Node();
-                collections.setTitle(getPrefix());
+                collections.setTitle(getType());
                 collections.setAuthor(id);
                 collections.setDescription(desc);
                 collections.setPosition(1);
                 collections.setColumns(95);
-                Node collection2 = (Node)realm.f0(collections);
+                Node collection2 = (Node)realm.copyToRealm(collections);
                 // Every new collection starts with six slots marked "recent_".
                 for (int i = 0; i < 6; i++) {
                     Record slot_recent = new Record();
                     slot_recent.setHeadline("recent_");
                     slot_recent.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
                     Log.e(TAG, "new slot, id = " + slot_recent.getSlotId());
-                    Record mset2 = (Record)realm.f0(slot_recent);
+                    Record mset2 = (Record)realm.copyToRealm(slot_recent);
                     collection2.getSlots().add(mset2);
                 }
 
@@ -87,25 +87,25 @@ public class RecentSlotStore extends CollectionPresenter {
     }
 
     @Override
-    public String getPrefix() {
+    public String getType() {
         return "recent_";
     }
 
     @Override
-    public void replaceSlot(int position) {
+    public void clearSlot(int position) {
 
 
         this.realm.beginTransaction();
         // Slots already marked "recent_" are kept. Any other slot is removed, and a fresh slot is
         // appended at the end, not at the same position.
-        if (!((Record)collection.getSlots().get(position)).getHeadline().equals("recent_")) {
-            collection.getSlots().remove(position);
+        if (!((Record)currentNode.getSlots().get(position)).getHeadline().equals("recent_")) {
+            currentNode.getSlots().remove(position);
             Record mset = new Record();
             mset.setSubtitle(RealmHelper.newSlotId());
             mset.setHeadline("recent_");
-            Record mset2 = (Record)this.realm.f0(mset);
-            collection.getSlots().add(mset2);
+            Record mset2 = (Record)this.realm.copyToRealm(mset);
+            currentNode.getSlots().add(mset2);
         }
-        this.realm.j();
+        this.realm.commitTransaction();
     }
 }

@@ -51,7 +51,17 @@ public abstract class FavoriteBase extends PresenterLifecycle {
 
     public abstract String getType();
 
-    public abstract void clearSlot(int position);
+    /**
+     * Empties the slot at position (a slot dragged onto the remove button); the grid and the
+     * recent panel have rules of their own.
+     */
+    public void clearSlot(int position) {
+        Record slot = currentNode.getSlots().get(position);
+        realm.executeTransaction(r -> {
+            slot.setHeadline("null_");
+            slot.setStage1Item(null);
+        });
+    }
 
     public void loadData() {
         realm.addChangeListener(changes);

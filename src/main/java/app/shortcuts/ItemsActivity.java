@@ -81,7 +81,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
     private static final String TAG = "n";
     protected ImageButton addButton;
     protected TextView titleView;
-    protected RecyclerView recyclerView;
+    public RecyclerView recyclerView;
     protected AppSelectableAdapter adapter;
     IconPackManager.IconPack defaultApp;
     protected SpacingDecoration touchHelper;

@@ -2,6 +2,7 @@ package app.shortcuts;
 
 import org.welvitra.recentappswitcher.IconPackManager;
 
+import app.ids.CombinedPreferences;
 import app.mvp.AppSelectableAdapter;
 
 /**
@@ -14,5 +15,10 @@ public abstract class ItemsActivityAccessors {
 
     public static void setDefaultApp(ItemsActivity activity, IconPackManager.IconPack app) {
         activity.defaultApp = app;
+    }
+
+    // Issue 12: the circle, recent and quick-action components hand in both preference files.
+    public static void setDefaultApp(ItemsActivity activity, CombinedPreferences preferences) {
+        activity.defaultApp = preferences.iconPack(activity);
     }
 }

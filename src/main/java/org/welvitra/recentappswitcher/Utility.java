@@ -128,4 +128,29 @@ public abstract class Utility {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
     }
+
+    // Issue 12: the panel manager (J20)
+
+    /**
+     * Stops the edge service and starts it again, so that it reads the panels' settings anew. The
+     * service is named by its class, which comes into the build with the overlay.
+     */
+    public static void restartService(Context context) {
+        Intent service = new Intent().setClassName(context, "org.welvitra.recentappswitcher.edgeService.NewServiceView");
+        context.stopService(service);
+        context.startService(service);
+    }
+
+    /**
+     * The bitmap cut to the circle that fits in it.
+     */
+    public static Bitmap getCroppedBitmap(Bitmap bitmap) {
+        Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(output);
+        android.graphics.Paint paint = new android.graphics.Paint(android.graphics.Paint.ANTI_ALIAS_FLAG);
+        canvas.drawCircle(bitmap.getWidth() / 2f, bitmap.getHeight() / 2f, Math.min(bitmap.getWidth(), bitmap.getHeight()) / 2f, paint);
+        paint.setXfermode(new android.graphics.PorterDuffXfermode(android.graphics.PorterDuff.Mode.SRC_IN));
+        canvas.drawBitmap(bitmap, 0, 0, paint);
+        return output;
+    }
 }

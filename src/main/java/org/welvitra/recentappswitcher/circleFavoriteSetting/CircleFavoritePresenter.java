@@ -3,20 +3,22 @@ package org.welvitra.recentappswitcher.circleFavoriteSetting;
 import app.circle.CircleFavoriteFactory;
 import app.mvp.BaseView;
 import app.mvp.ListState;
-import app.shortcuts.ShortcutListPresenter;
+import app.shortcuts.SlotPresenter;
+
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 /**
- * Applies item selections to circle favourite slots, dropping those made while the list is out of
- * range.
+ * Moves circle favourite slots by drag, dropping the moves whose drag ends on the remove button.
  */
-public class CircleFavoritePresenter extends ShortcutListPresenter {
+public class CircleFavoritePresenter extends SlotPresenter {
 
     public CircleFavoritePresenter(CircleFavoriteFactory callback) {
         super(callback);
     }
     @Override
     public void reloadAdapter() {
-        ((View) view).setupAdapter(((CircleFavoriteFactory) callback).getAdapter(), ((View) view).createSpacingDecoration(0, -1), null);
+        ((View) view).setupAdapter(((CircleFavoriteFactory) callback).getItems(), ((View) view).createSpacingDecoration(0, -1), null);
     }
 
     @Override
@@ -28,47 +30,46 @@ public class CircleFavoritePresenter extends ShortcutListPresenter {
         super.bind(view);
         // "null_" marks a selection that must not be applied
         final ListState.ItemSelection nullSelection = new ListState.ItemSelection();
-        nullSelection.setItemId("null_");
-        addSubscription(view.positionRangeStream()
-                .I(view.itemSelectionStream(), new l8.b_2() {
+        nullSelection.setId("null_");
+        addSubscription(view.getDragSubject()
+                .withLatestFrom(view.getTitleSubject(), new BiFunction() {
                     @Override
-                    public Object a(Object range, Object item) {
+                    public Object apply(Object range, Object item) {
                         return combine((ListState.PositionRange) range, (ListState.ItemSelection) item);
                     }
 
                     public ListState.ItemSelection combine(ListState.PositionRange range, ListState.ItemSelection item) {
-                        // A selection made while the position range is out of range is replaced by
-                        // the sentinel.
-                        if (!view.isOutOfRange(range.start, range.end)) return item;
+                        // A drop on the remove button replaces the selection by the sentinel.
+                        if (!view.isInsideSlot(range.x, range.y)) return item;
                         else return nullSelection;
                     }
                 })
-                .I(view.listSnapshotStream(), new l8.b_2() {
+                .withLatestFrom(view.getSlotClickSubject(), new BiFunction() {
                     @Override
-                    public Object a(Object item, Object positionRange) {
+                    public Object apply(Object item, Object positionRange) {
                         return combine((ListState.ItemSelection) item, (ListState.ListSnapshot) positionRange);
                     }
 
                     public ListState.ItemSelection combine(ListState.ItemSelection item, ListState.ListSnapshot  positionRange) {
                         // positions needs at least two entries or this throws; any id equal to
-                        // "null_" counts as the sentinel, and getItemId must not return null.
-                        if (item == null || item.getItemId().equals("null_") || view.isOutOfRange(positionRange.positions[0], positionRange.positions[1])) {
+                        // "null_" counts as the sentinel, and getId must not return null.
+                        if (item == null || item.getId().equals("null_") || view.isInsideSlot(positionRange.positions[0], positionRange.positions[1])) {
                             return nullSelection;
                         } else return item;
                     }
             })
-                .C(new l8.d_2() {
+                .subscribe(new Consumer() {
                     public void accept(final ListState.ItemSelection item) {
-                        // Only real selections reach setSlotItem; the sentinel and null are
+                        // Only real selections reach moveItem; the sentinel and null are
                         // dropped without scrolling.
-                        if (item != null && !item.getItemId().equals("null_")) {
-                            ((CircleFavoriteFactory) callback).setSlotItem(item.itemId, item.slot);
+                        if (item != null && !item.getId().equals("null_")) {
+                            ((CircleFavoriteFactory) callback).moveItem(item.fromPosition, item.toPosition);
                             view.scrollToSlot(-1);
                         }
                     }
 
                     @Override
-                    public void c(Object item) {
+                    public void accept(Object item) {
                         accept((ListState.ItemSelection) item);
                     }
                 })
@@ -80,11 +81,11 @@ public class CircleFavoritePresenter extends ShortcutListPresenter {
     protected void onSlotUpdated(ListState.ItemSelection itemSelection) {
         // A null selection leaves the scroll position unchanged.
         if (itemSelection != null) {
-            ((View) view).scrollToSlot(itemSelection.slot);
+            ((View) view).scrollToSlot(itemSelection.toPosition);
         }
     }
 
-    public interface View extends ShortcutListPresenter.View {
+    public interface View extends SlotPresenter.SlotView {
 
     }
 }

@@ -25,9 +25,9 @@ public class CircleFavoriteSettingView extends AppListSettingsActivity implement
 
     @Override
     public void onColorSelected(int dialogId, int color) {
-        getSharedPref().edit().putInt("color_highlight_circle", color).apply();
+        getPreferences().edit().putInt("color_highlight_circle", color).apply();
         updateHighlightColor();
-        refreshView();    }
+        refresh();    }
 
     @Override
     public void onNothingSelected(int dialogId) {

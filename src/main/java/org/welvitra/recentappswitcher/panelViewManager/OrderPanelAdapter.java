@@ -93,6 +93,16 @@ public class OrderPanelAdapter extends RecyclerView.Adapter<OrderPanelAdapter.Vi
 
     }
 
+    /**
+     * Moves the row at from to to, the rows between shifting by one; a drag's start (from -1)
+     * moves nothing.
+     */
+    public void moveItem(int from, int to) {
+        if (from < 0 || from == to) return;
+        edgeOrderPanels.add(to, edgeOrderPanels.remove(from));
+        notifyItemMoved(from, to);
+    }
+
     @Override
     public int getItemCount() {
         return edgeOrderPanels.size();

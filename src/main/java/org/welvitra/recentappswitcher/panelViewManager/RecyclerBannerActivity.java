@@ -14,6 +14,12 @@ import androidx.core.content.ContextCompat;
 import androidx.recyclerview.widget.ItemTouchHelper;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
+
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 import io.realm.Realm;
 import io.realm.RealmResults;
 
@@ -26,13 +32,8 @@ import app.ids.StringResIds;
 import java.util.ArrayList;
 import java.util.List;
 
-import callbacks.ValueCallback;
 import app.binding.SettingsSwitchesBinding;
-import dialog.ChoiceDialog;
-import events.EventSubject;
 import app.model.Node;
-import picker.OptionPicker;
-import picker.PickerItem;
 import app.mvp.ListState;
 
 import org.welvitra.recentappswitcher.circleFavoriteSetting.CircleFavoriteSettingView;
@@ -45,20 +46,20 @@ public class RecyclerBannerActivity extends AppCompatActivity {
     private RecyclerBannerView bannerView;
     private boolean[] panelEnabled = new boolean[8];
     private String[] panelKeys = new String[8];
-    private List<PanelItem> panelItems;
-    private List<PanelOption> choices;
-    private List<PanelOption> orderedChoices;
+    private List<EdgeManager> panelItems;
+    private List<EdgeOrderPanel> choices;
+    private List<EdgeOrderPanel> orderedChoices;
     private SharedPreferences prefs;
-    private PanelAdapter adapter;
+    private OrderPanelAdapter adapter;
 
     /**
      * Opened when the activity is constructed and closed in onDestroy. The RealmResults from
      * queryChoices are tied to this instance.
      */
     private Realm realm = Realm.getDefaultInstance();
-    EventSubject dragCallback = EventSubject.create();
-    EventSubject swipeCallback = EventSubject.create();
-    EventSubject dismissCallback = EventSubject.create();
+    PublishProcessor dragCallback = PublishProcessor.create();
+    PublishProcessor swipeCallback = PublishProcessor.create();
+    PublishProcessor dismissCallback = PublishProcessor.create();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -118,14 +119,14 @@ public class RecyclerBannerActivity extends AppCompatActivity {
 
         // A drag moves the row in the adapter and then rewrites the saved order, so the list on
         // screen and the stored order stay in step.
-        dragCallback.subscribe(new ValueCallback() {
+        dragCallback.subscribe(new Consumer() {
             public void onItemMoved(ListState.ItemSelection selection) {
-                adapter.moveItem(selection.from, selection.to);
-                reorderPanels(selection.from, selection.to);
+                adapter.moveItem(selection.fromPosition, selection.toPosition);
+                reorderPanels(selection.fromPosition, selection.toPosition);
             }
 
             @Override
-            public void onValue(Object value) {
+            public void accept(Object value) {
                 // The subject delivers untyped values, and only ItemSelection is expected here;
                 // anything else fails the cast.
                 onItemMoved((ListState.ItemSelection) value);
@@ -159,7 +160,7 @@ public class RecyclerBannerActivity extends AppCompatActivity {
 
     public void loadPanelSettings() {
         // These are the keys under which each panel's on/off state is stored in "MyPrefsPanel".
-        // Index i matches the PanelItem and PanelOption with id i, and changing a key loses its
+        // Index i matches the EdgeManager and EdgeOrderPanel with id i, and changing a key loses its
         // saved value.
         panelKeys[0] = "APE";
         panelKeys[1] = "PPE";
@@ -186,18 +187,18 @@ public class RecyclerBannerActivity extends AppCompatActivity {
 
     public void setupList() {
         choices = new ArrayList<>();
-        choices.add(new PanelOption(0, getString(StringResIds.panelQuickAction)));
-        choices.add(new PanelOption(1, getString(StringResIds.panelCircleFavorite)));
-        choices.add(new PanelOption(2, getString(StringResIds.panelGridFavorite)));
-        choices.add(new PanelOption(3, getString(StringResIds.panelGridFavorite2)));
-        choices.add(new PanelOption(4, getString(StringResIds.panelMusic)));
-        choices.add(new PanelOption(5, getString(StringResIds.panelCalculator)));
-        choices.add(new PanelOption(6, getString(StringResIds.panelCalendar)));
-        choices.add(new PanelOption(7, getString(StringResIds.panelCompass)));
+        choices.add(new EdgeOrderPanel(0, getString(StringResIds.panelQuickAction)));
+        choices.add(new EdgeOrderPanel(1, getString(StringResIds.panelCircleFavorite)));
+        choices.add(new EdgeOrderPanel(2, getString(StringResIds.panelGridFavorite)));
+        choices.add(new EdgeOrderPanel(3, getString(StringResIds.panelGridFavorite2)));
+        choices.add(new EdgeOrderPanel(4, getString(StringResIds.panelMusic)));
+        choices.add(new EdgeOrderPanel(5, getString(StringResIds.panelCalculator)));
+        choices.add(new EdgeOrderPanel(6, getString(StringResIds.panelCalendar)));
+        choices.add(new EdgeOrderPanel(7, getString(StringResIds.panelCompass)));
 
         loadOrder();
 
-        adapter = new PanelAdapter(this, orderedChoices);
+        adapter = new OrderPanelAdapter(this, orderedChoices);
 
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(this));
         binding.recyclerView.setAdapter(adapter);
@@ -259,10 +260,10 @@ public class RecyclerBannerActivity extends AppCompatActivity {
         Intent gridFavoriteIntent = GridFavoriteSettingView.createIntent(this, gridFavoritePanelId);
         Intent gridFavoriteIntent2 = GridFavoriteSettingView.createIntent(this, gridFavorite2PanelId);
 
-        String circleFavoriteTitle = prefs.getString("label_circle_favorite_panel", RealmHelper.shortenLabel(getString(StringResIds.circleFavorite), 1L));
-        String quickActionTitle = prefs.getString("label_quick_action_panel", RealmHelper.shortenLabel(getString(StringResIds.quickAction), 1L));
-        String gridFavoriteTitle = prefs.getString("label_grid_favorite_panel", RealmHelper.shortenLabel(getString(StringResIds.gridFavorite), 1L));
-        String gridFavoriteTitle2 = prefs.getString("label_grid_favorite_2_panel", RealmHelper.shortenLabel(getString(StringResIds.gridFavorite), 1L));
+        String circleFavoriteTitle = prefs.getString("label_circle_favorite_panel", RealmHelper.buildLabel(getString(StringResIds.circleFavorite), 1L));
+        String quickActionTitle = prefs.getString("label_quick_action_panel", RealmHelper.buildLabel(getString(StringResIds.quickAction), 1L));
+        String gridFavoriteTitle = prefs.getString("label_grid_favorite_panel", RealmHelper.buildLabel(getString(StringResIds.gridFavorite), 1L));
+        String gridFavoriteTitle2 = prefs.getString("label_grid_favorite_2_panel", RealmHelper.buildLabel(getString(StringResIds.gridFavorite), 1L));
 
         binding.firstTitle.setText(circleFavoriteTitle);
         binding.fifthTitle.setText(quickActionTitle);
@@ -272,14 +273,14 @@ public class RecyclerBannerActivity extends AppCompatActivity {
         SharedPreferences.Editor editor = getSharedPreferences("MyPrefsPanel", MODE_PRIVATE).edit();
         editor.apply();
         panelItems = new ArrayList<>();
-        panelItems.add(new PanelItem(DrawableIds.panelQuickActionIcon, getString(StringResIds.panelQuickAction), panelEnabled[0], quickActionIntent));
-        panelItems.add(new PanelItem(DrawableIds.panelCircleFavoriteIcon, getString(StringResIds.panelCircleFavorite), panelEnabled[1], circleFavoriteIntent));
-        panelItems.add(new PanelItem(DrawableIds.panelGridFavoriteIcon, getString(StringResIds.panelGridFavorite), panelEnabled[2], gridFavoriteIntent));
-        panelItems.add(new PanelItem(DrawableIds.panelGridFavoriteIcon, getString(StringResIds.panelGridFavorite2), panelEnabled[3], gridFavoriteIntent2));
-        panelItems.add(new PanelItem(DrawableIds.panelMusicIcon, getString(StringResIds.panelMusic), panelEnabled[4], null));
-        panelItems.add(new PanelItem(DrawableIds.panelCalculatorIcon, getString(StringResIds.panelCalculator), panelEnabled[5], null));
-        panelItems.add(new PanelItem(DrawableIds.panelCalendarIcon, getString(StringResIds.panelCalendar), panelEnabled[6], null));
-        panelItems.add(new PanelItem(DrawableIds.panelCompassIcon, getString(StringResIds.panelCompass), panelEnabled[7], null));
+        panelItems.add(new EdgeManager(DrawableIds.panelQuickActionIcon, getString(StringResIds.panelQuickAction), panelEnabled[0], quickActionIntent));
+        panelItems.add(new EdgeManager(DrawableIds.panelCircleFavoriteIcon, getString(StringResIds.panelCircleFavorite), panelEnabled[1], circleFavoriteIntent));
+        panelItems.add(new EdgeManager(DrawableIds.panelGridFavoriteIcon, getString(StringResIds.panelGridFavorite), panelEnabled[2], gridFavoriteIntent));
+        panelItems.add(new EdgeManager(DrawableIds.panelGridFavoriteIcon, getString(StringResIds.panelGridFavorite2), panelEnabled[3], gridFavoriteIntent2));
+        panelItems.add(new EdgeManager(DrawableIds.panelMusicIcon, getString(StringResIds.panelMusic), panelEnabled[4], null));
+        panelItems.add(new EdgeManager(DrawableIds.panelCalculatorIcon, getString(StringResIds.panelCalculator), panelEnabled[5], null));
+        panelItems.add(new EdgeManager(DrawableIds.panelCalendarIcon, getString(StringResIds.panelCalendar), panelEnabled[6], null));
+        panelItems.add(new EdgeManager(DrawableIds.panelCompassIcon, getString(StringResIds.panelCompass), panelEnabled[7], null));
 
         // The editor and keys let the banner write panel on/off changes back into "MyPrefsPanel".
         bannerView.bindPanels(panelItems, editor, panelKeys);
@@ -375,9 +376,9 @@ public class RecyclerBannerActivity extends AppCompatActivity {
             choices[i] = ((Node) items.get(i)).getTitle();
         }
 
-        OptionPicker picker = new OptionPicker(new OptionPicker.OptionSelectListener() {
+        MaterialSimpleListAdapter picker = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
-            public void onOptionSelected(ChoiceDialog dialog, int position, PickerItem item) {
+            public void onMaterialListItemSelected(MaterialDialog dialog, int position, MaterialSimpleListItem item) {
                 SharedPreferences pref = getPrefs();
                 switch (type) {
                     case "quickAction_":
@@ -422,19 +423,19 @@ public class RecyclerBannerActivity extends AppCompatActivity {
         }
 
         for (Node item : (Iterable<Node>) items) {
-            picker.addItem(new PickerItem.PickerItemBuilder(this)
-                    .setTitle(item.getTitle())
-                    .setIcon(icon)
-                    .setIconPadding(4)
-                    .setColor(getResources().getColor(ColorIds.dialogBackground))
+            picker.add(new MaterialSimpleListItem.Builder(this)
+                    .content(item.getTitle())
+                    .icon(icon)
+                    .iconPadding(4)
+                    .backgroundColor(getResources().getColor(ColorIds.dialogBackground))
                     .build());
         }
 
-        new ChoiceDialog.Builder(this)
-                .setAdapter(picker, null)
-                .setBackgroundColor(getResources().getColor(ColorIds.dialogBackground))
-                .setButtonColor(getResources().getColor(ColorIds.dialogButton))
-                .setTextColor(getResources().getColor(ColorIds.dialogText))
+        new MaterialDialog.Builder(this)
+                .adapter(picker, null)
+                .backgroundColor(getResources().getColor(ColorIds.dialogBackground))
+                .titleColor(getResources().getColor(ColorIds.dialogButton))
+                .itemsColor(getResources().getColor(ColorIds.dialogText))
                 .show();
     }
 }

@@ -1,11 +1,9 @@
 package org.welvitra.recentappswitcher.quickActionSetting;
 
-import c9.c_2;
-
-import g8.j_2;
-
-import l8.b_2;
-import l8.d_2;
+import io.reactivex.Observable;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 import app.mvp.BaseView;
 
@@ -15,7 +13,7 @@ import app.shortcuts.SlotPresenter;
 
 import app.model.StageItem;
 
-import quickaction.QuickActionModel;
+import app.quickaction.QuickActionModel;
 
 /**
  * Settings presenter for quick actions. It wires the view's relays to QuickActionModel and keeps
@@ -27,17 +25,17 @@ public class QuickActionSettingPresenter extends SlotPresenter {
 
         void setSelectedIndex(Integer index);
 
-        void setSelectedShortcut(c_2 selectedShortcutPositionRelay, int position);
+        void setSelectedShortcut(PublishProcessor selectedShortcutPositionRelay, int position);
 
         void closeDialog();
 
-        void setPositionAt(c_2 actionPositionRelay, int position);
+        void setPositionAt(PublishProcessor actionPositionRelay, int position);
 
         void refresh2();
 
-        c_2 restoreRelay();
+        PublishProcessor restoreRelay();
 
-        c_2 dialogChoiceRelay();
+        PublishProcessor dialogChoiceRelay();
 
         void openShortcut(String payload);
 
@@ -51,7 +49,7 @@ public class QuickActionSettingPresenter extends SlotPresenter {
 
         void showItemName(String name, int selectedOn);
 
-        void pickAppFor(c_2 appPickedSubject, String name);
+        void pickAppFor(PublishProcessor appPickedSubject, String name);
 
         void showTitle(String title);
 
@@ -61,22 +59,22 @@ public class QuickActionSettingPresenter extends SlotPresenter {
 
         void openWebLink(String link);
 
-        c_2 menuRelay();
+        PublishProcessor menuRelay();
 
-        j_2 itemClickStream();
+        Observable itemClickStream();
 
-        c_2 appSelectionRelay();
+        PublishProcessor appSelectionRelay();
 
-        c_2 appPickedRelay();
+        PublishProcessor appPickedRelay();
     }
 
     /**
      * These relays are owned here. The view only gets them to emit into, and the subscriptions in
      * bindView consume them.
      */
-    c_2 shortcutPositionRelay = c_2.K();
-    c_2 actionPositionRelay = c_2.K();
-    c_2 appPickRelay = c_2.K();
+    PublishProcessor shortcutPositionRelay = PublishProcessor.create();
+    PublishProcessor actionPositionRelay = PublishProcessor.create();
+    PublishProcessor appPickRelay = PublishProcessor.create();
     /**
      * Set by onSlotClick. It stays null until a slot has been clicked, and is passed unchanged to
      * assignItem.
@@ -89,7 +87,7 @@ public class QuickActionSettingPresenter extends SlotPresenter {
 
     @Override
     public void reloadAdapter() {
-        ((QuickActionView) view).setupAdapter(((QuickActionModel) model).getAdapterItems(), ((QuickActionView) view).createSpacingDecoration(0, -1), null);
+        ((QuickActionView) view).setupAdapter(((QuickActionModel) callback).getItems(), ((QuickActionView) view).createSpacingDecoration(0, -1), null);
     }
 
     public void selectShortcut(int position) {
@@ -106,67 +104,67 @@ public class QuickActionSettingPresenter extends SlotPresenter {
 
     public void bindView(QuickActionView view) {
         super.bind(view);
-        addSubscription(view.restoreRelay().C(new d_2() {
-            public void c(Object o) {
-                ((QuickActionModel) model).restoreDefaults();
+        addSubscription(view.restoreRelay().subscribe(new Consumer() {
+            public void accept(Object o) {
+                ((QuickActionModel) callback).clearSelection();
             }
         }));
         view.refresh2();
-        ((QuickActionModel) model).loadData();
+        ((QuickActionModel) callback).loadData();
         // Sentinel standing for "no selection"
         ListState.ItemSelection none = new ListState.ItemSelection();
-        none.setType("null_");
+        none.setId("null_");
 
         // A selection survives only while neither the latest range nor the drop point is in range
-        addSubscription(view.positionRangeRelay().I(view.itemSelectionRelay(), new b_2() {
+        addSubscription(view.getDragSubject().withLatestFrom(view.getTitleSubject(), new BiFunction() {
             @Override
-            public Object a(Object o, Object o2){
+            public Object apply(Object o, Object o2){
                 return combine((ListState.PositionRange)o,(ListState.ItemSelection)o2);
             }
 
             public ListState.ItemSelection combine(ListState.PositionRange r, ListState.ItemSelection selection){
-                // The double negation reduces to isInRange(start, end). A range that is in range
+                // The double negation reduces to isInsideSlot(x, y). A drop on the remove button
                 // replaces the selection with the sentinel.
-                if (!(!view.isInRange(r.start, r.end))){
+                if (!(!view.isInsideSlot(r.x, r.y))){
                     selection = none;
                 }
                 return selection;
             }
         })
-                .I(view.listSnapshotRelay(),new b_2() {
-                    public Object a(Object o, Object o2){
+                .withLatestFrom(view.getSlotClickSubject(),new BiFunction() {
+                    public Object apply(Object o, Object o2){
                         return combine((ListState.ItemSelection)o,(ListState.ListSnapshot)o2);
                     }
                     public ListState.ItemSelection combine(ListState.ItemSelection s, ListState.ListSnapshot ss){
-                        // Null is tested before getType, so a missing selection becomes the
+                        // Null is tested before getId, so a missing selection becomes the
                         // sentinel instead of throwing. positions must hold at least two entries.
-                        if (s == null || s.getType().equals("null_") || view.isInRange(ss.positions[0], ss.positions[1])) {
+                        if (s == null || s.getId().equals("null_") || view.isInsideSlot(ss.positions[0], ss.positions[1])) {
                             s = none;
                         }
                         return s;
                     }
                 }
                 )
-                .C(new d_2(){
+                .subscribe(new Consumer(){
                     public void accept(ListState.ItemSelection selection){
-                        // Only a real selection reaches the model. After the removal the view is
+                        // Only a real selection reaches the model. After the move the view is
                         // told to scroll to slot -1.
-                        if (selection != null && !selection.getType().equals("null_")){
-                            ((QuickActionModel) model).removeFromSlot(selection.key, selection.slot);
+                        if (selection != null && !selection.getId().equals("null_")){
+                            ((QuickActionModel) callback).moveItem(selection.fromPosition, selection.toPosition);
                             view.scrollToSlot(-1);
                         }
                     }
                     @Override
-                    public void c(Object o){
+                    public void accept(Object o){
                         this.accept((ListState.ItemSelection)o);
                     }
                 }));
 
         // Dispatches on the entry type. A type not listed in the switch is ignored.
-        addSubscription(view.menuRelay().C(new d_2<ActionEntry>() {
+        addSubscription(view.menuRelay().subscribe(new Consumer<ActionEntry>() {
 
             @Override
-            public void c(ActionEntry entry) {
+            public void accept(ActionEntry entry) {
                 switch (entry.type) {
                     case "shortcut_":
                         view.openShortcut(entry.payload);
@@ -190,41 +188,41 @@ public class QuickActionSettingPresenter extends SlotPresenter {
                 }
             }
         }));
-        addSubscription(view.appPickedRelay().C(new d_2<StageItem>() {
+        addSubscription(view.appPickedRelay().subscribe(new Consumer<StageItem>() {
 
             @Override
-            public void c(StageItem item) {
-                ((QuickActionModel) model).assignItem(item, selectedName);
+            public void accept(StageItem item) {
+                ((QuickActionModel) callback).assignItem(item, selectedName);
                 view.refresh();
             }
         }));
-        addSubscription(view.itemClickStream().G(new d_2<Integer>() {
+        addSubscription(view.itemClickStream().subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer position){
-                QuickActionModel model = (QuickActionModel)QuickActionSettingPresenter.this.model;
+            public void accept(Integer position){
+                QuickActionModel model = (QuickActionModel)QuickActionSettingPresenter.this.callback;
                 // Toggling comes first so the checked state read back is the new one. position
                 // must index into the slot records.
                 model.toggleItem(position);
-                view.setItemChecked(model.getSlotCollection().getRecords().get(position).isChecked());
+                view.setItemChecked(model.getCurrentNode().getSlots().get(position).u());
             }
         }));
-        addSubscription(shortcutPositionRelay.C(new d_2<Integer>() {
+        addSubscription(shortcutPositionRelay.subscribe(new Consumer<Integer>() {
             @Override
-            public void c(Integer integer) {
+            public void accept(Integer integer) {
                 view.setSelectedIndex(integer);
             }
         }));
-        addSubscription(actionPositionRelay.C(new d_2<Integer>() {
-            public void c(Integer integer) {
+        addSubscription(actionPositionRelay.subscribe(new Consumer<Integer>() {
+            public void accept(Integer integer) {
                 view.setActionPosition(integer);
 
             }
         }));
 
-        addSubscription(view.dialogChoiceRelay().C(new d_2<Integer>() {
+        addSubscription(view.dialogChoiceRelay().subscribe(new Consumer<Integer>() {
 
             @Override
-            public void c(Integer position) {
+            public void accept(Integer position) {
                 // Choice 1 shows the fixed title "no". Choice 2 opens the picker bound to
                 // appPickRelay, whose emissions set the title below. Any other value does nothing.
                 switch (position) {
@@ -232,22 +230,22 @@ public class QuickActionSettingPresenter extends SlotPresenter {
                         view.showTitle("no");
                         break;
                     case 2:
-                        view.pickAppFor(appPickRelay, ((QuickActionModel) model).getCurrentName());
+                        view.pickAppFor(appPickRelay, ((QuickActionModel) callback).getModeSetting());
                         break;
                 }
             }
         }));
-        addSubscription(appPickRelay.C(new d_2<StageItem>() {
+        addSubscription(appPickRelay.subscribe(new Consumer<StageItem>() {
 
             @Override
-            public void c(StageItem s) {
-                view.showTitle(s.getTitle());
+            public void accept(StageItem s) {
+                view.showTitle(s.getLabel());
             }
         }));
-        addSubscription(view.appSelectionRelay().C(new d_2<StageItem>() {
+        addSubscription(view.appSelectionRelay().subscribe(new Consumer<StageItem>() {
 
             @Override
-            public void c(StageItem s) {
+            public void accept(StageItem s) {
                 view.openApp(s);
             }
         }));
@@ -258,12 +256,12 @@ public class QuickActionSettingPresenter extends SlotPresenter {
      * updated data.
      */
     public void onItemDeleted(int position) {
-        ((QuickActionModel) model).removeAt(position);
+        ((QuickActionModel) callback).clearSlotAt(position);
         ((QuickActionView) view).refresh();
     }
 
     public void onItemMoved(int position) {
-        ((QuickActionModel) model).moveItem(position);
+        ((QuickActionModel) callback).moveSlot(position);
         ((QuickActionView) view).refresh();
     }
 
@@ -291,7 +289,7 @@ public class QuickActionSettingPresenter extends SlotPresenter {
     @Override
     protected void onSlotUpdated(ListState.ItemSelection selection){
         if (selection != null){
-            ((QuickActionView) view).scrollToSlot(selection.slot);
+            ((QuickActionView) view).scrollToSlot(selection.toPosition);
         }
     }
 
@@ -300,7 +298,7 @@ public class QuickActionSettingPresenter extends SlotPresenter {
      */
     @Override
     public void onSlotClick(int position){
-        String name = ((QuickActionModel) this.model).getNameAt(position);
+        String name = ((QuickActionModel) this.callback).getSlotKey(position);
         selectedName = name;
         ((QuickActionView) view).showItemName(name, position);
     }

@@ -1,23 +1,23 @@
 package org.welvitra.recentappswitcher.recentSetting;
 
-import l8.b_2;
-import l8.d_2;
+import io.reactivex.functions.BiFunction;
+import io.reactivex.functions.Consumer;
 
 import app.model.Record;
 
 import app.mvp.ListState;
 import app.mvp.BaseView;
 
-import app.shortcuts.ShortcutListPresenter;
+import app.shortcuts.SlotPresenter;
 
 import app.recent.RecentSlotStore;
 
 /**
- * Presenter for the recent-items settings list. It uses the same selection-removal pipeline as the
- * quick action screen.
+ * Presenter for the recent-items settings list. It uses the same slot-move pipeline as the quick
+ * action screen.
  */
-public class RecentSettingPresenter extends ShortcutListPresenter {
-    public interface RecentSettingView2 extends ShortcutListPresenter.View2 {
+public class RecentSettingPresenter extends SlotPresenter {
+    public interface RecentSettingView2 extends SlotPresenter.SlotView {
         void setItemChecked(int position, boolean isMarkedItemType);
     }
 
@@ -27,53 +27,53 @@ public class RecentSettingPresenter extends ShortcutListPresenter {
 
     @Override
     public void reloadAdapter() {
-        ((RecentSettingView2) view).setupAdapter(((RecentSlotStore) model).getAdapterItems(), ((RecentSettingView2) view).createSpacingDecoration(0, -1), null);
+        ((RecentSettingView2) view).setupAdapter(((RecentSlotStore) callback).getItems(), ((RecentSettingView2) view).createSpacingDecoration(0, -1), null);
     }
 
     public void bindView(RecentSettingView2 view) {
-        super.bindListView(view);
+        super.bind(view);
         // Sentinel standing for "no selection"
         ListState.ItemSelection none = new ListState.ItemSelection();
-        none.setType("null_");
-        // A selection survives only while neither the latest range nor the drop point is in range
-        addSubscription(view.positionRangeRelay().I(view.itemSelectionRelay(), new b_2() {
+        none.setId("null_");
+        // A move survives only while neither the drop nor the dragged slot is on the remove button
+        addSubscription(view.getDragSubject().withLatestFrom(view.getTitleSubject(), new BiFunction() {
             @Override
-            public Object a(Object o, Object o2){
+            public Object apply(Object o, Object o2){
                 return combine((ListState.PositionRange)o,(ListState.ItemSelection)o2);
             }
 
             public ListState.ItemSelection combine(ListState.PositionRange r, ListState.ItemSelection selection){
-                // Same as isInRange(start, end). A range that is in range swaps in the sentinel.
-                if (!(!view.isInRange(r.start, r.end))){
+                // Same as isInsideSlot(x, y). A drop on the remove button swaps in the sentinel.
+                if (!(!view.isInsideSlot(r.x, r.y))){
                     selection = none;
                 }
                 return selection;
             }
         })
-                .I(view.listSnapshotRelay(),new b_2() {
-                    public Object a(Object o, Object o2){
+                .withLatestFrom(view.getSlotClickSubject(),new BiFunction() {
+                    public Object apply(Object o, Object o2){
                         return combine((ListState.ItemSelection)o,(ListState.ListSnapshot)o2);
                     }
                     public ListState.ItemSelection combine(ListState.ItemSelection s, ListState.ListSnapshot ss){
-                        // Null is tested before getType. positions needs at least two entries.
-                        if (s == null || s.getType().equals("null_") || view.isInRange(ss.positions[0], ss.positions[1])) {
+                        // Null is tested before getId. positions needs at least two entries.
+                        if (s == null || s.getId().equals("null_") || view.isInsideSlot(ss.positions[0], ss.positions[1])) {
                             s = none;
                         }
                         return s;
                     }
                 }
                 )
-                .C(new d_2(){
+                .subscribe(new Consumer(){
                     public void accept(ListState.ItemSelection selection){
-                        // Only a real selection is removed from its slot. The view then scrolls to
+                        // Only a real selection moves its slot. The view then scrolls to
                         // slot -1.
-                        if (selection != null && !selection.getType().equals("null_")){
-                            ((RecentSlotStore) model).removeFromSlot(selection.key, selection.slot);
+                        if (selection != null && !selection.getId().equals("null_")){
+                            ((RecentSlotStore) callback).moveItem(selection.fromPosition, selection.toPosition);
                             view.scrollToSlot(-1);
                         }
                     }
                     @Override
-                    public void c(Object o){
+                    public void accept(Object o){
                         this.accept((ListState.ItemSelection)o);
                     }
                 }));
@@ -83,7 +83,7 @@ public class RecentSettingPresenter extends ShortcutListPresenter {
      * Only calls markSlotRecent; nothing is taken out of the list here.
      */
     public void removeItem(int position) {
-        ((RecentSlotStore) model).markSlotRecent(position);
+        ((RecentSlotStore) callback).markSlotRecent(position);
     }
 
     @Override
@@ -95,7 +95,7 @@ public class RecentSettingPresenter extends ShortcutListPresenter {
     protected void onSlotUpdated(ListState.ItemSelection selection){
         // Null selections are ignored.
         if (selection != null){
-            ((RecentSettingView2) view).scrollToSlot(selection.slot);
+            ((RecentSettingView2) view).scrollToSlot(selection.toPosition);
         }
     }
 
@@ -103,7 +103,7 @@ public class RecentSettingPresenter extends ShortcutListPresenter {
     public void onSlotClick(int position){
         // The item shows as checked only when the record's type is "item_". position must index
         // into the records.
-        Record item = ((RecentSlotStore) model).getSlotCollection().getRecords().get(position);
+        Record item = ((RecentSlotStore) callback).getCurrentNode().getSlots().get(position);
         ((RecentSettingView2) view).setItemChecked(position, item.getType().equals("item_"));
     }
 }

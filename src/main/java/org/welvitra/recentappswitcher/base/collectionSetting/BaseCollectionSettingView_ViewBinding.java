@@ -34,7 +34,7 @@ public class BaseCollectionSettingView_ViewBinding implements Unbinder {
 
     View view;
     target.currentSetText = Utils.findRequiredViewAsType(source, R.id.current_set_text, "field 'currentSetText'", TextView.class);
-    target.recyclerView = Utils.findRequiredViewAsType(source, com.jaredrummler.android.colorpicker.R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
+    target.recyclerView = Utils.findRequiredViewAsType(source, R.id.recycler_view, "field 'recyclerView'", RecyclerView.class);
     target.deleteButton = Utils.findRequiredViewAsType(source, R.id.delete_image_button, "field 'deleteButton'", ImageButton.class);
     // The size view is optional: layouts without it get no click handler, and unbind() checks for
     // null.
