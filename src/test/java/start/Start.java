@@ -286,8 +286,11 @@ public class Start {
         }
         switch (key) {
             case "@click" -> {
-                int id = app.getResources().getIdentifier(value, "id", app.getPackageName());
-                View view = find(v -> v.getId() == id && id != 0);
+                // "id:n" taps the view of that id at position n (0 is the first) when several show.
+                String[] idAt = value.split(":");
+                int id = app.getResources().getIdentifier(idAt[0], "id", app.getPackageName());
+                int[] skip = {idAt.length > 1 ? Integer.parseInt(idAt[1]) : 0};
+                View view = find(v -> v.getId() == id && id != 0 && skip[0]-- == 0);
                 if (view != null) view.performClick();
                 else if (!menu(item -> item.getItemId() == id)) throw new IllegalStateException("no view or menu item with id " + value);
             }
@@ -330,8 +333,16 @@ public class Start {
             case "@type" -> {
                 String[] idText = value.split(":", 2);
                 int id = app.getResources().getIdentifier(idText[0], "id", app.getPackageName());
-                View view = find(v -> v.getId() == id && id != 0);
+                // With no id name ("@type=:text"), the first field shown, in the dialog on top first.
+                View view = find(v -> idText[0].isEmpty() ? v instanceof android.widget.EditText : v.getId() == id && id != 0);
                 if (view instanceof SearchView search) search.setQuery(idText[1], false);
+                else if (view instanceof android.widget.SeekBar bar) {
+                    // A slider is dragged to that many steps from its start, and let go there.
+                    float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * Float.parseFloat(idText[1]) / bar.getMax();
+                    long time = android.os.SystemClock.uptimeMillis();
+                    bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+                    bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
+                }
                 else ((TextView) Objects.requireNonNull(view, "no field with id " + idText[0])).setText(idText[1]);
             }
             case "@back" -> {

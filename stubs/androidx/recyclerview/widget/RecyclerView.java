@@ -91,7 +91,9 @@ public class RecyclerView extends ViewGroup {
 
     @Override
     public boolean onTouchEvent(MotionEvent e) {
-        if (intercepting == null) return false;
+        // As RecyclerView does, the list takes a touch that starts on no clickable row, and offers
+        // the rest of that gesture to its listeners.
+        if (intercepting == null) return e.getActionMasked() == MotionEvent.ACTION_DOWN ? layoutManager != null : onInterceptTouchEvent(e);
         intercepting.onTouchEvent(this, e);
         if (e.getActionMasked() == MotionEvent.ACTION_UP || e.getActionMasked() == MotionEvent.ACTION_CANCEL) intercepting = null;
         return true;

@@ -231,9 +231,11 @@ public class RecyclerBannerActivity extends AppCompatActivity {
     public void reorderPanels(int from, int to) {
         String order = prefs.getString("order_panel_view_key", "01234567");
         if (from < to) {
-            String toString = order.substring(from, to);
-            String fromString = order.substring(to, to + 1);
-            String fixedString = order.replace(fromString, toString).replaceFirst(toString, fromString);
+            // For "01234567" with from 0 and to 2, toString is "12" and fromString is "0". replace
+            // gives "0034567" and replaceFirst then gives "12034567".
+            String toString = order.substring(from + 1, to + 1);
+            String fromString = order.substring(from, from + 1);
+            String fixedString = order.replace(toString, fromString).replaceFirst(fromString, toString);
             prefs.edit().putString("order_panel_view_key", fixedString).apply();
         } else if (from > to) {
             // For "01234567" with from 3 and to 1, toString is "12" and fromString is "3". replace
