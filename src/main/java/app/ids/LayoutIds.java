@@ -48,4 +48,13 @@ public abstract class LayoutIds {
     public static int qrResultDialog = R.layout.qr_result_dialog;
     public static int recordingListActivity = R.layout.recording_list;
     public static int trackItem = R.layout.track_item;
+
+    // Issue 12: the panel manager (J20)
+    public static int settingsSwitches = R.layout.settings_switches;
+
+    // Issue 12: the circle favourite and recent panel editors (J22, J24)
+    public static int collectionSetting = R.layout.collection_setting;
+
+    // Issue 12: the quick-action editor (J23)
+    public static int quickActionSetting = R.layout.quick_action_setting;
 }

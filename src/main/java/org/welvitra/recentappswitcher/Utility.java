@@ -129,7 +129,19 @@ public abstract class Utility {
         return AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
     }
 
-    // Issue 10: link web icons (J37)
+    // Issue 12: the panel manager (J20)
+
+    /**
+     * Stops the edge service and starts it again, so that it reads the panels' settings anew. The
+     * service is named by its class, which comes into the build with the overlay.
+     */
+    public static void restartService(Context context) {
+        Intent service = new Intent().setClassName(context, "org.welvitra.recentappswitcher.edgeService.NewServiceView");
+        context.stopService(service);
+        context.startService(service);
+    }
+
+    // Issue 10: link web icons (J37); also the panel manager's icons (issue 12)
 
     /**
      * The largest circle of the bitmap, centred, on a transparent square of the bitmap's smaller
