@@ -89,7 +89,7 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: runs the app under Robolectric as a user would. -Dargs names an
  * activity, service or receiver (without it the manifest's launcher activity starts), then extras
  * (key=value, key:int=5, key:long=5, key:bool=true), host data (@app, @contact, @shortcut, @grant,
- * @file) and steps (@click, @tap, @type, @back, @result), run in order. An argument with spaces
+ * @file) and steps (@click, @tap, @type, @back, @result, @folder), run in order. An argument with spaces
  * goes in single quotes. At the end it prints the screen, the windows over it, the toasts, and
  * what the run stored in Realm and in the shared preferences.
  */
@@ -320,12 +320,19 @@ public class Start {
                     else row.performClick();
                     return;
                 }
-                View target = Objects.requireNonNull(list.getChildAt(Integer.parseInt(parts[2])), "no row " + parts[2]);
+                // The drop goes onto a row, or onto the screen's view of that id name.
+                int targetId = app.getResources().getIdentifier(parts[2], "id", app.getPackageName());
+                View target = parts[2].matches("\\d+") ? list.getChildAt(Integer.parseInt(parts[2])) : stack.peek().activity().findViewById(targetId);
+                Objects.requireNonNull(target, "no row or view " + parts[2]);
+                int[] at = new int[2], origin = new int[2];
+                target.getLocationOnScreen(at);
+                list.getLocationOnScreen(origin);
+                float x = at[0] - origin[0] + 5, y = at[1] - origin[1] + 5;
                 long time = android.os.SystemClock.uptimeMillis();
                 list.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, row.getX() + 5, row.getY() + 5, 0));
                 ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
-                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, target.getX() + 5, target.getY() + 5, 0));
-                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, target.getX() + 5, target.getY() + 5, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, x, y, 0));
+                list.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, x, y, 0));
             }
             case "@type" -> {
                 String[] idText = value.split(":", 2);
@@ -333,6 +340,19 @@ public class Start {
                 View view = find(v -> v.getId() == id && id != 0);
                 if (view instanceof SearchView search) search.setQuery(idText[1], false);
                 else ((TextView) Objects.requireNonNull(view, "no field with id " + idText[0])).setText(idText[1]);
+            }
+            case "@folder" -> {
+                // No screen of the first commit makes a folder: this turns the slot at that position
+                // of the grid being edited into a folder that holds the slot's item.
+                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+                app.model.Record slot = realm.where(app.model.Node.class).equalTo("type", "gridFavorite_").findFirst()
+                        .getSlots().get(Integer.parseInt(value));
+                realm.executeTransaction(r -> {
+                    if (slot.getStage1Item() != null) slot.getItems().add(slot.getStage1Item());
+                    slot.setStage1Item(null);
+                    slot.setHeadline("folder_");
+                });
+                realm.close();
             }
             case "@back" -> {
                 List<View> windows = top.controller == null ? List.of() : windows();

@@ -9,7 +9,9 @@ import app.di.ActivityModule;
 import app.folder2.FolderDialog;
 import app.injection.ActionComponent;
 import app.injection.ActionModule;
-import app.search.BluetoothFragment;
+import app.search.SearchFragment;
+
+import io.reactivex.schedulers.Schedulers;
 
 public class ActionFragment extends FolderDialog {
     /**
@@ -31,9 +33,9 @@ public class ActionFragment extends FolderDialog {
     }
 
     @Override
-    public void onReady() {
+    public void resetView() {
         // The listener is null, so nothing is told when the reset finishes. The weak reference
         // keeps the task from holding the activity alive.
-        new BluetoothFragment.ResetCacheTask(new WeakReference(getActivity()), null).execute();
+        new SearchFragment.Companion.LoadTask(new WeakReference(getActivity()), null).toCompletable().subscribeOn(Schedulers.io()).subscribe();
     }
 }

@@ -20,7 +20,7 @@ public class ActionListQuery extends FolderBasePresenter {
      */
     @Override
     protected RealmResults loadResults() {
-        return realm.where(StageItem.class).k("type", "action_").n();
+        return realm.where(StageItem.class).equalTo("type", "action_").findAllAsync();
     }
 
     @Override
@@ -29,8 +29,8 @@ public class ActionListQuery extends FolderBasePresenter {
         // TextUtils.isEmpty treats null and "" alike, so a missing title also takes the unfiltered
         // path.
         if (TextUtils.isEmpty(title)) {
-            return realm.where(StageItem.class).k("type", "action_").n();
+            return realm.where(StageItem.class).equalTo("type", "action_").findAllAsync();
         }
-        return realm.where(StageItem.class).k("type", "action_").b("label", title, Case.INSENSITIVE).A("label").m();
+        return realm.where(StageItem.class).equalTo("type", "action_").contains("label", title, Case.INSENSITIVE).sort("label").findAll();
     }
 }

@@ -43,7 +43,7 @@ public class AppListFragment extends FolderDialog {
     }
 
     @Override
-    public void clear2() {
+    public void resetView() {
         // Same attachment rule as initialize(). The task gets the PackageManager only through a
         // WeakReference.
         PackageManager packageManager = Objects.requireNonNull(getActivity()).getPackageManager();

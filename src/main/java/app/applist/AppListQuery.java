@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import app.model.StageItem;
 
 import io.realm.Case;
-import io.realm.g1_2;
+import io.realm.RealmResults;
 
 import app.folder2.FolderBasePresenter;
 import app.mvp.PresenterLifecycle;
@@ -20,17 +20,17 @@ public class AppListQuery extends FolderBasePresenter {
     }
 
     @Override
-    protected g1_2 loadResults() {
-      return  realm.A0(StageItem.class).k("type", "app_").A("label").m();
+    protected RealmResults loadResults() {
+      return  realm.where(StageItem.class).equalTo("type", "app_").sort("label").findAll();
     }
 
     @Override
-    protected g1_2 loadFilteredResults() {
+    protected RealmResults loadFilteredResults() {
         // A null or empty title drops the label condition, so the result matches loadResults().
         // Otherwise label matching ignores case.
         String string = getTitle();
-        return (TextUtils.isEmpty(string) ? realm.A0(StageItem.class).k("type", "app_")
-                : realm.A0(StageItem.class).k("type", "app_").b("label", string, Case.INSENSITIVE)).A("label").m();
+        return (TextUtils.isEmpty(string) ? realm.where(StageItem.class).equalTo("type", "app_")
+                : realm.where(StageItem.class).equalTo("type", "app_").contains("label", string, Case.INSENSITIVE)).sort("label").findAll();
     }
 
 

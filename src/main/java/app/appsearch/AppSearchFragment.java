@@ -52,7 +52,7 @@ public final class AppSearchFragment extends ContactSearchFragment<AppSearchView
         addSubscriptions(new Disposable[]{disposable});
     }
 
-    private static void storeApps(PackageManager packageManager) {
+    static void storeApps(PackageManager packageManager) {
         Realm realm = Realm.getDefaultInstance();
         Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
         for (ResolveInfo app : packageManager.queryIntentActivities(launcher, 0)) {

@@ -12,7 +12,7 @@ import androidx.recyclerview.widget.RecyclerView;
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the search list layout. Only the three-argument inflate exists here, so parent may
@@ -45,15 +45,15 @@ public final class SearchListBinding {
      */
     public static SearchListBinding bind(View rootView) {
         int id = ResourceIds.searchListRecycler;
-        RecyclerView recyclerView = (RecyclerView) a_2.a(rootView, id);
+        RecyclerView recyclerView = (RecyclerView) ViewBindings.findChildViewById(rootView, id);
         if (recyclerView != null) {
             // SearchEmptyBinding looks up this same progress-bar id, so both layouts need a view
             // under it.
             id = ResourceIds.searchProgressBar;
-            ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+            ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
             if (progressBar != null) {
                 id = ResourceIds.searchView;
-                SearchView searchView = (SearchView) a_2.a(rootView, id);
+                SearchView searchView = (SearchView) ViewBindings.findChildViewById(rootView, id);
                 if (searchView != null) {
                     return new SearchListBinding((LinearLayout) rootView, recyclerView, progressBar, searchView);
                 }

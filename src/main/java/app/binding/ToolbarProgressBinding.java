@@ -12,7 +12,7 @@ import androidx.appcompat.widget.Toolbar;
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the toolbar progress layout. Its root must be a FrameLayout for both casts in bind
@@ -49,13 +49,13 @@ public final class ToolbarProgressBinding {
      */
     public static ToolbarProgressBinding bind(View rootView) {
         int id = ResourceIds.toolbar;
-        Toolbar toolbar = (Toolbar) a_2.a(rootView, id);
+        Toolbar toolbar = (Toolbar) ViewBindings.findChildViewById(rootView, id);
         if (toolbar != null) {
             id = ResourceIds.toolbarImageView;
-            ImageView imageView = (ImageView) a_2.a(rootView, id);
+            ImageView imageView = (ImageView) ViewBindings.findChildViewById(rootView, id);
             if (imageView != null) {
                 id = ResourceIds.toolbarProgressBar;
-                ProgressBar progressBar = (ProgressBar) a_2.a(rootView, id);
+                ProgressBar progressBar = (ProgressBar) ViewBindings.findChildViewById(rootView, id);
                 if (progressBar != null) {
                     // The root layout doubles as the content frame.
                     FrameLayout contentFrame = (FrameLayout) rootView;

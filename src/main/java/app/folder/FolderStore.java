@@ -12,7 +12,7 @@ import io.realm.RealmList;
  */
 public class FolderStore extends PresenterLifecycle {
   private String slotId;
-  private Realm realm = Realm.o0();
+  private Realm realm = Realm.getDefaultInstance();
   private Record folder;
 
   public FolderStore(String slotId) {
@@ -43,14 +43,14 @@ public class FolderStore extends PresenterLifecycle {
     // Realm only allows writes inside a transaction, so each edit is wrapped in its own begin and
     // commit.
     realm.beginTransaction();
-    folder.getItems().F(fromPosition, toPosition);
-    realm.j();
+    folder.getItems().move(fromPosition, toPosition);
+    realm.commitTransaction();
   }
 
   public void removeItem(int position) {
     realm.beginTransaction();
     folder.getItems().remove(position);
-    realm.j();
+    realm.commitTransaction();
 
   }
 
@@ -59,10 +59,10 @@ public class FolderStore extends PresenterLifecycle {
    * on this having run first.
    */
   public void loadFolder() {
-    folder = (Record) realm.A0(Record.class)
-        .k("type", "folder_")
-        .k("slotId", slotId)
-        .o();
+    folder = (Record) realm.where(Record.class)
+        .equalTo("type", "folder_")
+        .equalTo("slotId", slotId)
+        .findFirst();
     if (folder == null) {
       throw new IllegalArgumentException("Can not find folder");
     }

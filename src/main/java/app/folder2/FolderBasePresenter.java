@@ -17,7 +17,9 @@ import io.realm.RealmResults;
 
 import java.util.concurrent.TimeUnit;
 
-import l8.d_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 public abstract class FolderBasePresenter extends BasePresenter {
     private static final String TAG = "a";
@@ -58,11 +60,11 @@ public abstract class FolderBasePresenter extends BasePresenter {
         super.detachView();
         RealmResults currentResults = this.results;
         if (currentResults != null) {
-            currentResults.r();
+            currentResults.removeAllChangeListeners();
         }
         RealmList currentSelection = this.selectedItems;
         if (currentSelection != null) {
-            currentSelection.G();
+            currentSelection.removeAllChangeListeners();
         }
         // Closed last, after the results and list that came from this realm are handled.
         this.realm.close();
@@ -76,7 +78,7 @@ public abstract class FolderBasePresenter extends BasePresenter {
         this.results = loadResults();
         if (this.results != null) {
             folderView.showResults(this.results, this.selectedItems);
-            this.results.n(new RealmChangeListener<RealmResults>() {
+            this.results.addChangeListener(new RealmChangeListener<RealmResults>() {
                 @Override
                 public void onChange(RealmResults changedResults) {
                     // Empty result sets are ignored: the view keeps its earlier data and loading
@@ -88,15 +90,15 @@ public abstract class FolderBasePresenter extends BasePresenter {
                 }
             });
         }
-        addSubscription(folderView.getSelectionSubject().C(new d_2<StageItem>() {
+        addSubscription(folderView.getSelectionSubject().subscribe(new Consumer<StageItem>() {
             @Override
-            public void c(final StageItem stageItem) {
+            public void accept(final StageItem stageItem) {
                 // selectedItems belongs to a stored Record, so it is changed inside a write
                 // transaction.
-                FolderBasePresenter.this.realm.k0(new Realm.Transaction() {
+                FolderBasePresenter.this.realm.executeTransaction(new Realm.Transaction() {
                     @Override
                     public void execute(Realm realm) {
-                        Log.e(FolderBasePresenter.getTag(), "execute: set item " + stageItem.getId());
+                        Log.e(FolderBasePresenter.getTag(), "execute: set item " + stageItem.getItemId());
                         // Toggles membership: a selected item is removed, any other is added.
                         if (!FolderBasePresenter.this.selectedItems.contains(stageItem)) {
                             FolderBasePresenter.this.selectedItems.add(stageItem);
@@ -109,16 +111,16 @@ public abstract class FolderBasePresenter extends BasePresenter {
                 });
             }
         }));
-        addSubscription(folderView.getQuerySubject().k(50L, TimeUnit.MILLISECONDS).u(i8.a_2.a()).C(new d_2<String>() {
+        addSubscription(folderView.getQuerySubject().debounce(50L, TimeUnit.MILLISECONDS).observeOn(AndroidSchedulers.mainThread()).subscribe(new Consumer<String>() {
             @Override
-            public void c(String str) {
+            public void accept(String str) {
                 FolderBasePresenter.this.setTitle(str);
                 // Each query text replaces results with the filtered set and sets the static
                 // title.
                 FolderBasePresenter.this.results = FolderBasePresenter.this.loadFilteredResults();
                 if (FolderBasePresenter.this.results != null) {
                     folderView.showResults(FolderBasePresenter.this.results, FolderBasePresenter.this.selectedItems);
-                    FolderBasePresenter.this.results.n(new RealmChangeListener<RealmResults>() {
+                    FolderBasePresenter.this.results.addChangeListener(new RealmChangeListener<RealmResults>() {
                         @Override
                         public void onChange(RealmResults changedResults) {
                             if (changedResults.size() > 0) {
@@ -133,13 +135,13 @@ public abstract class FolderBasePresenter extends BasePresenter {
     }
 
     private void observeFolder() {
-        Record record = (Record) this.realm.where(Record.class).k("slotId", this.slotId).o();
+        Record record = (Record) this.realm.where(Record.class).equalTo("slotId", this.slotId).findFirst();
         // Only a "folder_" record supplies selectedItems; otherwise it stays null and showResults
         // receives null.
         if (record != null && record.getType().equals("folder_")) {
             this.selectedItems = record.getItems();
             // Any change to the folder's items redraws the view.
-            this.selectedItems.q(new RealmChangeListener<RealmList>() {
+            this.selectedItems.addChangeListener(new RealmChangeListener<RealmList>() {
                 @Override
                 public void onChange(RealmList changedItems) {
                     ((FolderView) FolderBasePresenter.this.view).refresh();
@@ -157,9 +159,9 @@ public abstract class FolderBasePresenter extends BasePresenter {
     }
 
     public interface FolderView extends BaseView {
-        c9.c_2 getQuerySubject();
+        PublishProcessor getQuerySubject();
 
-        c9.c_2 getSelectionSubject();
+        PublishProcessor getSelectionSubject();
 
         void refresh();
 

@@ -18,7 +18,8 @@ import app.shortcut.list.AppListAdapter2;
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmList;
 
-import l8.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 import app.model.StageItem;
 
@@ -26,9 +27,9 @@ public abstract class FolderDialog extends BaseDialogFragment<FolderBasePresente
     protected AppListAdapter2 adapter;
     protected SearchListBinding binding;
     protected String slotId;
-    protected c9.c_2 selectionSubject = c9.c_2.K();
-    protected c9.c_2 resultSubject = c9.c_2.K();
-    protected c9.c_2 querySubject = c9.c_2.K();
+    protected PublishProcessor selectionSubject = PublishProcessor.create();
+    protected PublishProcessor resultSubject = PublishProcessor.create();
+    protected PublishProcessor querySubject = PublishProcessor.create();
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -60,11 +61,11 @@ public abstract class FolderDialog extends BaseDialogFragment<FolderBasePresente
         // createContentView.
         this.binding.recyclerView.setAdapter(this.adapter);
         this.binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
-        this.adapter.getClickSubject().G(new d_2<StageItem>() {
+        this.adapter.clickEvents().subscribe(new Consumer<Object>() {
             @Override
-            public void c(StageItem stageItem) {
+            public void accept(Object stageItem) {
                 // Clicks feed selectionSubject, where the presenter toggles the item's selection.
-                FolderDialog.this.selectionSubject.d(stageItem);
+                FolderDialog.this.selectionSubject.onNext(stageItem);
             }
         });
         this.binding.searchView.setOnQueryTextListener(new SearchView.OnQueryTextListener() {
@@ -77,7 +78,7 @@ public abstract class FolderDialog extends BaseDialogFragment<FolderBasePresente
             public boolean onQueryTextChange(String str) {
                 // Every text change goes to querySubject; false leaves SearchView's default
                 // handling in place.
-                FolderDialog.this.querySubject.d(str);
+                FolderDialog.this.querySubject.onNext(str);
                 return false;
             }
         });
@@ -86,11 +87,11 @@ public abstract class FolderDialog extends BaseDialogFragment<FolderBasePresente
     @Override
     protected View createContentView(LayoutInflater layoutInflater, ViewGroup viewGroup) {
         this.binding = SearchListBinding.inflate(layoutInflater, viewGroup, false);
-        return this.binding.getRoot();
+        return this.binding.getRootView();
     }
 
     @Override
-    public c9.c_2 getSelectionSubject() {
+    public PublishProcessor getSelectionSubject() {
         return this.selectionSubject;
     }
 
@@ -101,7 +102,7 @@ public abstract class FolderDialog extends BaseDialogFragment<FolderBasePresente
 
     @Override
     public void refresh() {
-        this.adapter.refreshItems();
+        this.adapter.notifyDataSetChanged();
     }
 
     @Override
@@ -113,13 +114,13 @@ public abstract class FolderDialog extends BaseDialogFragment<FolderBasePresente
     @Override
     public void showResults(OrderedRealmCollection orderedRealmCollection, RealmList selectedItems) {
         // Data and selection are both set before refresh redraws the list.
-        this.adapter.updateData(orderedRealmCollection);
-        this.adapter.setSelectedItems(selectedItems);
+        this.adapter.setItems(orderedRealmCollection);
+        this.adapter.setFolder(selectedItems);
         refresh();
     }
 
     @Override
-    public c9.c_2 getQuerySubject() {
+    public PublishProcessor getQuerySubject() {
         return this.querySubject;
     }
 }

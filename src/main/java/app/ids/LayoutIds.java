@@ -42,4 +42,13 @@ public abstract class LayoutIds {
     // Group C (issue 8): the grid editor (J21)
     public static int settings_page = R.layout.settings_page;
     public static int dialog_edit_item = R.layout.dialog_edit_item;
+
+    // Issue 11 (J26, J27): the add-to-folder dialogs' list, the folder editor's rows and the other
+    // rows of app/shortcut/list.
+    public static int searchList = R.layout.search_list;
+    public static int toolbarProgress = R.layout.toolbar_progress;
+    public static int layoutLabelIcon = R.layout.label_icon;
+    public static int layoutLabelIconAlt = R.layout.label_icon_alt;
+    public static int layoutIconText = R.layout.icon_text;
+    public static int layoutIconTextCompact = R.layout.icon_text_compact;
 }

@@ -832,4 +832,13 @@ public abstract class ResourceIds {
 	public static int stateIconThird = org.welvitra.recentappswitcher.R.id.stateIconThird;
 	public static int b_deleteCollection = org.welvitra.recentappswitcher.R.id.b_deleteCollection;
 	public static int b_changeTitle = org.welvitra.recentappswitcher.R.id.b_changeTitle;
+
+	// Issue 11 (J26, J27): the add-to-folder dialogs' list and the rows of app/shortcut/list.
+	public static int searchListRecycler = R.id.search_list_recycler;
+	public static int searchView = R.id.search_view;
+	public static int toolbarImageView = R.id.toolbar_image;
+	public static int toolbarProgressBar = R.id.toolbar_progress;
+	public static int itemLabel = R.id.itemLabel;
+	public static int itemTextIcon = R.id.itemTextIcon;
+	public static int itemText = R.id.itemText;
 }

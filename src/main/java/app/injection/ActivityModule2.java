@@ -3,7 +3,7 @@ package app.injection;
 import app.contacts.list.ContactListFragment;
 import app.contacts.list.ContactListRealmQuery;
 import app.folder2.FolderBasePresenter;
-import app.ids.ItemIds;
+import app.ids.CombinedPreferences;
 import app.shortcut.list.AppListAdapter2;
 
 /**
@@ -22,7 +22,7 @@ public class ActivityModule2 {
      * activity.getActivity() must be non-null, or the getPackageManager call throws
      * NullPointerException. Each call makes a new adapter.
      */
-    AppListAdapter2 newAppListAdapter(ItemIds.Holder ids) {
+    AppListAdapter2 newAppListAdapter(CombinedPreferences ids) {
         return new AppListAdapter2(activity.getActivity(), null, activity.getActivity().getPackageManager(), ids, null);
     }
 

@@ -1,12 +1,15 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.folder2.FolderBasePresenter;
 
 /**
  * Every get() returns a new ContactListRealmQuery built with the module's label, typed as
  * FolderBasePresenter.
  */
-public final class ActivityPresenterFactory implements o9.a_2<FolderBasePresenter> {
+public final class ActivityPresenterFactory implements Provider<FolderBasePresenter> {
     private final ActivityModule2 module;
 
     public ActivityPresenterFactory(ActivityModule2 module) {
@@ -18,10 +21,10 @@ public final class ActivityPresenterFactory implements o9.a_2<FolderBasePresente
     }
 
     /**
-     * The module's result passes through f8.b_2.c before it is returned.
+     * The module's result passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FolderBasePresenter provideActivityPresenter(ActivityModule2 module) {
-        return f8.b_2.c(module.newAppListPresenter());
+        return Preconditions.checkNotNullFromProvides(module.newAppListPresenter());
     }
 
     @Override

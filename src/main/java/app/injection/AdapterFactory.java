@@ -1,12 +1,15 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.shortcut.list.ResolveInfoAdapter;
 
 /**
  * Every get() returns a new ResolveInfoAdapter from WidgetModule, built on the fragment's current
  * activity.
  */
-public final class AdapterFactory implements o9.a_2<ResolveInfoAdapter> {
+public final class AdapterFactory implements Provider<ResolveInfoAdapter> {
     private final WidgetModule module;
 
     public AdapterFactory(WidgetModule module) {
@@ -14,10 +17,10 @@ public final class AdapterFactory implements o9.a_2<ResolveInfoAdapter> {
     }
 
     /**
-     * The module's adapter passes through f8.b_2.c before it is returned.
+     * The module's adapter passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static ResolveInfoAdapter provideAdapter(WidgetModule module) {
-        return f8.b_2.c(module.provideAdapter());
+        return Preconditions.checkNotNullFromProvides(module.provideAdapter());
     }
 
     public static AdapterFactory create(WidgetModule module) {

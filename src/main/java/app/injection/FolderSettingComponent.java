@@ -1,10 +1,14 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
 import app.di.ProvideCombinedPreferencesFactory;
 import app.di.ProvidePreferencesFactory;
-import app.ids.ItemIds;
+import app.ids.CombinedPreferences;
 import app.mvp.ViewPresenterBinder;
 import app.shortcut.list.RealmIconAdapter;
 import org.welvitra.recentappswitcher.folderSetting.FolderSettingMembersInjector;
@@ -28,26 +32,26 @@ public abstract class FolderSettingComponent {
         private FolderSettingModule folderSettingModule;
 
         /**
-         * Keeps the module after passing it through f8.b_2.b. The parameter is an ActivityModule
+         * Keeps the module after passing it through Preconditions.checkNotNull. The parameter is an ActivityModule
          * despite its name.
          */
         public Builder appComponent(ActivityModule folderSettingComponent) {
-            activityModule = f8.b_2.b(folderSettingComponent);
+            activityModule = Preconditions.checkNotNull(folderSettingComponent);
             return this;
         }
 
         /**
-         * Both modules go to f8.b_2.a, with their class, before the injector is made. If a setter
+         * Both modules go to Preconditions.checkBuilderRequirement, with their class, before the injector is made. If a setter
          * was never called, that field is null here.
          */
         public FolderSettingInjector build() {
-            f8.b_2.a(activityModule, ActivityModule.class);
-            f8.b_2.a(folderSettingModule, FolderSettingModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(folderSettingModule, FolderSettingModule.class);
             return new FolderSettingComponentImpl(activityModule, folderSettingModule);
         }
 
         public Builder module(FolderSettingModule folderSettingModule) {
-            this.folderSettingModule = f8.b_2.b(folderSettingModule);
+            this.folderSettingModule = Preconditions.checkNotNull(folderSettingModule);
             return this;
         }
 
@@ -55,16 +59,16 @@ public abstract class FolderSettingComponent {
     }
 
     /**
-     * The provider fields are raw o9.a_2, so get() yields Object. The casts in
+     * The provider fields are raw Provider, so get() yields Object. The casts in
      * injectFolderSettingView are the only type check, at inject time.
      */
     private static final class FolderSettingComponentImpl implements FolderSettingInjector {
-        private o9.a_2 modelProvider;
-        private o9.a_2 presenterProvider;
-        private o9.a_2 preferencesProvider;
-        private o9.a_2 altPreferencesProvider;
-        private o9.a_2 itemIdsProvider;
-        private o9.a_2 adapterProvider;
+        private Provider modelProvider;
+        private Provider presenterProvider;
+        private Provider preferencesProvider;
+        private Provider altPreferencesProvider;
+        private Provider itemIdsProvider;
+        private Provider adapterProvider;
         private final FolderSettingComponentImpl folderSettingComponentImpl = this;
 
         private FolderSettingComponentImpl(ActivityModule activityModule, FolderSettingModule module) {
@@ -77,13 +81,13 @@ public abstract class FolderSettingComponent {
          * adapter must follow itemIds, or null is passed on.
          */
         private void initialize(ActivityModule activityModule, FolderSettingModule module) {
-            modelProvider = f8.a_2.a(FolderSettingModelFactory.create(module));
-            presenterProvider = f8.a_2.a(FolderSettingPresenterFactory.create(module, modelProvider));
-            preferencesProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
-            altPreferencesProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(activityModule));
-            itemIdsProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
+            modelProvider = DoubleCheck.provider(FolderSettingModelFactory.create(module));
+            presenterProvider = DoubleCheck.provider(FolderSettingPresenterFactory.create(module, modelProvider));
+            preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
+            altPreferencesProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(activityModule));
+            itemIdsProvider = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
                     altPreferencesProvider));
-            adapterProvider = f8.a_2.a(FolderSettingAdapterFactory.create(module, itemIdsProvider));
+            adapterProvider = DoubleCheck.provider(FolderSettingAdapterFactory.create(module, itemIdsProvider));
         }
 
         /**
@@ -92,8 +96,8 @@ public abstract class FolderSettingComponent {
          */
         private FolderSettingView injectFolderSettingView(FolderSettingView view) {
             ViewPresenterBinder.injectPresenter(view, (FolderSettingPresenter) presenterProvider.get());
-            FolderSettingMembersInjector.injectAdapter(view, (RealmIconAdapter) adapterProvider.get());
-            FolderSettingMembersInjector.injectItemIds(view, (ItemIds.Holder) itemIdsProvider.get());
+            FolderSettingMembersInjector.injectListener(view, (RealmIconAdapter) adapterProvider.get());
+            FolderSettingMembersInjector.injectMenuListener(view, (CombinedPreferences) itemIdsProvider.get());
             return view;
         }
 

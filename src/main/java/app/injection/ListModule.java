@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.Module;
+import dagger.Provides;
+
 import app.applist.AppListFragment;
 import app.applist.AppListQuery;
 import app.folder2.FolderBasePresenter;

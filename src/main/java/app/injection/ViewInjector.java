@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.Component;
+
 import app.applist.AppListFragment;
 import app.di.ActivityModule;
 

@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
 import app.di.ProvideCombinedPreferencesFactory;
@@ -29,26 +33,26 @@ public abstract class WidgetComponent {
         private WidgetModule2 widgetModule;
 
         /**
-         * Keeps the module after passing it through f8.b_2.b. A later call replaces an earlier
+         * Keeps the module after passing it through Preconditions.checkNotNull. A later call replaces an earlier
          * one.
          */
         public Builder module(WidgetModule2 module) {
-            widgetModule = f8.b_2.b(module);
+            widgetModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         public Builder appComponent(ActivityModule activityComponent) {
-            activityModule = f8.b_2.b(activityComponent);
+            activityModule = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         /**
-         * Both modules go to f8.b_2.a, with their class, before the injector is made. If a setter
+         * Both modules go to Preconditions.checkBuilderRequirement, with their class, before the injector is made. If a setter
          * was never called, that field is still null here.
          */
         public WidgetInjector build() {
-            f8.b_2.a(activityModule, ActivityModule.class);
-            f8.b_2.a(widgetModule, WidgetModule2.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(widgetModule, WidgetModule2.class);
             return new WidgetComponentImpl(activityModule, widgetModule);
         }
 
@@ -56,16 +60,16 @@ public abstract class WidgetComponent {
     }
 
     /**
-     * The raw o9.a_2 fields make get() return Object. The casts in injectShortcutPickerFragment
+     * The raw Provider fields make get() return Object. The casts in injectShortcutPickerFragment
      * check the types, only at inject time.
      */
     private static final class WidgetComponentImpl implements WidgetInjector {
-        private o9.a_2 presenterProvider;
-        private o9.a_2 preferencesProvider;
-        private o9.a_2 altPreferencesProvider;
-        private o9.a_2 itemIdsProvider;
-        private o9.a_2 listAdapterProvider;
-        private o9.a_2 adapterProvider;
+        private Provider presenterProvider;
+        private Provider preferencesProvider;
+        private Provider altPreferencesProvider;
+        private Provider itemIdsProvider;
+        private Provider listAdapterProvider;
+        private Provider adapterProvider;
         private final WidgetComponentImpl widgetComponentImpl = this;
 
         private WidgetComponentImpl(ActivityModule activityModule, WidgetModule2 module) {
@@ -78,14 +82,14 @@ public abstract class WidgetComponent {
          * or null is passed on.
          */
         private void initialize(ActivityModule activityModule, WidgetModule2 module) {
-            presenterProvider = f8.a_2.a(WidgetPresenterFactory.create(module));
-            preferencesProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
-            altPreferencesProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(activityModule));
-            itemIdsProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
+            presenterProvider = DoubleCheck.provider(WidgetPresenterFactory.create(module));
+            preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
+            altPreferencesProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(activityModule));
+            itemIdsProvider = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
                     altPreferencesProvider));
-            listAdapterProvider = f8.a_2.a(WidgetListAdapterFactory.create(module, itemIdsProvider));
+            listAdapterProvider = DoubleCheck.provider(WidgetListAdapterFactory.create(module, itemIdsProvider));
             // This adapter depends on the module only, so its place in the order is free.
-            adapterProvider = f8.a_2.a(WidgetAdapterFactory.create(module));
+            adapterProvider = DoubleCheck.provider(WidgetAdapterFactory.create(module));
         }
 
         /**
@@ -93,9 +97,9 @@ public abstract class WidgetComponent {
          * ids reach the fragment only through the list adapter.
          */
         private ShortcutPickerFragment injectShortcutPickerFragment(ShortcutPickerFragment view) {
-            DialogPresenterBinder.injectPresenter(view, (FolderBasePresenter) presenterProvider.get());
-            FolderDialogBinder.injectAdapter(view, (AppListAdapter2) listAdapterProvider.get());
-            ShortcutPickerBinder.injectAdapter(view, (ResolveInfoAdapter) adapterProvider.get());
+            DialogPresenterBinder.bindPresenter(view, (FolderBasePresenter) presenterProvider.get());
+            FolderDialogBinder.bindAdapter(view, (AppListAdapter2) listAdapterProvider.get());
+            ShortcutPickerBinder.setAdapter(view, (ResolveInfoAdapter) adapterProvider.get());
             return view;
         }
 

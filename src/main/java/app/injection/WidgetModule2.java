@@ -1,7 +1,7 @@
 package app.injection;
 
 import app.folder2.FolderBasePresenter;
-import app.ids.ItemIds;
+import app.ids.CombinedPreferences;
 import app.shortcut.ShortcutPickerFragment;
 import app.shortcut.ShortcutPresenterBase;
 import app.shortcut.list.AppListAdapter2;
@@ -27,7 +27,7 @@ public class WidgetModule2 {
     /**
      * view.getActivity() must be non-null, or getPackageManager throws NullPointerException.
      */
-    AppListAdapter2 newListAdapter(ItemIds.Holder ids) {
+    AppListAdapter2 newListAdapter(CombinedPreferences ids) {
         return new AppListAdapter2(view.getActivity(), null, view.getActivity()
                 .getPackageManager(), ids, null);
     }

@@ -16,7 +16,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.di.ActivityModule;
 import app.folder2.FolderDialog;
-import app.ids.AppUtils;
+import app.ids.RealmHelper;
 import app.injection.WidgetComponent;
 import app.injection.WidgetModule2;
 import app.model.StageItem;
@@ -26,7 +26,7 @@ import io.realm.Realm;
 
 import java.util.List;
 
-import l8.Consumer;
+import io.reactivex.functions.Consumer;
 
 /**
  * Dialog that lists activities able to create a shortcut. It asks the chosen one for a shortcut
@@ -44,7 +44,7 @@ public class ShortcutPickerFragment extends FolderDialog {
      * Opened with the fragment and closed in clear(). createShortcut writes through it, so results
      * arriving after clear() cannot use it.
      */
-    private Realm realm = Realm.o0();
+    private Realm realm = Realm.getDefaultInstance();
 
     /**
      * slotId goes into the arguments Bundle, so it survives the system re-creating the fragment.
@@ -65,8 +65,8 @@ public class ShortcutPickerFragment extends FolderDialog {
     @Override
     protected void initialize(){
         WidgetComponent.newBuilder()
-                .setActivityModule(new ActivityModule(requireActivity()))
-                .setWidgetModule(new WidgetModule2(this, slotId))
+                .appComponent(new ActivityModule(requireActivity()))
+                .module(new WidgetModule2(this, slotId))
                 .build()
                 .inject(this);
     }
@@ -85,10 +85,10 @@ public class ShortcutPickerFragment extends FolderDialog {
             // The activity comes from the adapter's saved entry, not from the field set in the
             // click handler.
             selectedActivity = adapter2.getSavedResolveInfo();
-            StageItem item = AppUtils.createShortcut(selectedActivity, packageManager, realm, data);
+            StageItem item = RealmHelper.createItem(selectedActivity, packageManager, realm, data);
             // A null item shows a toast and emits nothing.
             if (item != null) {
-                selectionSubject.accept(item);
+                selectionSubject.onNext(item);
             } else {
                 Toast.makeText(requireActivity(), "Error", Toast.LENGTH_SHORT).show();
             }
@@ -124,7 +124,7 @@ public class ShortcutPickerFragment extends FolderDialog {
 
     @Override
     @SuppressLint("QueryPermissionsNeeded")
-    public void loadActivities() {
+    public void resetView() {
         // Fetch all possible activities capable of creating a shortcut
         Intent createShortcutIntent = new Intent(Intent.ACTION_CREATE_SHORTCUT);
         packageManager = requireActivity().getPackageManager();

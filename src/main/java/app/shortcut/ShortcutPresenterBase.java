@@ -3,7 +3,7 @@ package app.shortcut;
 import app.folder2.FolderBasePresenter;
 import app.mvp.PresenterLifecycle;
 
-import io.realm.g1_2;
+import io.realm.RealmResults;
 
 /**
  * Passes the view and slot id straight to the folder presenter. Both result queries return null.
@@ -13,12 +13,12 @@ public class ShortcutPresenterBase extends FolderBasePresenter {
         super(view2, slotId);    }
 
     @Override
-    protected g1_2 loadResults() {
+    protected RealmResults loadResults() {
         return null;
     }
 
     @Override
-    protected g1_2 loadFilteredResults() {
+    protected RealmResults loadFilteredResults() {
         return null;
     }
 }

@@ -32,7 +32,7 @@ public class ContactListFragment extends FolderDialog {
     }
 
     @Override
-    protected void inject() {
+    protected void initialize() {
 
         // getActivity() is null once the fragment is detached; requireNonNull then throws
         // NullPointerException before any module is built.
@@ -44,7 +44,7 @@ public class ContactListFragment extends FolderDialog {
     }
 
     @Override
-    public void loadItems() {
+    public void resetView() {
 
         // Only READ_CONTACTS decides the branch; CALL_PHONE is requested alongside it but never
         // checked here.
@@ -57,7 +57,7 @@ public class ContactListFragment extends FolderDialog {
             ContactsLoader uContactsLoader = new ContactsLoader(
                     Objects.requireNonNull(getActivity()).getApplicationContext());
 
-            getLoaderManager().c(0, null, uContactsLoader);
+            getLoaderManager().initLoader(0, null, uContactsLoader);
 
         } else {
 

@@ -19,12 +19,12 @@ public class ContactListRealmQuery extends FolderBasePresenter {
     @Override
     protected RealmResults loadResults() {
 
-        // Selects items whose "type" is "contact_", with "label" passed to A; loadFilteredResults
+        // Selects items whose "type" is "contact_", sorted by "label"; loadFilteredResults
         // repeats this chain for an empty title.
-        return realm.A0(StageItem.class)
-                .k("type","contact_")
-                .A("label")
-                .m();
+        return realm.where(StageItem.class)
+                .equalTo("type","contact_")
+                .sort("label")
+                .findAll();
     }
 
     @Override
@@ -36,16 +36,16 @@ public class ContactListRealmQuery extends FolderBasePresenter {
         // TextUtils.isEmpty is true for both null and "", so either title gives the same items as
         // loadResults.
         if (TextUtils.isEmpty(title)) {
-            results = realm.A0(StageItem.class)
-                    .k("type","contact_")
-                    .A("label").m();
+            results = realm.where(StageItem.class)
+                    .equalTo("type","contact_")
+                    .sort("label").findAll();
         } else {
             // A non-empty title adds a label condition compared with Case.INSENSITIVE, so "ann"
             // and "ANN" select the same contacts.
-            results = realm.A0(StageItem.class)
-                    .k("type","contact_")
-                    .b("label", title, Case.INSENSITIVE)
-                    .A("label").m();
+            results = realm.where(StageItem.class)
+                    .equalTo("type","contact_")
+                    .contains("label", title, Case.INSENSITIVE)
+                    .sort("label").findAll();
         }
 
         return results;

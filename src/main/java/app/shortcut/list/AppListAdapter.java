@@ -8,11 +8,11 @@ import android.view.ViewGroup;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.IconCaches;
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.ids.RealmHelper;
 import app.model.StageItem;
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import java.util.List;
 
@@ -23,12 +23,12 @@ import java.util.List;
 public class AppListAdapter extends RecyclerView.Adapter<RealmIconAdapter.LabelIconViewHolder>{
     Context context;
     List items;
-    IconCaches.Cache iconCache;
+    CombinedPreferences iconCache;
     PackageManager packageManager;
-    c_2 listener;
+    PublishProcessor listener;
 
-    public AppListAdapter(Context context, List items, PackageManager packageManager, IconCaches.Cache
-            iconCache, c_2 listener){
+    public AppListAdapter(Context context, List items, PackageManager packageManager, CombinedPreferences
+            iconCache, PublishProcessor listener){
         this.listener = listener;
         this.context = context;
         this.items = items;
@@ -51,7 +51,7 @@ public class AppListAdapter extends RecyclerView.Adapter<RealmIconAdapter.LabelI
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    listener.d(item);
+                    listener.onNext(item);
                 }
             });
         }

@@ -10,12 +10,12 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.IconCaches;
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.ids.RealmHelper;
 import app.ids.ResourceIds;
 import app.model.StageItem;
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -30,11 +30,11 @@ public class RealmIconAdapter extends RealmRecyclerViewAdapter<StageItem, RealmI
     */
    int layoutMode = 0;
     PackageManager packageManager;
-   IconCaches.Cache iconCache;
+   CombinedPreferences iconCache;
     private  Context context;
-    private c_2 listener;
+    private PublishProcessor listener;
     public RealmIconAdapter(Context context, OrderedRealmCollection<StageItem> data,
-                            boolean autoUpdate, PackageManager packageManager, IconCaches.Cache
+                            boolean autoUpdate, PackageManager packageManager, CombinedPreferences
                                     iconCache, int mode) {
         // Auto-update is off, so Realm changes do not refresh the rows on their own.
         super(data, false);
@@ -66,13 +66,13 @@ public class RealmIconAdapter extends RealmRecyclerViewAdapter<StageItem, RealmI
         final StageItem item = getItem(position);
         if (item != null) {
             // The label text is only set in mode 0.
-            if (layoutMode == 0) holder.label.setText(item.getName());
+            if (layoutMode == 0) holder.label.setText(item.a());
             RealmHelper.loadAppIcon(item, context, holder.icon, packageManager, iconCache, false);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
                     // Clicks are ignored while no listener is set.
-                    if (listener != null) listener.d(item);
+                    if (listener != null) listener.onNext(item);
                 }
             });
         }

@@ -10,11 +10,11 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.IconCaches;
+import app.ids.CombinedPreferences;
 import app.ids.RealmHelper;
 import app.ids.ResourceIds;
 import app.model.StageItem;
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -29,10 +29,10 @@ public class RealmImageAdapter extends RealmRecyclerViewAdapter<StageItem, Realm
     float scale;
     float density;
     PackageManager packageManager;
-    IconCaches.Cache iconCache;
+    CombinedPreferences iconCache;
     private  Context context;
-    private c_2 listener;
-    public RealmImageAdapter(Context context, OrderedRealmCollection<StageItem> data, boolean autoUpdate, PackageManager packageManager, IconCaches.Cache iconCache, float scale, float density) {
+    private PublishProcessor listener;
+    public RealmImageAdapter(Context context, OrderedRealmCollection<StageItem> data, boolean autoUpdate, PackageManager packageManager, CombinedPreferences iconCache, float scale, float density) {
         // Auto-update follows the caller's flag.
         super(data, autoUpdate);
         this.scale = scale;
@@ -74,7 +74,7 @@ public class RealmImageAdapter extends RealmRecyclerViewAdapter<StageItem, Realm
                 @Override
                 public void onClick(View view) {
                     // Clicks are ignored until setListener supplies a listener.
-                    if (listener != null) listener.d(item);
+                    if (listener != null) listener.onNext(item);
                 }
             });
         }
@@ -84,7 +84,7 @@ public class RealmImageAdapter extends RealmRecyclerViewAdapter<StageItem, Realm
      * The click handler reads this field when clicked, so replacing it affects rows already on
      * screen.
      */
-    public void setListener(c_2 listener){
+    public void setListener(PublishProcessor listener){
         this.listener = listener;
     }
 

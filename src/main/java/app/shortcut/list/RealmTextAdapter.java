@@ -9,12 +9,12 @@ import android.widget.ImageView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.ids.IconCaches;
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.ids.RealmHelper;
 import app.ids.ResourceIds;
 import app.model.StageItem;
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.RealmRecyclerViewAdapter;
@@ -31,12 +31,12 @@ public class RealmTextAdapter extends RealmRecyclerViewAdapter<StageItem, RealmT
     float scale;
     float density;
     PackageManager packageManager;
-    IconCaches.Cache iconCache;
+    CombinedPreferences iconCache;
     int textColor;
     private boolean compact;
     private  Context context;
-    private c_2 listener;
-    public RealmTextAdapter(Context context, OrderedRealmCollection<StageItem> data, boolean autoUpdate, PackageManager packageManager, IconCaches.Cache iconCache, float scale, float density, boolean compact, int textColor) {
+    private PublishProcessor listener;
+    public RealmTextAdapter(Context context, OrderedRealmCollection<StageItem> data, boolean autoUpdate, PackageManager packageManager, CombinedPreferences iconCache, float scale, float density, boolean compact, int textColor) {
         // Auto-update follows the caller's flag.
         super(data, autoUpdate);
         this.scale = scale;
@@ -73,7 +73,7 @@ public class RealmTextAdapter extends RealmRecyclerViewAdapter<StageItem, RealmT
                 public void onClick(View view) {
                     // The listener field is read at click time, so rows already bound pick up a
                     // later setListener call.
-                    if (listener != null) listener.d(item);
+                    if (listener != null) listener.onNext(item);
                 }
             });
             holder.label.setText(item.getName());
@@ -86,7 +86,7 @@ public class RealmTextAdapter extends RealmRecyclerViewAdapter<StageItem, RealmT
     /**
      * Until this is called, clicks do nothing.
      */
-    public void setListener(c_2 listener){
+    public void setListener(PublishProcessor listener){
         this.listener = listener;
     }
 

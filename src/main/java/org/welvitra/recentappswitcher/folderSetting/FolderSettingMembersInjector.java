@@ -1,6 +1,6 @@
 package org.welvitra.recentappswitcher.folderSetting;
 
-import app.MenuIds;
+import app.ids.CombinedPreferences;
 import app.shortcut.list.RealmIconAdapter;
 
 /**
@@ -12,7 +12,7 @@ public abstract class FolderSettingMembersInjector {
         folderSettingView.iconAdapter = adapter;
     }
 
-    public static void injectMenuListener(FolderSettingView folderSettingView, MenuIds.MenuListener listener) {
+    public static void injectMenuListener(FolderSettingView folderSettingView, CombinedPreferences listener) {
         folderSettingView.menuListener = listener;
     }
 }

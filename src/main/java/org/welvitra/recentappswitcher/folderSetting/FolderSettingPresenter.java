@@ -1,9 +1,9 @@
 package org.welvitra.recentappswitcher.folderSetting;
 
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 import app.folder.FolderStore;
 import io.realm.OrderedRealmCollection;
-import io.realm.m0_2;
+import io.realm.Realm;
 import app.model.Record;
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
@@ -35,71 +35,71 @@ public class FolderSettingPresenter extends BasePresenter {
 
         v.setFolders(((FolderStore)callback).getItems());
 
-        addSubscription(v.observeCloseClicks().C(click -> {
+        addSubscription(v.observeCloseClicks().subscribe(click -> {
             v.dismiss();
         }));
 
-        addSubscription(v.observeSaveClicks().C(save -> {
+        addSubscription(v.observeSaveClicks().subscribe(save -> {
             v.navigateBack();
         }));
 
-        addSubscription(v.observeEditClicks().C(edit -> {
+        addSubscription(v.observeEditClicks().subscribe(edit -> {
             v.openEditor();
         }));
 
-        addSubscription(v.observeDeleteClicks().C(delete -> {
+        addSubscription(v.observeDeleteClicks().subscribe(delete -> {
             v.deleteFolder();
         }));
 
-        addSubscription(v.observeDeleteRequests().C(deleteRequest -> {
+        addSubscription(v.observeDeleteRequests().subscribe(deleteRequest -> {
             v.confirmDelete();
         }));
 
-        addSubscription(v.observeAddClicks().C(add -> {
+        addSubscription(v.observeAddClicks().subscribe(add -> {
             v.showAddDialog();
         }));
 
         addSubscription(v.observeItemClicks()
-                .C(has -> {
+                .subscribe(has -> {
                     ListState.ItemSelection selection = (ListState.ItemSelection) has;
                     // A null selection is ignored. The store is moved before the view, so both are
                     // updated with the same origin and current.
                     if (selection == null) return;
-                    ((FolderStore)callback).moveItem(selection.origin, selection.current);
-                    v.moveItem(selection.origin, selection.current);
+                    ((FolderStore)callback).moveItem(selection.fromPosition, selection.toPosition);
+                    v.moveItem(selection.fromPosition, selection.toPosition);
 
                 }));
 
         // A drop takes the last known pointer position before it is checked against the delete area.
         addSubscription(v.observeSelectionChange()
-                .I(v.observePosition(), (range, position) -> {
-                        ListState.ItemDrop drop = (ListState.ItemDrop) range;
-                        int[] point = ((ListState.ListSnapshot) position).point;
+                .withLatestFrom(v.observePosition(), (range, position) -> {
+                        ListState.PositionRange drop = (ListState.PositionRange) range;
+                        float[] point = ((ListState.ListSnapshot) position).positions;
                         drop.x = point[0];
                         drop.y = point[1];
                         return drop;
                 })
-                .C(range -> {
-                    ListState.ItemDrop drop = (ListState.ItemDrop) range;
+                .subscribe(range -> {
+                    ListState.PositionRange drop = (ListState.PositionRange) range;
                     // An item is removed only when it is dropped inside the area. Either way,
                     // progress is hidden and the folders are refreshed from the store.
                     if (v.isInsideArea(drop.x, drop.y)) {
-                        ((FolderStore)callback).removeItem(drop.position);
-                        v.removeFolder(drop.position);
+                        ((FolderStore)callback).removeItem(drop.slot);
+                        v.removeFolder(drop.slot);
                     }
                     v.setProgressVisible(false);
                     v.updateFolders(((FolderStore)callback).getRealm(), ((FolderStore)callback).getFolder());
                 }));
 
-        addSubscription(v.observePosition().C(position -> {
-            int[] point = ((ListState.ListSnapshot) position).point;
+        addSubscription(v.observePosition().subscribe(position -> {
+            float[] point = ((ListState.ListSnapshot) position).positions;
             // Every pointer move shows progress and enables save only while the point is inside
             // the area.
             v.setProgressVisible(true);
             v.setSaveEnabled(v.isInsideArea(point[0], point[1]));
         }));
 
-        addSubscription(v.observeReloads().C(reload -> {
+        addSubscription(v.observeReloads().subscribe(reload -> {
             v.updateFolders(((FolderStore)callback).getRealm(), ((FolderStore)callback).getFolder());
         }));
 
@@ -107,39 +107,39 @@ public class FolderSettingPresenter extends BasePresenter {
 
     public interface View extends BaseView {
 
-        c_2 observeItemClicks();
+        PublishProcessor observeItemClicks();
 
         void moveItem(int origin, int current);
 
-        c_2 observeSaveClicks();
+        PublishProcessor observeSaveClicks();
 
         void navigateBack();
 
-        c_2 observeDeleteRequests();
+        PublishProcessor observeDeleteRequests();
 
 
-        c_2 observeAddClicks();
+        PublishProcessor observeAddClicks();
 
-        c_2 observePosition();
+        PublishProcessor observePosition();
 
         boolean isInsideArea(float x, float y);
 
         void setSaveEnabled(boolean enabled);
 
-        c_2 observeReloads();
+        PublishProcessor observeReloads();
 
-        c_2 observeSelectionChange();
+        PublishProcessor observeSelectionChange();
 
-        c_2 observeDeleteClicks();
+        PublishProcessor observeDeleteClicks();
 
-        c_2 observeEditClicks();
+        PublishProcessor observeEditClicks();
 
-        c_2 observeCloseClicks();
+        PublishProcessor observeCloseClicks();
 
 
         void setFolders(OrderedRealmCollection folders);
 
-        void updateFolders(m0_2 folders, Record record);
+        void updateFolders(Realm folders, Record record);
 
         void showAddDialog();
 

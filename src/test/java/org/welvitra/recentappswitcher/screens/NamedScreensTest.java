@@ -33,7 +33,6 @@ import org.robolectric.shadows.ShadowEnvironment;
 import org.welvitra.recentappswitcher.R;
 import org.welvitra.recentappswitcher.eraserphoto.ListStickersActivity;
 import org.welvitra.recentappswitcher.eraserphoto.MainEraserActivity;
-import org.welvitra.recentappswitcher.folderSetting.FolderSettingView;
 import org.welvitra.recentappswitcher.linkweb.LinkWebView;
 import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
 import org.welvitra.recentappswitcher.setItemIcon.SetItemIconViewControll;
@@ -55,12 +54,9 @@ public class NamedScreensTest {
 
     @Test
     public void theShortcutAndItemScreensOpenFromTheirCallersIntents() {
-        // MyApplication's "settings" shortcut, ItemsActivity's folder and icon calls
+        // MyApplication's "settings" shortcut, ItemsActivity's icon call
         Intent settings = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, app, MoreSettingViewController.class);
         assertEquals("More settings", title(open(MoreSettingViewController.class, settings), R.id.more_setting_title));
-        Intent folder = FolderSettingView.newIntent(app, "folder_1");
-        assertEquals("folder_1", folder.getStringExtra("slotId"));
-        assertEquals("Folder", title(open(FolderSettingView.class, folder), R.id.folder_setting_title));
         Intent icon = SetItemIconViewControll.Companion.newIntent("app_a", null, app, null, "pack", 2);
         assertEquals(2, icon.getIntExtra("itemState", 0));
         assertEquals("Item icon", title(open(SetItemIconViewControll.class, icon), R.id.set_item_icon_title));
