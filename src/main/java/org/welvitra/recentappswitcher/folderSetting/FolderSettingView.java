@@ -3,7 +3,6 @@ package org.welvitra.recentappswitcher.folderSetting;
 import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
-import android.graphics.Canvas;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.EditText;
@@ -322,13 +321,17 @@ public class FolderSettingView extends BaseActivity implements FolderSettingPres
     }
 
     /**
-     * A long press drags an item. Each place it passes over moves it one step (ItemSelection); its
-     * centre on the screen follows the finger (ListSnapshot); lifting drops it (PositionRange).
+     * A long press drags an item, reported as ListState reports the grid's drags (the centre on
+     * the screen, the drop), except that each place it passes over moves it one step at once, so a
+     * drag has no start marker.
      */
-    private class DragCallback extends ItemTouchHelper.Callback {
+    private class DragCallback extends ListState {
+        DragCallback() {
+            super(itemClicks, drops, positions);
+        }
+
         @Override
-        public int getMovementFlags(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            return makeMovementFlags(ItemTouchHelper.UP | ItemTouchHelper.DOWN | ItemTouchHelper.LEFT | ItemTouchHelper.RIGHT, 0);
+        public void onSelectedChanged(RecyclerView.ViewHolder viewHolder, int actionState) {
         }
 
         @Override
@@ -338,30 +341,6 @@ public class FolderSettingView extends BaseActivity implements FolderSettingPres
             selection.toPosition = target.getAdapterPosition();
             itemClicks.onNext(selection);
             return true;
-        }
-
-        @Override
-        public void onSwiped(RecyclerView.ViewHolder viewHolder, int direction) {
-        }
-
-        @Override
-        public void onChildDraw(Canvas c, RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder,
-                                float dX, float dY, int actionState, boolean isCurrentlyActive) {
-            super.onChildDraw(c, recyclerView, viewHolder, dX, dY, actionState, isCurrentlyActive);
-            int[] location = new int[2];
-            viewHolder.itemView.getLocationOnScreen(location);
-            ListState.ListSnapshot snapshot = new ListState.ListSnapshot();
-            snapshot.positions = new float[]{location[0] + viewHolder.itemView.getWidth() / 2f,
-                    location[1] + viewHolder.itemView.getHeight() / 2f};
-            positions.onNext(snapshot);
-        }
-
-        @Override
-        public void clearView(RecyclerView recyclerView, RecyclerView.ViewHolder viewHolder) {
-            super.clearView(recyclerView, viewHolder);
-            ListState.PositionRange drop = new ListState.PositionRange();
-            drop.slot = viewHolder.getAdapterPosition();
-            drops.onNext(drop);
         }
     }
 }
