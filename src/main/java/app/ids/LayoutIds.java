@@ -57,4 +57,13 @@ public abstract class LayoutIds {
 
     // Issue 12: the quick-action editor (J23)
     public static int quickActionSetting = R.layout.quick_action_setting;
+
+    // Issue 11 (J26, J27): the add-to-folder dialogs' list, the folder editor's rows and the other
+    // rows of app/shortcut/list.
+    public static int searchList = R.layout.search_list;
+    public static int toolbarProgress = R.layout.toolbar_progress;
+    public static int layoutLabelIcon = R.layout.label_icon;
+    public static int layoutLabelIconAlt = R.layout.label_icon_alt;
+    public static int layoutIconText = R.layout.icon_text;
+    public static int layoutIconTextCompact = R.layout.icon_text_compact;
 }
