@@ -25,4 +25,13 @@ public final class Utils {
             throw new IllegalStateException("View with ID " + id + " for " + who + " was of the wrong type.", e);
         }
     }
+
+    public static <T> T castParam(Object value, String from, int fromPos, String to, int toPos, Class<T> cls) {
+        try {
+            return cls.cast(value);
+        } catch (ClassCastException e) {
+            throw new IllegalStateException("Parameter #" + (fromPos + 1) + " of method '" + from
+                    + "' was of the wrong type for parameter #" + (toPos + 1) + " of method '" + to + "'.", e);
+        }
+    }
 }

@@ -12,7 +12,9 @@ import androidx.recyclerview.widget.RecyclerView
 import app.ids.LayoutIds
 import app.ids.ResourceIds
 
-import c9.c_2
+import io.reactivex.processors.PublishProcessor
+
+import org.welvitra.recentappswitcher.setItemIcon.BitmapInfo
 
 import java.util.ArrayList
 
@@ -38,7 +40,7 @@ class IconAdapter(private val context: Context, private var items: ArrayList<Bit
         val iconView: ImageView = itemView.findViewById(ResourceIds.icon)
     }
 
-    val clicks: c_2<BitmapInfo> = c_2.K<BitmapInfo>()
+    val clicks: PublishProcessor<BitmapInfo> = PublishProcessor.create<BitmapInfo>()
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): IconViewHolder {
         return IconViewHolder(LayoutInflater.from(context).inflate(LayoutIds.iconOnly, parent, false))
@@ -48,8 +50,8 @@ class IconAdapter(private val context: Context, private var items: ArrayList<Bit
         val bitmapInfo = items!![position]
         // If the drawable lookup throws, the icon is cleared instead of failing the whole bind.
         try {
-            holder.iconView.setImageDrawable(ResourcesCompat.getDrawable(bitmapInfo.resources, bitmapInfo.resId, null))
-            holder.iconView.setOnClickListener { clicks.d(bitmapInfo) }
+            holder.iconView.setImageDrawable(ResourcesCompat.getDrawable(bitmapInfo.res, bitmapInfo.resId, null))
+            holder.iconView.setOnClickListener { clicks.onNext(bitmapInfo) }
         } catch (e: Exception) {
             holder.iconView.setImageDrawable(null)
         }

@@ -89,8 +89,8 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: runs the app under Robolectric as a user would. -Dargs names an
  * activity, service or receiver (without it the manifest's launcher activity starts), then extras
  * (key=value, key:int=5, key:long=5, key:bool=true), host data (@app, @contact, @shortcut, @grant,
- * @file) and steps (@click, @tap, @type, @back, @result), run in order. An argument with spaces
- * goes in single quotes. At the end it prints the screen, the windows over it, the toasts, and
+ * @file) and steps (@click, @tap, @item, @drag, @seek, @touch, @open, @type, @back, @result), run in
+ * order. An argument with spaces goes in single quotes. At the end it prints the screen, the windows over it, the toasts, and
  * what the run stored in Realm and in the shared preferences.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -326,6 +326,35 @@ public class Start {
                 ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(ViewConfiguration.getLongPressTimeout() + 100));
                 list.dispatchTouchEvent(MotionEvent.obtain(time, time + 700, MotionEvent.ACTION_MOVE, target.getX() + 5, target.getY() + 5, 0));
                 list.dispatchTouchEvent(MotionEvent.obtain(time, time + 800, MotionEvent.ACTION_UP, target.getX() + 5, target.getY() + 5, 0));
+            }
+            case "@seek", "@touch" -> {
+                // A seek bar moved to a value; or a finger put down on a view at x,y (pixels in the
+                // view), moved through the next points and lifted at the last.
+                String[] parts = value.split(":");
+                int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+                View view = Objects.requireNonNull(find(v -> v.getId() == id && id != 0), "no view with id " + parts[0]);
+                if (key.equals("@seek")) {
+                    ((android.widget.SeekBar) view).setProgress(Integer.parseInt(parts[1]));
+                    return;
+                }
+                long time = android.os.SystemClock.uptimeMillis();
+                for (int i = 1; i < parts.length; i++) {
+                    String[] xy = parts[i].split(",");
+                    int action = i == 1 ? MotionEvent.ACTION_DOWN : i == parts.length - 1 ? MotionEvent.ACTION_UP : MotionEvent.ACTION_MOVE;
+                    view.dispatchTouchEvent(MotionEvent.obtain(time, time + 50L * i, action, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]), 0));
+                }
+            }
+            case "@open" -> {
+                // A screen of the app opened from the one on top as the app would open it, e.g. to
+                // try a screen behind a pro check: class?key=value&key:int=2 (extras as above).
+                String[] classExtras = value.split("\\?", 2);
+                Intent launched = intent;
+                intent = new Intent().setClassName(app, classExtras[0]);
+                for (String kv : classExtras.length > 1 ? classExtras[1].split("&") : new String[0]) {
+                    extra(kv.split("=", 2)[0], kv.split("=", 2)[1]);
+                }
+                top.activity().startActivity(intent);
+                intent = launched;
             }
             case "@type" -> {
                 String[] idText = value.split(":", 2);

@@ -42,4 +42,8 @@ public abstract class LayoutIds {
     // Group C (issue 8): the grid editor (J21)
     public static int settings_page = R.layout.settings_page;
     public static int dialog_edit_item = R.layout.dialog_edit_item;
+
+    // Issue 9: the icon grid's cell (icons.IconAdapter) and the merge screen's image cell
+    public static int iconOnly = R.layout.icon_only;
+    public static int image_item = R.layout.image_item;
 }

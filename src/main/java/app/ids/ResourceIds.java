@@ -832,4 +832,8 @@ public abstract class ResourceIds {
 	public static int stateIconThird = org.welvitra.recentappswitcher.R.id.stateIconThird;
 	public static int b_deleteCollection = org.welvitra.recentappswitcher.R.id.b_deleteCollection;
 	public static int b_changeTitle = org.welvitra.recentappswitcher.R.id.b_changeTitle;
+
+	// Issue 9: the merge screen's image cell
+	public static int circle_icon = org.welvitra.recentappswitcher.R.id.circle_icon;
+	public static int square_icon = org.welvitra.recentappswitcher.R.id.square_icon;
 }

@@ -1,7 +1,10 @@
 package com.example.entensionFunction
 
 import com.example.component.DI
+import com.example.architecture.Result
+import io.reactivex.Completable
 import io.reactivex.Maybe
+import io.reactivex.Observable
 import java.io.File
 import java.io.FileInputStream
 import java.io.InputStream
@@ -97,3 +100,9 @@ fun <T> Iterable<T>.containsAtLeastOneOf(items: List<T>): Boolean {
 
 inline val Long.isVeryLarge
     get() = this > 8_000_000_000_000
+
+/**
+ * The work's outcome as one result: success once it completes, else the error mapped to a result.
+ */
+fun Completable.toSuccessOrError(success: Result, error: (Throwable) -> Result): Observable<Result> =
+        andThen(Observable.just(success)).onErrorReturn(error)

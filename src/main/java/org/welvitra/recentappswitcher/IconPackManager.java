@@ -14,8 +14,10 @@ import org.xmlpull.v1.XmlPullParserFactory;
 
 import java.io.InputStream;
 import java.util.ArrayList;
+import java.util.Collection;
 import java.util.HashMap;
 import java.util.List;
+import java.util.TreeSet;
 
 /**
  * Finds the installed icon packs: apps that answer a launcher theme intent and ship an appfilter,
@@ -119,6 +121,19 @@ public class IconPackManager {
             int id = drawable != null ? resources.getIdentifier(drawable, "drawable", packageName) : 0;
             Bitmap icon = id != 0 ? BitmapFactory.decodeResource(resources, id) : null;
             return icon != null ? icon : defaultBitmap;
+        }
+
+        // Issue 9 (set item icon): the pack's icons to choose from
+        /** The pack's resources; null when the pack can't be read. */
+        public Resources getResources() {
+            load();
+            return resources;
+        }
+
+        /** The names of the drawables that the appfilter maps apps to, each once, sorted. */
+        public Collection<String> getDrawableNames() {
+            load();
+            return new TreeSet<>(drawables.values());
         }
     }
 }

@@ -128,4 +128,15 @@ public abstract class Utility {
         AudioManager audio = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
         return AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
     }
+
+    // Issue 9 (set item icon)
+    /**
+     * Draws the drawable at its own size (at least 1 x 1) into a new bitmap.
+     */
+    public static Bitmap convertDrawableToBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

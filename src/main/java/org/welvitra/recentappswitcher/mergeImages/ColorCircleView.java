@@ -18,6 +18,13 @@ public class ColorCircleView extends View {
         paint.setColor(Color.GRAY);
     }
 
+    /** Fills the circle with the colour; 0 (no colour) shows a grey ring instead. */
+    public void setColor(int color) {
+        paint.setColor(color == 0 ? Color.GRAY : color);
+        paint.setStyle(color == 0 ? Paint.Style.STROKE : Paint.Style.FILL);
+        invalidate();
+    }
+
     @Override
     protected void onDraw(Canvas canvas) {
         canvas.drawCircle(getWidth() / 2f, getHeight() / 2f, Math.min(getWidth(), getHeight()) / 2f, paint);

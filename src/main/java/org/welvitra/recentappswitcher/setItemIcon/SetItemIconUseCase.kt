@@ -14,8 +14,8 @@ import io.realm.Realm
 import java.io.ByteArrayOutputStream
 import java.io.IOException
 import org.welvitra.recentappswitcher.Utility
-import org.welvitra.recentappswitcher.model.Item
-import org.welvitra.recentappswitcher.model.Slot
+import app.model.Record
+import app.model.StageItem
 
 /**
  * Holds the use cases for the set-item-icon screen; each one reaches Realm through the companion
@@ -59,7 +59,7 @@ class SetItemIconUseCase {
                     if (itemId != null) {
                         // An unknown itemId gives null here, so nothing is written and the action
                         // still completes normally.
-                        transactionRealm.where(Item::class.java).equalTo("itemId", itemId).findFirst()?.let {
+                        transactionRealm.where(StageItem::class.java).equalTo("itemId", itemId).findFirst()?.let {
                             val byteArrayOutputStream = ByteArrayOutputStream()
                             // PNG is lossless, so the quality value of 100 is ignored.
                             bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
@@ -67,20 +67,20 @@ class SetItemIconUseCase {
                             // including 0 and 1, replaces the main icon.
                             when (itemState) {
                                 2 -> {
-                                    it.iconBitmap2 = byteArrayOutputStream.toByteArray()
+                                    it.icon = byteArrayOutputStream.toByteArray()
                                 }
                                 3 -> {
-                                    it.iconBitmap3 = byteArrayOutputStream.toByteArray()
+                                    it.blob = byteArrayOutputStream.toByteArray()
                                 }
                                 else -> {
                                     // Keep the shortcut's original icon before it is replaced the first time
-                                    if ( (it.type == "shortcut_") && it.originalIconBitmap == null) {
+                                    if ( (it.type == "shortcut_") && it.thumbnail == null) {
                                         // This must run before the main icon is overwritten below.
                                         // The null check keeps the first saved icon through later
                                         // changes.
-                                        it.originalIconBitmap = it.iconBitmap
+                                        it.thumbnail = it.preview
                                     }
-                                    it.iconBitmap = byteArrayOutputStream.toByteArray()
+                                    it.preview = byteArrayOutputStream.toByteArray()
                                 }
                             }
                             try {
@@ -93,13 +93,13 @@ class SetItemIconUseCase {
                         // A slot is used only when itemId is null. With both ids null the
                         // transaction writes nothing.
                         folderId?.let {
-                            transactionRealm.where(Slot::class.java).equalTo("slotId", it).findFirst()?.let {
+                            transactionRealm.where(Record::class.java).equalTo("slotId", it).findFirst()?.let {
                                 val byteArrayOutputStream = ByteArrayOutputStream()
                                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, byteArrayOutputStream)
-                                it.iconBitmap = byteArrayOutputStream.toByteArray()
+                                it.rawData = byteArrayOutputStream.toByteArray()
                                 // The flag is set in the same transaction as the bytes, so the two
                                 // never disagree.
-                                it.useIconSetByUser = true
+                                it.active = true
                                 try {
                                     byteArrayOutputStream.close()
                                 } catch (e: IOException) {

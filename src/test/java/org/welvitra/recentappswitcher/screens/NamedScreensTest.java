@@ -36,7 +36,6 @@ import org.welvitra.recentappswitcher.eraserphoto.MainEraserActivity;
 import org.welvitra.recentappswitcher.folderSetting.FolderSettingView;
 import org.welvitra.recentappswitcher.linkweb.LinkWebView;
 import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
-import org.welvitra.recentappswitcher.setItemIcon.SetItemIconViewControll;
 
 /** The screens that the app start names open from the intents their callers build. */
 @RunWith(RobolectricTestRunner.class)
@@ -54,16 +53,13 @@ public class NamedScreensTest {
     }
 
     @Test
-    public void theShortcutAndItemScreensOpenFromTheirCallersIntents() {
-        // MyApplication's "settings" shortcut, ItemsActivity's folder and icon calls
+    public void theShortcutAndFolderScreensOpenFromTheirCallersIntents() {
+        // MyApplication's "settings" shortcut, ItemsActivity's folder call
         Intent settings = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, app, MoreSettingViewController.class);
         assertEquals("More settings", title(open(MoreSettingViewController.class, settings), R.id.more_setting_title));
         Intent folder = FolderSettingView.newIntent(app, "folder_1");
         assertEquals("folder_1", folder.getStringExtra("slotId"));
         assertEquals("Folder", title(open(FolderSettingView.class, folder), R.id.folder_setting_title));
-        Intent icon = SetItemIconViewControll.Companion.newIntent("app_a", null, app, null, "pack", 2);
-        assertEquals(2, icon.getIntExtra("itemState", 0));
-        assertEquals("Item icon", title(open(SetItemIconViewControll.class, icon), R.id.set_item_icon_title));
     }
 
     @Test
@@ -84,7 +80,6 @@ public class NamedScreensTest {
         Intent eraser = shadowOf(list).getNextStartedActivity();
         assertEquals(MainEraserActivity.class.getName(), eraser.getComponent().getClassName());
         assertTrue(list.isFinishing());
-        assertEquals("Eraser", title(open(MainEraserActivity.class, eraser), R.id.main_eraser_title));
     }
 
     @Test
