@@ -66,4 +66,8 @@ public abstract class LayoutIds {
     public static int layoutLabelIconAlt = R.layout.label_icon_alt;
     public static int layoutIconText = R.layout.icon_text;
     public static int layoutIconTextCompact = R.layout.icon_text_compact;
+
+    // Issue 9: the icon grid's cell (icons.IconAdapter) and the merge screen's image cell
+    public static int iconOnly = R.layout.icon_only;
+    public static int image_item = R.layout.image_item;
 }

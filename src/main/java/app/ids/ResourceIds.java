@@ -885,4 +885,8 @@ public abstract class ResourceIds {
 	public static int itemLabel = R.id.itemLabel;
 	public static int itemTextIcon = R.id.itemTextIcon;
 	public static int itemText = R.id.itemText;
+
+	// Issue 9: the merge screen's image cell
+	public static int circle_icon = org.welvitra.recentappswitcher.R.id.circle_icon;
+	public static int square_icon = org.welvitra.recentappswitcher.R.id.square_icon;
 }

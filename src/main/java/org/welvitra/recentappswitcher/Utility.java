@@ -159,4 +159,15 @@ public abstract class Utility {
         canvas.drawBitmap(bitmap, new Rect(left, top, left + side, top + side), new Rect(0, 0, side, side), paint);
         return output;
     }
+
+    // Issue 9 (set item icon)
+    /**
+     * Draws the drawable at its own size (at least 1 x 1) into a new bitmap.
+     */
+    public static Bitmap convertDrawableToBitmap(Drawable drawable) {
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, drawable.getIntrinsicWidth()), Math.max(1, drawable.getIntrinsicHeight()), Bitmap.Config.ARGB_8888);
+        drawable.setBounds(0, 0, bitmap.getWidth(), bitmap.getHeight());
+        drawable.draw(new Canvas(bitmap));
+        return bitmap;
+    }
 }

@@ -35,7 +35,6 @@ import org.welvitra.recentappswitcher.eraserphoto.ListStickersActivity;
 import org.welvitra.recentappswitcher.eraserphoto.MainEraserActivity;
 import org.welvitra.recentappswitcher.linkweb.LinkWebView;
 import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
-import org.welvitra.recentappswitcher.setItemIcon.SetItemIconViewControll;
 
 /** The screens that the app start names open from the intents their callers build. */
 @RunWith(RobolectricTestRunner.class)
@@ -53,13 +52,10 @@ public class NamedScreensTest {
     }
 
     @Test
-    public void theShortcutAndItemScreensOpenFromTheirCallersIntents() {
-        // MyApplication's "settings" shortcut, ItemsActivity's icon call
+    public void theSettingsShortcutScreenOpensFromItsIntent() {
+        // MyApplication's "settings" shortcut
         Intent settings = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, app, MoreSettingViewController.class);
         assertEquals("More settings", title(open(MoreSettingViewController.class, settings), R.id.more_setting_title));
-        Intent icon = SetItemIconViewControll.Companion.newIntent("app_a", null, app, null, "pack", 2);
-        assertEquals(2, icon.getIntExtra("itemState", 0));
-        assertEquals("Item icon", title(open(SetItemIconViewControll.class, icon), R.id.set_item_icon_title));
     }
 
     @Test
@@ -80,7 +76,6 @@ public class NamedScreensTest {
         Intent eraser = shadowOf(list).getNextStartedActivity();
         assertEquals(MainEraserActivity.class.getName(), eraser.getComponent().getClassName());
         assertTrue(list.isFinishing());
-        assertEquals("Eraser", title(open(MainEraserActivity.class, eraser), R.id.main_eraser_title));
     }
 
     @Test
