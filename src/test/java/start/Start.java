@@ -362,8 +362,13 @@ public class Start {
                 String[] parts = value.split(":");
                 int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
                 View view = Objects.requireNonNull(find(v -> v.getId() == id && id != 0), "no view with id " + parts[0]);
-                if (key.equals("@seek")) {
-                    ((android.widget.SeekBar) view).setProgress(Integer.parseInt(parts[1]));
+                if (view instanceof android.widget.SeekBar bar) {
+                    // Dragged to that value and let go there.
+                    float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight())
+                            * (Float.parseFloat(parts[1]) - bar.getMin()) / (bar.getMax() - bar.getMin());
+                    long time = android.os.SystemClock.uptimeMillis();
+                    bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
+                    bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
                     return;
                 }
                 long time = android.os.SystemClock.uptimeMillis();
@@ -391,13 +396,6 @@ public class Start {
                 // With no id name ("@type=:text"), the first field shown, in the dialog on top first.
                 View view = find(v -> idText[0].isEmpty() ? v instanceof android.widget.EditText : v.getId() == id && id != 0);
                 if (view instanceof SearchView search) search.setQuery(idText[1], false);
-                else if (view instanceof android.widget.SeekBar bar) {
-                    // A slider is dragged to that many steps from its start, and let go there.
-                    float x = bar.getPaddingLeft() + (bar.getWidth() - bar.getPaddingLeft() - bar.getPaddingRight()) * Float.parseFloat(idText[1]) / bar.getMax();
-                    long time = android.os.SystemClock.uptimeMillis();
-                    bar.dispatchTouchEvent(MotionEvent.obtain(time, time, MotionEvent.ACTION_DOWN, x, bar.getHeight() / 2f, 0));
-                    bar.dispatchTouchEvent(MotionEvent.obtain(time, time + 100, MotionEvent.ACTION_UP, x, bar.getHeight() / 2f, 0));
-                }
                 else ((TextView) Objects.requireNonNull(view, "no field with id " + idText[0])).setText(idText[1]);
             }
             case "@folder" -> {
@@ -508,7 +506,10 @@ public class Start {
     /** Lets the app run: the main looper, its timers and background threads; then follows the screens it opened or closed. */
     private void settle() throws Exception {
         for (boolean changed = true; changed; ) {
-            for (int i = 0; i < 10; i++) {
+            // At least ten turns, and more (up to five seconds) while a background thread of the
+            // app (RxJava's, an AsyncTask's, an executor's) is still at work.
+            for (int i = 0; i < 10 || (i < 250 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                    && t.getName().matches("Rx.*|AsyncTask.*|pool-.*|.*[Rr]ealm.*"))); i++) {
                 ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
             }
