@@ -335,7 +335,8 @@ public class Start {
                 // dragged onto the row at another position.
                 String[] parts = value.split(":");
                 int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
-                ViewGroup list = (ViewGroup) Objects.requireNonNull(find(v -> v.getId() == id && id != 0), "no list with id " + parts[0]);
+                // With no id name ("@item=:n"), the first list shown, in the dialog on top first.
+                ViewGroup list = (ViewGroup) Objects.requireNonNull(find(v -> parts[0].isEmpty() ? v instanceof AdapterView : v.getId() == id && id != 0), "no list with id " + parts[0]);
                 View row = Objects.requireNonNull(list.getChildAt(Integer.parseInt(parts[1])), "no row " + parts[1]);
                 if (key.equals("@item")) {
                     if (list instanceof AdapterView<?> adapterView) adapterView.performItemClick(row, adapterView.getPositionForView(row), row.getId());
@@ -425,6 +426,8 @@ public class Start {
             case "@result" -> {
                 if (top.controller != null) throw new IllegalStateException("no screen outside the app waits for a result");
                 File file = new File(value);
+                // A path without a leading / that is no file here is one in the device's storage.
+                if (!file.isFile() && !value.startsWith("/")) file = new File(Environment.getExternalStorageDirectory(), value);
                 Intent data = new Intent().setData(file.isFile() ? Uri.fromFile(file.getAbsoluteFile()) : Uri.parse(value));
                 if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(top.intent.getAction())) {
                     // The system's permission dialog: allow grants all that it asks, deny none.

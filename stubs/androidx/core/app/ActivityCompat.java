@@ -3,6 +3,7 @@ package androidx.core.app;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.IntentSender;
 import android.os.Bundle;
 import androidx.core.content.ContextCompat;
 
@@ -20,5 +21,10 @@ public class ActivityCompat extends ContextCompat {
 
     public static void startActivity(Activity activity, Intent intent, Bundle options) {
         activity.startActivity(intent, options);
+    }
+
+    public static void startIntentSenderForResult(Activity activity, IntentSender intent, int requestCode, Intent fillInIntent,
+            int flagsMask, int flagsValues, int extraFlags, Bundle options) throws IntentSender.SendIntentException {
+        activity.startIntentSenderForResult(intent, requestCode, fillInIntent, flagsMask, flagsValues, extraFlags, options);
     }
 }

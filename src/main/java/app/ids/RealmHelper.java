@@ -451,4 +451,11 @@ public abstract class RealmHelper {
     public static void notifyPanelsChanged(Context context) {
         Utility.restartService(context);
     }
+
+    // Issue 16: more settings (J16, J17)
+
+    /** The default of "take_screenshots_with_device": off, as the Kotlin copy of the setting reads it. */
+    public static boolean defaultTakeScreenshots() {
+        return false;
+    }
 }

@@ -3,8 +3,11 @@ package app.settings2;
 import android.content.SharedPreferences;
 
 import app.common.Effect;
-import app.common.PermissionHelper;
+import source.PermissionSource;
 import app.state.EventTransformer;
+import io.reactivex.Observable;
+import kotlin.collections.CollectionsKt;
+import kotlin.jvm.internal.Intrinsics;
 
 import java.util.ArrayList;
 
@@ -27,13 +30,13 @@ public final class ActionTransformer
     /**
      * Only the HideAction branch uses this, to build BackupStorage. Nothing else here touches it.
      */
-    private final PermissionHelper permissionHelper;
+    private final PermissionSource permissionHelper;
 
     /**
      * Both arguments are stored as given, with no null check. A null only matters once a branch
      * that passes it on actually runs.
      */
-    public ActionTransformer(final SharedPreferences preferences, final PermissionHelper permissionHelper)
+    public ActionTransformer(final SharedPreferences preferences, final PermissionSource permissionHelper)
     {
         this.preferences = preferences;
         this.permissionHelper = permissionHelper;
@@ -47,7 +50,7 @@ public final class ActionTransformer
      * null check here. Colors, sizes, delays, durations and folders all go through as given.
      */
     @Override
-    public ArrayList transform(final g8.j_2 events)
+    public ArrayList transform(final Observable events)
     {
         // The branches sit in one array literal, and every event class appears in exactly one
         // branch. Adding an event means adding a branch here. An event class with no branch simply
@@ -55,202 +58,202 @@ public final class ActionTransformer
         // ClearAction, return an Effect wrapping a fixed shared instance rather than a preference
         // action. CancelAction builds SetTransition, and HideAction is the only branch built from
         // permissionHelper.
-        return q9.l_2.c(new g8.j_2[]{
-                events.C(CancelAction.class).x(it -> new SetTransition(preferences)),
+        return CollectionsKt.arrayListOf(new Observable[]{
+                events.ofType(CancelAction.class).map(it -> new SetTransition(preferences)),
 
                 // every event of this type makes the mapping throw
-                events.C(SettingCommand.class).x(it -> {
-                    android.support.v4.media.session.b_2.a(it);
+                events.ofType(SettingCommand.class).map(it -> {
+                    Intrinsics.checkNotNull(it);
                     throw null;
                 }),
 
                 // every event of this type makes the mapping throw
-                events.C(SettingsAction.class).x(it -> {
-                    android.support.v4.media.session.b_2.a(it);
+                events.ofType(SettingsAction.class).map(it -> {
+                    Intrinsics.checkNotNull(it);
                     throw null;
                 }),
 
-                events.C(NoOpEventE.class).x(it -> new Effect(RefreshEvent.instance)),
+                events.ofType(NoOpEventE.class).map(it -> new Effect(RefreshEvent.instance)),
 
-                events.C(NoOpEventD.class).x(it -> new Effect(NoOpEffect.instance)),
+                events.ofType(NoOpEventD.class).map(it -> new Effect(NoOpEffect.instance)),
 
-                events.C(ClearAction.class).x(it -> new Effect(ObservePreferencesEvent.instance)),
+                events.ofType(ClearAction.class).map(it -> new Effect(ObservePreferencesEvent.instance)),
 
-                events.C(HideAction.class).x(it -> new BackupStorage(permissionHelper)),
+                events.ofType(HideAction.class).map(it -> new BackupStorage(permissionHelper)),
 
-                events.C(NoneAction.class).x(it -> new OpenFolderDelayToggle(preferences)),
+                events.ofType(NoneAction.class).map(it -> new OpenFolderDelayToggle(preferences)),
 
-                events.C(ToggleAction.class).x(it -> new ToggleHapticOnTrigger(preferences)),
+                events.ofType(ToggleAction.class).map(it -> new ToggleHapticOnTrigger(preferences)),
 
-                events.C(ResetAction.class).x(it -> new HapticOnIcon(preferences)),
+                events.ofType(ResetAction.class).map(it -> new HapticOnIcon(preferences)),
 
-                events.C(NoOpEventEb.class).x(it -> new ShowBatteryBar(preferences)),
+                events.ofType(NoOpEventEb.class).map(it -> new ShowBatteryBar(preferences)),
 
-                events.C(ResetBarPanel.class).x(it -> new ShowBatteryTemp(preferences)),
+                events.ofType(ResetBarPanel.class).map(it -> new ShowBatteryTemp(preferences)),
 
-                events.C(ClearBackground.class).x(it -> new ChangeIconShape(preferences)),
+                events.ofType(ClearBackground.class).map(it -> new ChangeIconShape(preferences)),
 
-                events.C(ClearBarPanel.class).x(it -> new ChangeAppIconCircle(preferences)),
+                events.ofType(ClearBarPanel.class).map(it -> new ChangeAppIconCircle(preferences)),
 
-                events.C(EmptyAction.class).x(it -> new UseAnimation(preferences)),
+                events.ofType(EmptyAction.class).map(it -> new UseAnimation(preferences)),
 
-                events.C(NoArgCommandC.class).x(it -> new DisableInlandSpace(preferences)),
+                events.ofType(NoArgCommandC.class).map(it -> new DisableInlandSpace(preferences)),
 
-                events.C(EmptyActionOne.class).x(it -> new DisableEdge1Landscape(preferences)),
+                events.ofType(EmptyActionOne.class).map(it -> new DisableEdge1Landscape(preferences)),
 
-                events.C(EmptyActionThree.class).x(it -> new DisableEdge2Landscape(preferences)),
+                events.ofType(EmptyActionThree.class).map(it -> new DisableEdge2Landscape(preferences)),
 
-                events.C(EmptyActionFour.class).x(it -> new DisableEdge3Landscape(preferences)),
+                events.ofType(EmptyActionFour.class).map(it -> new DisableEdge3Landscape(preferences)),
 
-                events.C(ResetButton.class).x(it -> new ToggleShowNameInFolder(preferences)),
+                events.ofType(ResetButton.class).map(it -> new ToggleShowNameInFolder(preferences)),
 
-                events.C(ResetBackground.class).x(it -> new ToggleShowNameWifi(preferences)),
+                events.ofType(ResetBackground.class).map(it -> new ToggleShowNameWifi(preferences)),
 
-                events.C(ShowAction.class).x(it -> new HidenTimeCircleToggle(preferences)),
+                events.ofType(ShowAction.class).map(it -> new HidenTimeCircleToggle(preferences)),
 
-                events.C(ClearButton.class).x(it -> new ChangeColorButton(preferences)),
+                events.ofType(ClearButton.class).map(it -> new ChangeColorButton(preferences)),
 
-                events.C(EmptyMessage.class).x(it -> new TakeScreenShots(preferences)),
+                events.ofType(EmptyMessage.class).map(it -> new TakeScreenShots(preferences)),
 
-                events.C(NoArgCommandH.class).x(it -> new ActivateExpansionEdge(preferences)),
+                events.ofType(NoArgCommandH.class).map(it -> new ActivateExpansionEdge(preferences)),
 
-                events.C(NoArgCommandB.class).x(it -> new ActivateExEdge1(preferences)),
+                events.ofType(NoArgCommandB.class).map(it -> new ActivateExEdge1(preferences)),
 
-                events.C(NoArgCommandD.class).x(it -> new ActivateExEdge2(preferences)),
+                events.ofType(NoArgCommandD.class).map(it -> new ActivateExEdge2(preferences)),
 
-                events.C(NoArgCommandF.class).x(it -> new ActivateExEdge3(preferences)),
+                events.ofType(NoArgCommandF.class).map(it -> new ActivateExEdge3(preferences)),
 
-                events.C(RestoreDefaultsAction.class).x(it -> new ActivateTouchHold(preferences)),
+                events.ofType(RestoreDefaultsAction.class).map(it -> new ActivateTouchHold(preferences)),
 
-                events.C(EmptyActionFive.class).x(it -> new ActivateEdgeSwipeToggle(preferences)),
+                events.ofType(EmptyActionFive.class).map(it -> new ActivateEdgeSwipeToggle(preferences)),
 
-                events.C(ResetSizeClock.class).x(it -> new ActivateMoveButton(preferences)),
+                events.ofType(ResetSizeClock.class).map(it -> new ActivateMoveButton(preferences)),
 
-                events.C(NoOpEventDa.class).x(it -> new AutoMoveToEdge(preferences)),
+                events.ofType(NoOpEventDa.class).map(it -> new AutoMoveToEdge(preferences)),
 
-                events.C(EmptyActionTwo.class).x(it -> new SetIconMoveWhenOff(preferences)),
+                events.ofType(EmptyActionTwo.class).map(it -> new SetIconMoveWhenOff(preferences)),
 
-                events.C(ApplyAction.class).x(it -> new SetAutoMoveLeftRight(preferences)),
+                events.ofType(ApplyAction.class).map(it -> new SetAutoMoveLeftRight(preferences)),
 
-                events.C(NoOpEventEa.class).x(it -> new SetAutoTranparent(preferences)),
+                events.ofType(NoOpEventEa.class).map(it -> new SetAutoTranparent(preferences)),
 
-                events.C(NoArgCommandA.class).x(it -> new DisableIndicator(preferences)),
+                events.ofType(NoArgCommandA.class).map(it -> new DisableIndicator(preferences)),
 
-                events.C(NoArgCommandE.class).x(it -> new DisableInstructions(preferences)),
+                events.ofType(NoArgCommandE.class).map(it -> new DisableInstructions(preferences)),
 
-                events.C(NoArgCommandG.class).x(it -> new DisablePanelOutside(preferences)),
+                events.ofType(NoArgCommandG.class).map(it -> new DisablePanelOutside(preferences)),
 
-                events.C(NoOpQualityAction.class).x(it -> new DisableDatesToggle(preferences)),
+                events.ofType(NoOpQualityAction.class).map(it -> new DisableDatesToggle(preferences)),
 
-                events.C(NoOpScreenshotAction.class).x(it -> new DisableClockToggle(preferences)),
+                events.ofType(NoOpScreenshotAction.class).map(it -> new DisableClockToggle(preferences)),
 
-                events.C(IdleAction.class).x(it -> new ToggleBorderEdge(preferences)),
+                events.ofType(IdleAction.class).map(it -> new ToggleBorderEdge(preferences)),
 
-                events.C(DefaultSizeClock.class).x(it -> new GoToAppInfo(preferences)),
+                events.ofType(DefaultSizeClock.class).map(it -> new GoToAppInfo(preferences)),
 
-                events.C(ResetFolder.class).x(it -> new ShowSecondsClockToggle(preferences)),
+                events.ofType(ResetFolder.class).map(it -> new ShowSecondsClockToggle(preferences)),
 
-                events.C(SetSizeClock2.class)
-                      .x(it -> new SetSizeClock(preferences, ((SetSizeClock2) it).getSize())),
+                events.ofType(SetSizeClock2.class)
+                      .map(it -> new SetSizeClock(preferences, ((SetSizeClock2) it).getSize())),
 
-                events.C(ClockBackgroundColor.class)
-                      .x(it -> new SetBackgroundClock(preferences, ((ClockBackgroundColor) it).getColor())),
+                events.ofType(ClockBackgroundColor.class)
+                      .map(it -> new SetBackgroundClock(preferences, ((ClockBackgroundColor) it).getColor())),
 
-                events.C(EmptyActionSix.class).x(it -> new DisableFullscreen(preferences)),
+                events.ofType(EmptyActionSix.class).map(it -> new DisableFullscreen(preferences)),
 
-                events.C(SetLongPressDelay.class)
-                      .x(it -> new SetLongPress(preferences,
+                events.ofType(SetLongPressDelay.class)
+                      .map(it -> new SetLongPress(preferences,
                                                 ((SetLongPressDelay) it).getLongPressDelay())),
 
-                events.C(SetOpacityDelay.class)
-                      .x(it -> new SetOpacityTime(preferences, ((SetOpacityDelay) it).getOpacityDelay())),
+                events.ofType(SetOpacityDelay.class)
+                      .map(it -> new SetOpacityTime(preferences, ((SetOpacityDelay) it).getOpacityDelay())),
 
-                events.C(SetDisplayTime.class)
-                      .x(it -> new SetDisplayTime2(preferences, ((SetDisplayTime) it).getDisplayTime())),
+                events.ofType(SetDisplayTime.class)
+                      .map(it -> new SetDisplayTime2(preferences, ((SetDisplayTime) it).getDisplayTime())),
 
-                events.C(SetScreenShotDelay.class)
-                      .x(it -> new SetScreenShotTime(preferences,
+                events.ofType(SetScreenShotDelay.class)
+                      .map(it -> new SetScreenShotTime(preferences,
                                                      ((SetScreenShotDelay) it).getScreenShotTime())),
 
-                events.C(SetActionContacts2.class)
-                      .x(it -> new SetActionContacts(preferences,
+                events.ofType(SetActionContacts2.class)
+                      .map(it -> new SetActionContacts(preferences,
                                                      ((SetActionContacts2) it).getActionContacts())),
 
-                events.C(SetActionLanguage2.class)
-                      .x(it -> new SetActionLanguage(preferences,
+                events.ofType(SetActionLanguage2.class)
+                      .map(it -> new SetActionLanguage(preferences,
                                                      ((SetActionLanguage2) it).getActionLanguage())),
 
-                events.C(ScreenshotAction.class)
-                      .x(it -> new SetScreenshotAction(preferences,
+                events.ofType(ScreenshotAction.class)
+                      .map(it -> new SetScreenshotAction(preferences,
                                                        ((ScreenshotAction) it).getScreenshot())),
 
-                events.C(SetActionRinger2.class)
-                      .x(it -> new SetActionRinger(preferences,
+                events.ofType(SetActionRinger2.class)
+                      .map(it -> new SetActionRinger(preferences,
                                                    ((SetActionRinger2) it).getActionRinger())),
 
-                events.C(SetIconSize.class)
-                      .x(it -> new SetIconSize2(preferences, ((SetIconSize) it).getIconSize())),
+                events.ofType(SetIconSize.class)
+                      .map(it -> new SetIconSize2(preferences, ((SetIconSize) it).getIconSize())),
 
-                events.C(SetOpacity.class)
-                      .x(it -> new SetOpacityDialog(preferences, ((SetOpacity) it).getOpacity())),
+                events.ofType(SetOpacity.class)
+                      .map(it -> new SetOpacityDialog(preferences, ((SetOpacity) it).getOpacity())),
 
-                events.C(ScreenshotQualityEvent.class)
-                      .x(it -> new ScreenshotQuality(preferences, ((ScreenshotQualityEvent) it).getQuality())),
+                events.ofType(ScreenshotQuality.class)
+                      .map(it -> new SetScreenshotQuality(preferences, ((ScreenshotQuality) it).getQuality())),
 
-                events.C(SetSizeVolume.class)
-                      .x(it -> new SetSizeVolume2(preferences, ((SetSizeVolume) it).getVolume())),
+                events.ofType(SetSizeVolume.class)
+                      .map(it -> new SetSizeVolume2(preferences, ((SetSizeVolume) it).getVolume())),
 
-                events.C(SetBackgroundColor2.class)
-                      .x(it -> new SetBackgroundColor(preferences, ((SetBackgroundColor2) it).getColor())),
+                events.ofType(SetBackgroundColor2.class)
+                      .map(it -> new SetBackgroundColor(preferences, ((SetBackgroundColor2) it).getColor())),
 
-                events.C(SetColorBorderEdge.class)
-                      .x(it -> new SetColorBorderEdge2(preferences, ((SetColorBorderEdge) it).getColor())),
+                events.ofType(SetColorBorderEdge.class)
+                      .map(it -> new SetColorBorderEdge2(preferences, ((SetColorBorderEdge) it).getColor())),
 
-                events.C(PanelBackgroundColor.class)
-                      .x(it -> new SetPanelBackground(preferences, ((PanelBackgroundColor) it).getColor())),
+                events.ofType(PanelBackgroundColor.class)
+                      .map(it -> new SetPanelBackground(preferences, ((PanelBackgroundColor) it).getColor())),
 
-                events.C(SetBarPanelColor.class)
-                      .x(it -> new SetBackgroundBarPanels(preferences, ((SetBarPanelColor) it).getColor())),
+                events.ofType(SetBarPanelColor.class)
+                      .map(it -> new SetBackgroundBarPanels(preferences, ((SetBarPanelColor) it).getColor())),
 
-                events.C(BackgroundNameItemColor.class)
-                      .x(it -> new SetBackgroundNameItemAction(preferences,
+                events.ofType(BackgroundNameItemColor.class)
+                      .map(it -> new SetBackgroundNameItemAction(preferences,
                                                                ((BackgroundNameItemColor) it).getColor())),
 
-                events.C(SearchBackgroundColor.class)
-                      .x(it -> new SetBackgroundSearch(preferences, ((SearchBackgroundColor) it).getColor())),
+                events.ofType(SearchBackgroundColor.class)
+                      .map(it -> new SetBackgroundSearch(preferences, ((SearchBackgroundColor) it).getColor())),
 
-                events.C(SetFolderColor.class)
-                      .x(it -> new SetFolderBackground(preferences, ((SetFolderColor) it).getColor())),
+                events.ofType(SetFolderColor.class)
+                      .map(it -> new SetFolderBackground(preferences, ((SetFolderColor) it).getColor())),
 
-                events.C(BackgroundGridNameColor.class)
-                      .x(it -> new SetBackgroundGridNameAction(preferences,
+                events.ofType(BackgroundGridNameColor.class)
+                      .map(it -> new SetBackgroundGridNameAction(preferences,
                                                                ((BackgroundGridNameColor) it).getColorGridName())),
 
-                events.C(SetButtonColor.class)
-                      .x(it -> new SetBackgroundButton(preferences, ((SetButtonColor) it).getColor())),
+                events.ofType(SetButtonColor.class)
+                      .map(it -> new SetBackgroundButton(preferences, ((SetButtonColor) it).getColor())),
 
-                events.C(SetAnimationDuration.class)
-                      .x(it -> new SetAnimationDuration2(preferences,
+                events.ofType(SetAnimationDuration.class)
+                      .map(it -> new SetAnimationDuration2(preferences,
                                                          ((SetAnimationDuration) it).getDuration())),
 
-                events.C(SetRemoveEdgeTime2.class)
-                      .x(it -> new SetRemoveEdgeTime(preferences,
+                events.ofType(SetRemoveEdgeTime2.class)
+                      .map(it -> new SetRemoveEdgeTime(preferences,
                                                      ((SetRemoveEdgeTime2) it).getTimeRemove())),
 
-                events.C(SetSizeIndicateText.class)
-                      .x(it -> new SetSizeIndicateText2(preferences,
+                events.ofType(SetSizeIndicateText.class)
+                      .map(it -> new SetSizeIndicateText2(preferences,
                                                         ((SetSizeIndicateText) it).getIndicateText())),
 
-                events.C(SetVibrationDuration.class)
-                      .x(it -> new SetVibrationDuration2(preferences,
+                events.ofType(SetVibrationDuration.class)
+                      .map(it -> new SetVibrationDuration2(preferences,
                                                          ((SetVibrationDuration) it).getVibrationDuration())),
 
-                events.C(SetScreenShotFolderEvent.class)
-                      .x(it -> new SetScreenShotFolderAction(preferences,
+                events.ofType(SetScreenShotFolderEvent.class)
+                      .map(it -> new SetScreenShotFolderAction(preferences,
                                                              ((SetScreenShotFolderEvent) it).getFolder())),
 
-                events.C(SetBackupFolderEvent.class)
-                      .x(it -> new SetBackupToFolder(preferences, ((SetBackupFolderEvent) it).getFolder()))
+                events.ofType(SetBackupFolderEvent.class)
+                      .map(it -> new SetBackupToFolder(preferences, ((SetBackupFolderEvent) it).getFolder()))
         });
     }
 

@@ -1,7 +1,10 @@
 package app.settings2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+
 // Constructor reference that wraps a throwable into an error result.
-final class ActivateEdge1FailureMapper extends w9.j_2 implements v9.l_2 {
+final class ActivateEdge1FailureMapper extends FunctionReferenceImpl implements Function1 {
    public static final ActivateEdge1FailureMapper INSTANCE = new ActivateEdge1FailureMapper();
 
 
@@ -11,7 +14,7 @@ final class ActivateEdge1FailureMapper extends w9.j_2 implements v9.l_2 {
    }
 
    @Override
-   public Object c(Object o) {
+   public Object invoke(Object o) {
       // An argument that is not a Throwable throws ClassCastException here.
       return wrapError((Throwable) o);
    }

@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import rx.ResultMapper;
@@ -18,8 +22,8 @@ public final class ActivateExEdge2 extends Realm {
    }
 
    @Override
-   public g8.j_2 asResult() {
-      g8.b_2 completable = g8.b_2.b(() -> {
+   public Observable execute() {
+      Completable completable = Completable.fromAction(() -> {
          SharedPreferences prefs = ActivateExEdge2.this.preferences;
 
          // Flip the stored flag.
@@ -36,7 +40,7 @@ public final class ActivateExEdge2 extends Realm {
       if(this != other) {
          if(other instanceof ActivateExEdge2) {
             ActivateExEdge2 that = (ActivateExEdge2)other;
-            if(!w9.k_2.a(this.preferences, that.preferences)) {
+            if(!Intrinsics.areEqual(this.preferences, that.preferences)) {
                return false;
             }
          } else {

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.rx.CompletableResults;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that inverts the stored ex edge 3 flag. Its only state, the preferences handle, also sets
@@ -30,9 +30,9 @@ public final class ActivateExEdge3 extends Realm {
 
     // Flips the stored flag, which counts as true while unset.
     private static final void toggleExEdge3(ActivateExEdge3 self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // An unset key reads as true, so the first toggle stores false.
         boolean activateEdge3 = sharedPreferences.getBoolean("activate_ex_edge3", true);
         // The value written is the inverse of the value just read. apply() persists it in the
@@ -41,9 +41,9 @@ public final class ActivateExEdge3 extends Realm {
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         ActivateExEdge3 self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> toggleExEdge3(self)), ActivateExEdge3Success.instance, ActivateExEdge3ErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> toggleExEdge3(self)), ActivateExEdge3Success.instance, ActivateExEdge3ErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -54,7 +54,7 @@ public final class ActivateExEdge3 extends Realm {
             return false;
         }
         ActivateExEdge3 other = (ActivateExEdge3) obj;
-        if (!k_2.a(this.sharedPreferences, other.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, other.sharedPreferences)) {
             return false;
         }
         return true;

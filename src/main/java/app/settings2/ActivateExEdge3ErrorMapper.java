@@ -1,12 +1,12 @@
 package app.settings2;
 
 import app.settings2.SettingsAction.ErrorResult;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the failure constructor.
-final class ActivateExEdge3ErrorMapper extends j_2 implements l_2 {
+final class ActivateExEdge3ErrorMapper extends FunctionReferenceImpl implements Function1 {
     public static final ActivateExEdge3ErrorMapper instance = new ActivateExEdge3ErrorMapper();
 
     ActivateExEdge3ErrorMapper() {
@@ -16,12 +16,12 @@ final class ActivateExEdge3ErrorMapper extends j_2 implements l_2 {
     }
 
     public final ErrorResult create(java.lang.Throwable p0) {
-        k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return new ErrorResult(p0);
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         // Any argument that is not a Throwable throws ClassCastException.
         return create((Throwable) obj);
     }

@@ -1,14 +1,16 @@
 package app.settings2;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.state.CompletionResult;
 import app.state.Realm;
-import g8.b_2;
+import io.reactivex.Completable;
 import reactive.CompletableResults;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command that flips the touch-hold flag. Turning it on also clears three other flags. Turning it
@@ -23,7 +25,7 @@ public final class ActivateTouchHold extends Realm {
 
    private static final void toggleTouchHold(ActivateTouchHold command) {
       SharedPreferences prefs = command.prefs;
-      k_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // The default is false, so on a fresh store the first toggle turns touch-hold on.
       boolean enabled = prefs.getBoolean("activate_touch_hold", false);
       // enabled keeps the value read before this write, and the branch below tests that old value.
@@ -40,9 +42,9 @@ public final class ActivateTouchHold extends Realm {
    }
 
    @Override
-   public g8.j_2 toEffect() {
+   public Observable execute() {
       // The writes happen inside the lambda, not when toEffect is called.
-      b_2 completable = b_2.b(() -> toggleTouchHold(this));
+      Completable completable = Completable.fromAction(() -> toggleTouchHold(this));
       return CompletableResults.toResults(completable, ActivateTouchHold.Completed.INSTANCE, ErrorMapper.INSTANCE);
    }
 
@@ -52,7 +54,7 @@ public final class ActivateTouchHold extends Realm {
          return true;
       } else if (!(other instanceof ActivateTouchHold)) {
          return false;
-      } else if (!k_2.a(this.prefs, ((ActivateTouchHold)other).prefs)) {
+      } else if (!Intrinsics.areEqual(this.prefs, ((ActivateTouchHold)other).prefs)) {
          return false;
       } else {
          return true;
@@ -85,7 +87,7 @@ public final class ActivateTouchHold extends Realm {
    }
 
    // Function reference to the error result's constructor.
-   static final class ErrorMapper extends j_2 implements l_2 {
+   static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
       public static final ErrorMapper INSTANCE = new ErrorMapper();
 
       ErrorMapper() {
@@ -93,7 +95,7 @@ public final class ActivateTouchHold extends Realm {
       }
 
       @Override
-      public Object c(Object value) {
+      public Object invoke(Object value) {
          return toFailure((Throwable)value);
       }
 

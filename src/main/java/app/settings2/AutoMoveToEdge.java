@@ -1,14 +1,16 @@
 package app.settings2;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.state.CompletionResult;
 import app.state.Realm;
-import g8.b_2;
+import io.reactivex.Completable;
 import reactive.CompletableResults;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command that flips the auto-move-to-edge flag. Equality and hash use only prefs.
@@ -22,7 +24,7 @@ public final class AutoMoveToEdge extends Realm {
 
    private static final void toggleAutoMoveToEdge(AutoMoveToEdge command) {
       SharedPreferences prefs = command.prefs;
-      k_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // The default is true, so on a fresh store the first toggle turns this off.
       boolean enabled = prefs.getBoolean("auto_move_to_edge_screen", true);
       // apply() updates memory at once and writes to disk in the background.
@@ -30,9 +32,9 @@ public final class AutoMoveToEdge extends Realm {
    }
 
    @Override
-   public g8.j_2 toEffect() {
+   public Observable execute() {
       // The write happens inside the lambda, not when toEffect is called.
-      b_2 completable = b_2.b(() -> toggleAutoMoveToEdge(this));
+      Completable completable = Completable.fromAction(() -> toggleAutoMoveToEdge(this));
       return CompletableResults.toResults(completable, AutoMoveToEdge.Completed.INSTANCE, ErrorMapper.INSTANCE);
    }
 
@@ -42,7 +44,7 @@ public final class AutoMoveToEdge extends Realm {
          return true;
       } else if (!(other instanceof AutoMoveToEdge)) {
          return false;
-      } else if (!k_2.a(this.prefs, ((AutoMoveToEdge)other).prefs)) {
+      } else if (!Intrinsics.areEqual(this.prefs, ((AutoMoveToEdge)other).prefs)) {
          return false;
       } else {
          return true;
@@ -76,7 +78,7 @@ public final class AutoMoveToEdge extends Realm {
    }
 
    // Function reference to the error result's constructor.
-   static final class ErrorMapper extends j_2 implements l_2 {
+   static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
       public static final ErrorMapper INSTANCE = new ErrorMapper();
 
       ErrorMapper() {
@@ -84,7 +86,7 @@ public final class AutoMoveToEdge extends Realm {
       }
 
       @Override
-      public Object c(Object value) {
+      public Object invoke(Object value) {
          // A non-Throwable argument fails this cast with ClassCastException.
          return toFailure((Throwable)value);
       }

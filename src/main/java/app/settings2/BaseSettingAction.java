@@ -1,11 +1,11 @@
 package app.settings2;
 
 import state.UiAction;
-import stream.ActionStream;
+import io.reactivex.Completable;
 
 public abstract class BaseSettingAction extends UiAction {
    /**
     * Each concrete action must supply the ActionStream it runs.
     */
-   public abstract ActionStream build();
+   public abstract Completable build();
 }

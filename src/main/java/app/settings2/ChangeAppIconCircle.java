@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.state.ActionResult;
 import app.state.Realm;
 import results.ResultMapping;
-import runtime.NullChecks;
-import stream.ActionStream;
-import stream.ItemClickStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Toggles "change_app_icon_to_circle_key" when performed. Equality depends only on the preferences
@@ -23,9 +23,9 @@ public final class ChangeAppIconCircle extends Realm {
 
     // Flips the stored circle-icon flag.
     private static final void toggleCircleIcon(ChangeAppIconCircle target) {
-        NullChecks.checkParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         SharedPreferences sharedPreferences = target.sharedPreferences;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // A missing key reads as false, so the first toggle stores true.
         boolean isCircleIconEnabled = sharedPreferences.getBoolean("change_app_icon_to_circle_key", false);
         // apply() updates the in-memory preferences at once and writes to disk in the background,
@@ -34,12 +34,12 @@ public final class ChangeAppIconCircle extends Realm {
     }
 
     @Override
-    public ItemClickStream perform() {
+    public Observable execute() {
         final ChangeAppIconCircle target = this;
         // The lambda captures this instance and runs the toggle through an ActionStream, not
         // inline.
-        ActionStream fromAction = ActionStream.fromAction(() -> toggleCircleIcon(target));
-        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026ue).apply()\n            }");
+        Completable fromAction = Completable.fromAction(() -> toggleCircleIcon(target));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n           \u2026ue).apply()\n            }");
         // Success maps to the shared ChangeAppIconCircleResult, and a thrown error goes through
         // ChangeAppIconCircleErrorMapper.
         return ResultMapping.mapToResult(fromAction, ChangeAppIconCircleResult.instance, ChangeAppIconCircleErrorMapper.instance);
@@ -53,7 +53,7 @@ public final class ChangeAppIconCircle extends Realm {
             return false;
         }
         ChangeAppIconCircle changeAppIconCircle = (ChangeAppIconCircle) other;
-        if (!NullChecks.areEqual(this.sharedPreferences, changeAppIconCircle.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, changeAppIconCircle.sharedPreferences)) {
             return false;
         }
         return true;

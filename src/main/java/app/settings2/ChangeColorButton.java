@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.state.ActionResult;
 import app.state.Realm;
 import results.ResultMapping;
-import runtime.NullChecks;
-import stream.ActionStream;
-import stream.ItemClickStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Toggles "change_button_color_key" when performed. Equality uses only the preferences object, so
@@ -23,9 +23,9 @@ public final class ChangeColorButton extends Realm {
 
     // Flips the stored button-color flag.
     private static final void toggleButtonColor(ChangeColorButton target) {
-        NullChecks.checkParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         SharedPreferences sharedPreferences = target.sharedPreferences;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // A missing key reads as false, so the first toggle stores true.
         boolean isChangeButtonColorEnabled = sharedPreferences.getBoolean("change_button_color_key", false);
         // apply() updates memory at once and persists in the background, so the next read sees the
@@ -34,11 +34,11 @@ public final class ChangeColorButton extends Realm {
     }
 
     @Override
-    public ItemClickStream perform() {
+    public Observable execute() {
         final ChangeColorButton target = this;
         // The lambda captures this instance and runs the toggle through an ActionStream.
-        ActionStream fromAction = ActionStream.fromAction(() -> toggleButtonColor(target));
-        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026ng).apply()\n            }");
+        Completable fromAction = Completable.fromAction(() -> toggleButtonColor(target));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n           \u2026ng).apply()\n            }");
         // Success maps to ChangeColorButtonResult.instance, and errors go through
         // ChangeColorButtonErrorMapper.
         return ResultMapping.mapToResult(fromAction, ChangeColorButtonResult.instance, ChangeColorButtonErrorMapper.instance);
@@ -52,7 +52,7 @@ public final class ChangeColorButton extends Realm {
             return false;
         }
         ChangeColorButton changeColorButton = (ChangeColorButton) other;
-        if (!NullChecks.areEqual(this.sharedPreferences, changeColorButton.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, changeColorButton.sharedPreferences)) {
             return false;
         }
         return true;

@@ -1,7 +1,10 @@
 package app.settings2;
 
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+
 //// Error
-final class DisableClockErrorMapper extends w9.j_2 implements v9.l_2 {
+final class DisableClockErrorMapper extends FunctionReferenceImpl implements Function1 {
   public static final DisableClockErrorMapper Instance = new DisableClockErrorMapper();
   DisableClockErrorMapper() {
     // Arity 1 and the descriptor name the ErrorResult constructor that takes one Throwable.
@@ -9,7 +12,7 @@ final class DisableClockErrorMapper extends w9.j_2 implements v9.l_2 {
   }
 
   @Override
-  public Object c(Object throwable) {
+  public Object invoke(Object throwable) {
     return new ToggleSettingAction.ErrorResult((Throwable) throwable);
   }
 }

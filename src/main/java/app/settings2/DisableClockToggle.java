@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
@@ -19,10 +22,10 @@ public final class DisableClockToggle extends Realm {
   }
 
   @Override
-  public g8.j_2 a() {
+  public Observable execute() {
     // Passes the toggle as a method reference with the shared success instance and the error
     // mapper.
-    return ResultStreams.fromCompletable(g8.b_2.b(this::toggleDisableClock), DisableClockResult.Instance, DisableClockErrorMapper.Instance);
+    return ResultStreams.fromCompletable(Completable.fromAction(this::toggleDisableClock), DisableClockResult.Instance, DisableClockErrorMapper.Instance);
   }
 
   private void toggleDisableClock() {

@@ -1,6 +1,9 @@
 package app.settings2;
 
-final class DisableDatesErrorMapper extends w9.j_2 implements v9.l_2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+
+final class DisableDatesErrorMapper extends FunctionReferenceImpl implements Function1 {
   public static final DisableDatesErrorMapper Instance = new DisableDatesErrorMapper();
   DisableDatesErrorMapper() {
     // Arity 1 and the descriptor match the ErrorResult constructor that takes one Throwable.
@@ -8,7 +11,7 @@ final class DisableDatesErrorMapper extends w9.j_2 implements v9.l_2 {
   }
 
   @Override
-  public Object c(Object throwable) {
+  public Object invoke(Object throwable) {
     return new ToggleSettingAction.ErrorResult((Throwable) throwable);
   }
 }

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.rx.CompletableResults;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that inverts the stored edge 2 landscape flag. Its only state is the preferences handle,
@@ -34,9 +34,9 @@ public final class DisableEdge2Landscape extends Realm {
 
     // Flips the stored flag, which counts as true while unset.
     private static final void toggleEdge2Landscape(DisableEdge2Landscape self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Because the default is true, the first toggle on unset preferences stores false and the
         // second stores true.
         boolean disableEdge2Landscape = sharedPreferences.getBoolean("disable_landscape_edge2_key", true);
@@ -46,9 +46,9 @@ public final class DisableEdge2Landscape extends Realm {
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         DisableEdge2Landscape self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> toggleEdge2Landscape(self)), DisableEdge2LandscapeSuccess.instance, DisableEdge2LandscapeErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> toggleEdge2Landscape(self)), DisableEdge2LandscapeSuccess.instance, DisableEdge2LandscapeErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -59,7 +59,7 @@ public final class DisableEdge2Landscape extends Realm {
             return false;
         }
         DisableEdge2Landscape other = (DisableEdge2Landscape) obj;
-        if (!k_2.a(this.sharedPreferences, other.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, other.sharedPreferences)) {
             return false;
         }
         return true;

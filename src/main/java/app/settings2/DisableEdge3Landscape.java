@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.rx.CompletableResults;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that inverts the stored edge 3 landscape flag. Equality and hash use the preferences
@@ -30,9 +30,9 @@ public final class DisableEdge3Landscape extends Realm {
 
     // Flips the stored flag, which counts as true while unset.
     private static final void toggleEdge3Landscape(DisableEdge3Landscape self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The default of true makes the first toggle on unset preferences write false.
         boolean disableEdge3Landscape = sharedPreferences.getBoolean("disable_landscape_edge3_key", true);
         // apply() makes the new value visible in memory at once and writes it to disk in the
@@ -41,9 +41,9 @@ public final class DisableEdge3Landscape extends Realm {
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         DisableEdge3Landscape self = this;
-        b_2 asCompletable = b_2.b(() -> toggleEdge3Landscape(self));
+        Completable asCompletable = Completable.fromAction(() -> toggleEdge3Landscape(self));
         // The same success singleton is emitted on every run, whichever value was stored.
         return CompletableResults.toResultStream(asCompletable, DisableEdge3LandscapeSuccess.instance, DisableEdge3LandscapeErrorMapper.instance);
     }
@@ -56,7 +56,7 @@ public final class DisableEdge3Landscape extends Realm {
             return false;
         }
 
-        if(!k_2.a(this.sharedPreferences, ((DisableEdge3Landscape) obj).sharedPreferences)) {
+        if(!Intrinsics.areEqual(this.sharedPreferences, ((DisableEdge3Landscape) obj).sharedPreferences)) {
             return false;
         }
 

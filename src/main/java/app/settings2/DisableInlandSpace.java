@@ -1,14 +1,16 @@
 package app.settings2;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.state.CompletionResult;
 import app.state.Realm;
-import g8.b_2;
+import io.reactivex.Completable;
 import reactive.CompletableResults;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command that flips the stored "disable_in_lanscape" flag. Equality and hash use only prefs.
@@ -22,7 +24,7 @@ public final class DisableInlandSpace extends Realm {
 
    private static final void toggleInlandSpace(DisableInlandSpace command) {
       SharedPreferences prefs = command.prefs;
-      k_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // The default is false, so the first toggle on a fresh store writes true.
       boolean enabled = prefs.getBoolean("disable_in_lanscape", false);
       // The key here must be spelled exactly as in the read above, or the toggle never sees its
@@ -31,9 +33,9 @@ public final class DisableInlandSpace extends Realm {
    }
 
    @Override
-   public g8.j_2 toEffect() {
+   public Observable execute() {
       // The write runs inside the lambda, not when toEffect is called.
-      b_2 completable = b_2.b(() -> toggleInlandSpace(this));
+      Completable completable = Completable.fromAction(() -> toggleInlandSpace(this));
       return CompletableResults.toResults(completable, DisableInlandSpace.Completed.INSTANCE, ErrorMapper.INSTANCE);
    }
 
@@ -43,7 +45,7 @@ public final class DisableInlandSpace extends Realm {
          return true;
       } else if (!(other instanceof DisableInlandSpace)) {
          return false;
-      } else if (!k_2.a(this.prefs, ((DisableInlandSpace)other).prefs)) {
+      } else if (!Intrinsics.areEqual(this.prefs, ((DisableInlandSpace)other).prefs)) {
          return false;
       } else {
          return true;
@@ -77,7 +79,7 @@ public final class DisableInlandSpace extends Realm {
    }
 
    // Function reference to the error result's constructor.
-   static final class ErrorMapper extends j_2 implements l_2 {
+   static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
       public static final ErrorMapper INSTANCE = new ErrorMapper();
 
       ErrorMapper() {
@@ -85,7 +87,7 @@ public final class DisableInlandSpace extends Realm {
       }
 
       @Override
-      public Object c(Object value) {
+      public Object invoke(Object value) {
          return toFailure((Throwable)value);
       }
 

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.state.ActionResult;
 import app.state.Realm;
 import results.ResultMapping;
-import runtime.NullChecks;
-import stream.ActionStream;
-import stream.ItemClickStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Toggles "disable_panel_outside" when performed. Equality uses only the preferences object, so
@@ -23,9 +23,9 @@ public final class DisablePanelOutside extends Realm {
 
     // Flips the stored panel-outside flag.
     private static final void togglePanelOutside(DisablePanelOutside target) {
-        NullChecks.checkParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         SharedPreferences sharedPreferences = target.sharedPreferences;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // A missing key reads as false, so the first toggle stores true.
         boolean isPanelOutSideEnabled = sharedPreferences.getBoolean("disable_panel_outside", false);
         // apply() updates memory at once and persists in the background, so the next read sees the
@@ -34,12 +34,12 @@ public final class DisablePanelOutside extends Realm {
     }
 
     @Override
-    public ItemClickStream perform() {
+    public Observable execute() {
         final DisablePanelOutside target = this;
         // The lambda captures this instance and runs the toggle through an ActionStream, not
         // directly.
-        ActionStream fromAction = ActionStream.fromAction(() -> togglePanelOutside(target));
-        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026ng).apply()\n            }");
+        Completable fromAction = Completable.fromAction(() -> togglePanelOutside(target));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n           \u2026ng).apply()\n            }");
         // Success maps to DisablePanelOutsideResult.instance, and errors go through
         // DisablePanelOutsideErrorMapper.
         return ResultMapping.mapToResult(fromAction, DisablePanelOutsideResult.instance, DisablePanelOutsideErrorMapper.instance);
@@ -53,7 +53,7 @@ public final class DisablePanelOutside extends Realm {
             return false;
         }
         DisablePanelOutside disablePanelOutside = (DisablePanelOutside) other;
-        if (!NullChecks.areEqual(this.sharedPreferences, disablePanelOutside.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, disablePanelOutside.sharedPreferences)) {
             return false;
         }
         return true;

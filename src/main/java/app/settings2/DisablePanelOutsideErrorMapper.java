@@ -1,11 +1,11 @@
 package app.settings2;
 
-import functions.Consumer;
-import runtime.MethodRef;
-import runtime.NullChecks;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Wraps a failure of the panel toggle into a SetLongPressFailure.
-final class DisablePanelOutsideErrorMapper extends MethodRef implements Consumer {
+final class DisablePanelOutsideErrorMapper extends FunctionReferenceImpl implements Function1 {
 
     public static final DisablePanelOutsideErrorMapper instance;
 
@@ -26,7 +26,7 @@ final class DisablePanelOutsideErrorMapper extends MethodRef implements Consumer
     }
 
     public final SetLongPress.SetLongPressFailure create(Throwable throwable) {
-        NullChecks.checkParameter(throwable, "p0");
+        Intrinsics.checkNotNullParameter(throwable, "p0");
         return new SetLongPress.SetLongPressFailure(throwable);
     }
 }

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.result.ActionResults;
 import app.state.Realm;
 import app.state.SuccessResult;
-import g8.Completable;
-import g8.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class GoToAppInfo extends Realm {
     }
 
     @Override
-    public j_2 doWork() {
+    public Observable execute() {
         // Flips the stored flag
         Completable completable = Completable.fromAction(() -> {
             // Kotlin's checkNotNull throws on a null preferences, so a null passed to the

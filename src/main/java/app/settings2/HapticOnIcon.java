@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.result.ActionResults;
 import app.state.Realm;
 import app.state.SuccessResult;
-import g8.Completable;
-import g8.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -21,7 +21,7 @@ public final class HapticOnIcon extends Realm {
     }
 
     @Override
-    public j_2 doWork() {
+    public Observable execute() {
         // Flips the stored flag
         Completable completable = Completable.fromAction(() -> {
             // Throws on a null preferences, so that case fails inside the action.

@@ -3,7 +3,7 @@ package app.settings2;
 import android.content.Context;
 import android.content.SharedPreferences;
 
-import app.helper.PermissionHelper;
+import source.PermissionSource;
 import app.permission.EventBusProvider;
 import app.permission.PermissionChecker;
 import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
@@ -20,11 +20,11 @@ public final class MoreSettingModule {
      * The same preferences go to the view model and the ActionTransformer, and the same state
      * seeds both the view model and the reducer.
      */
-    public final MoreSettingViewModel createViewModel(SharedPreferences sharedPreferences, ViewState state, PermissionHelper permissionHelper) {
+    public final MoreSettingViewModel createViewModel(SharedPreferences sharedPreferences, ViewState state, PermissionSource permissionHelper) {
         return new MoreSettingViewModel(sharedPreferences, state, new ActionTransformer(sharedPreferences, permissionHelper), new ViewStateReducer(state));
     }
 
-    public final PermissionHelper createPermissionHelper(Context mContext) {
+    public final PermissionSource createPermissionHelper(Context mContext) {
         // Each call builds a new PermissionChecker on the bus from EventBusProvider.INSTANCE.
         return new PermissionChecker(mContext, EventBusProvider.INSTANCE.get());
     }

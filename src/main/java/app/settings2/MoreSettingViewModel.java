@@ -2,9 +2,10 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import app.state.AppCoordinator;
+import app.state.BasePresenter;
+import presenter.SettingPresenter;
 
-public final class MoreSettingViewModel extends AppCoordinator {
+public final class MoreSettingViewModel extends BasePresenter implements SettingPresenter {
 
     private final SharedPreferences preferences;
 

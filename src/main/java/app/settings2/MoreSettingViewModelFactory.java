@@ -2,9 +2,9 @@ package app.settings2;
 
 import android.content.SharedPreferences;
 
-import app.helper.PermissionHelper;
-import f8.Preconditions;
-import o9.Provider;
+import source.PermissionSource;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
 
 /**
  * Provider that builds a MoreSettingViewModel from three other providers through
@@ -27,8 +27,8 @@ public final class MoreSettingViewModelFactory implements Provider {
         this.permissionHelperProvider = permissionHelperProvider;
     }
 
-    public static MoreSettingViewModel provideMoreSettingViewModel(MoreSettingModule module, SharedPreferences sharedPreferences, ViewState state, PermissionHelper permissionHelper) {
-        return (MoreSettingViewModel) Preconditions.c(module.createViewModel(sharedPreferences, state, permissionHelper));
+    public static MoreSettingViewModel provideMoreSettingViewModel(MoreSettingModule module, SharedPreferences sharedPreferences, ViewState state, PermissionSource permissionHelper) {
+        return (MoreSettingViewModel) Preconditions.checkNotNullFromProvides(module.createViewModel(sharedPreferences, state, permissionHelper));
     }
 
     /**
@@ -42,6 +42,6 @@ public final class MoreSettingViewModelFactory implements Provider {
     public MoreSettingViewModel get() {
         // Each call asks every provider again and builds a new view model. A provider that returns
         // the wrong type fails here with ClassCastException.
-        return provideMoreSettingViewModel(module, (SharedPreferences) preferencesProvider.get(), (ViewState)viewStateProvider.get(), (PermissionHelper)permissionHelperProvider.get());
+        return provideMoreSettingViewModel(module, (SharedPreferences) preferencesProvider.get(), (ViewState)viewStateProvider.get(), (PermissionSource)permissionHelperProvider.get());
     }
 }

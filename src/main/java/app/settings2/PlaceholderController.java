@@ -1,6 +1,6 @@
 package app.settings2;
 
-import app.activity.base.ContentHolder;
+import base.ContentHolder;
 
 /**
  * Adds nothing of its own; all behaviour comes from ContentHolder.

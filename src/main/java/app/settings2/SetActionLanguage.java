@@ -6,9 +6,9 @@ import app.rx.CompletableResults;
 import app.state.ActionFailure;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that stores the chosen language value. Two instances are equal only with the same handle
@@ -30,7 +30,7 @@ public final class SetActionLanguage extends Realm {
          */
         public SetActionLanguageFailure(java.lang.Throwable error) {
             super(error);
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 
@@ -44,17 +44,17 @@ public final class SetActionLanguage extends Realm {
     }
 
     private static final void saveLanguage(SetActionLanguage self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The value is stored as given, with no range check, and overwrites any earlier choice.
         sharedPreferences.edit().putInt("locale_helper_selected_language", self.action).apply();
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         SetActionLanguage self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> saveLanguage(self)), SetActionLanguageSuccess.instance, SetActionLanguageErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> saveLanguage(self)), SetActionLanguageSuccess.instance, SetActionLanguageErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -65,7 +65,7 @@ public final class SetActionLanguage extends Realm {
             return false;
         }
         SetActionLanguage other = (SetActionLanguage) obj;
-        if (!k_2.a(this.sharedPreferences, other.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, other.sharedPreferences)) {
             return false;
         }
         return this.action == other.action;

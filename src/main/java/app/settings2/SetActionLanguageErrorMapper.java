@@ -1,11 +1,11 @@
 package app.settings2;
 
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the failure constructor.
-final class SetActionLanguageErrorMapper extends j_2 implements l_2 {
+final class SetActionLanguageErrorMapper extends FunctionReferenceImpl implements Function1 {
     public static final SetActionLanguageErrorMapper instance = new SetActionLanguageErrorMapper();
 
     SetActionLanguageErrorMapper() {
@@ -15,12 +15,12 @@ final class SetActionLanguageErrorMapper extends j_2 implements l_2 {
     }
 
     public final SetActionLanguage.SetActionLanguageFailure create(java.lang.Throwable p0) {
-        k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return new SetActionLanguage.SetActionLanguageFailure(p0);
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         // Any argument that is not a Throwable throws ClassCastException.
         return create((Throwable) obj);
     }

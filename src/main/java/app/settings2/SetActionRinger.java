@@ -6,9 +6,9 @@ import app.rx.CompletableResults;
 import app.state.ActionFailure;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that stores the ringer mode action value. Equality covers both the handle and the value.
@@ -27,7 +27,7 @@ public final class SetActionRinger extends Realm {
             // Java requires super(error) first, so the base class holds error before the check on
             // it runs.
             super(error);
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 
@@ -41,18 +41,18 @@ public final class SetActionRinger extends Realm {
     }
 
     private static final void saveRingerMode(SetActionRinger self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The int is stored as given, with no range check, and replaces any earlier value under
         // this key.
         sharedPreferences.edit().putInt("ringer_mode_action", self.action).apply();
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         SetActionRinger self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> saveRingerMode(self)), SetActionRingerSuccess.instance, SetActionRingerErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> saveRingerMode(self)), SetActionRingerSuccess.instance, SetActionRingerErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -63,7 +63,7 @@ public final class SetActionRinger extends Realm {
             return false;
         }
 
-        if(!k_2.a(this.sharedPreferences, ((SetActionRinger) obj).sharedPreferences)) {
+        if(!Intrinsics.areEqual(this.sharedPreferences, ((SetActionRinger) obj).sharedPreferences)) {
             return false;
         }
 

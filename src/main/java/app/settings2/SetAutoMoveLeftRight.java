@@ -1,14 +1,16 @@
 package app.settings2;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.state.CompletionResult;
 import app.state.Realm;
-import g8.b_2;
+import io.reactivex.Completable;
 import reactive.CompletableResults;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command that flips the stored auto-move-left/right flag. Two instances compare equal when they
@@ -23,7 +25,7 @@ public final class SetAutoMoveLeftRight extends Realm {
 
    private static final void toggleAutoMoveLeftRight(SetAutoMoveLeftRight command) {
       SharedPreferences prefs = command.prefs;
-      k_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // The default is true, so on a fresh store the first toggle writes false. A stored false
       // becomes true.
       boolean enabled = prefs.getBoolean("auto_move_to_left_right_key", true);
@@ -32,9 +34,9 @@ public final class SetAutoMoveLeftRight extends Realm {
    }
 
    @Override
-   public g8.j_2 toEffect() {
+   public Observable execute() {
       // The preference is written inside the lambda, not when toEffect is called.
-      b_2 completable = b_2.b(() -> toggleAutoMoveLeftRight(this));
+      Completable completable = Completable.fromAction(() -> toggleAutoMoveLeftRight(this));
       return CompletableResults.toResults(completable, SetAutoMoveLeftRight.Completed.INSTANCE, ErrorMapper.INSTANCE);
    }
 
@@ -44,7 +46,7 @@ public final class SetAutoMoveLeftRight extends Realm {
          return true;
       } else if (!(other instanceof SetAutoMoveLeftRight)) {
          return false;
-      } else if (!k_2.a(this.prefs, ((SetAutoMoveLeftRight)other).prefs)) {
+      } else if (!Intrinsics.areEqual(this.prefs, ((SetAutoMoveLeftRight)other).prefs)) {
          return false;
       } else {
          return true;
@@ -78,7 +80,7 @@ public final class SetAutoMoveLeftRight extends Realm {
    }
 
    // Function reference to the error result's constructor.
-   static final class ErrorMapper extends j_2 implements l_2 {
+   static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
       public static final ErrorMapper INSTANCE = new ErrorMapper();
 
       ErrorMapper() {
@@ -86,7 +88,7 @@ public final class SetAutoMoveLeftRight extends Realm {
       }
 
       @Override
-      public Object c(Object value) {
+      public Object invoke(Object value) {
          // A non-Throwable argument fails this cast with ClassCastException.
          return toFailure((Throwable)value);
       }

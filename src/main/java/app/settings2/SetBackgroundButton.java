@@ -6,9 +6,9 @@ import app.state.ActionFailure;
 import app.state.ActionResult;
 import app.state.Realm;
 import results.ResultMapping;
-import runtime.NullChecks;
-import stream.ActionStream;
-import stream.ItemClickStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Stores colorInt under "background_color_button_key" when performed. Equality uses both
@@ -25,20 +25,20 @@ public final class SetBackgroundButton extends Realm {
     }
 
     private static final void saveBackgroundColor(SetBackgroundButton target) {
-        NullChecks.checkParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         SharedPreferences sharedPreferences = target.sharedPreferences;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Nothing is read first and any earlier color is overwritten, so repeating the action
         // gives the same stored state.
         sharedPreferences.edit().putInt("background_color_button_key", target.colorInt).apply();
     }
 
     @Override
-    public ItemClickStream perform() {
+    public Observable execute() {
         final SetBackgroundButton target = this;
         // The lambda captures this instance, so the color saved is the one given at construction.
-        ActionStream fromAction = ActionStream.fromAction(() -> saveBackgroundColor(target));
-        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026nt).apply()\n            }");
+        Completable fromAction = Completable.fromAction(() -> saveBackgroundColor(target));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n           \u2026nt).apply()\n            }");
         // Success maps to SetBackgroundButtonSuccess.instance, and errors become
         // SetBackgroundButtonFailure via the mapper.
         return ResultMapping.mapToResult(fromAction, SetBackgroundButtonSuccess.instance, SetBackgroundButtonErrorMapper.instance);
@@ -52,7 +52,7 @@ public final class SetBackgroundButton extends Realm {
             return false;
         }
         SetBackgroundButton setBackgroundButton = (SetBackgroundButton) other;
-        if (!NullChecks.areEqual(this.sharedPreferences, setBackgroundButton.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, setBackgroundButton.sharedPreferences)) {
             return false;
         }
         return this.colorInt == setBackgroundButton.colorInt;
@@ -76,7 +76,7 @@ public final class SetBackgroundButton extends Realm {
     public static final class SetBackgroundButtonFailure extends ActionFailure {
         public SetBackgroundButtonFailure(Throwable error) {
             super(error);
-            NullChecks.checkParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 

@@ -6,8 +6,8 @@ import app.result.ActionResults;
 import app.state.FailureResult;
 import app.state.Realm;
 import app.state.SuccessResult;
-import g8.Completable;
-import g8.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -25,7 +25,7 @@ public final class SetBackgroundClock extends Realm {
     }
 
     @Override
-    public j_2 doWork() {
+    public Observable execute() {
 
         Completable completable = Completable.fromAction(() -> {
             // Throws on a null preferences, so that case fails inside the action rather than at

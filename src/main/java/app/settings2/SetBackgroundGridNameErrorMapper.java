@@ -1,6 +1,9 @@
 package app.settings2;
 
-final class SetBackgroundGridNameErrorMapper extends w9.j_2 implements v9.l_2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+
+final class SetBackgroundGridNameErrorMapper extends FunctionReferenceImpl implements Function1 {
   public static final SetBackgroundGridNameErrorMapper Instance = new SetBackgroundGridNameErrorMapper();
   SetBackgroundGridNameErrorMapper() {
     // Describes the one-Throwable constructor of SetBackgroundGridNameError, which is the same
@@ -9,7 +12,7 @@ final class SetBackgroundGridNameErrorMapper extends w9.j_2 implements v9.l_2 {
   }
 
   @Override
-  public Object c(Object throwable) {
+  public Object invoke(Object throwable) {
     return new SetBackgroundGridNameAction.SetBackgroundGridNameError((Throwable) throwable);
   }
 }

@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
@@ -23,8 +26,8 @@ public final class SetBackgroundNameItemAction extends Realm {
     this.colorInt = color;
   }
 
-  @Override public g8.j_2 a() {
-    return ResultStreams.fromCompletable(g8.b_2.b(this::saveBackgroundNameItem),
+  @Override public Observable execute() {
+    return ResultStreams.fromCompletable(Completable.fromAction(this::saveBackgroundNameItem),
         SetBackgroundNameItemResult.Instance,
             SetBackgroundNameItemErrorMapper.Instance);
   }

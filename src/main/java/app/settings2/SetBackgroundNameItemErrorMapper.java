@@ -1,6 +1,9 @@
 package app.settings2;
 
-final class SetBackgroundNameItemErrorMapper extends w9.j_2 implements v9.l_2 {
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.functions.Function1;
+
+final class SetBackgroundNameItemErrorMapper extends FunctionReferenceImpl implements Function1 {
   public static final SetBackgroundNameItemErrorMapper Instance = new SetBackgroundNameItemErrorMapper();
   SetBackgroundNameItemErrorMapper() {
     // Describes the one-Throwable constructor of SetBackgroundNameItemError, which is the same
@@ -9,7 +12,7 @@ final class SetBackgroundNameItemErrorMapper extends w9.j_2 implements v9.l_2 {
   }
 
   @Override
-  public Object c(Object throwable) {
+  public Object invoke(Object throwable) {
     return new SetBackgroundNameItemAction.SetBackgroundNameItemError((Throwable) throwable);
   }
 }

@@ -6,9 +6,9 @@ import app.rx.CompletableResults;
 import app.state.ActionFailure;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that stores an int under "background_search". Equality and hash cover both the handle and
@@ -27,7 +27,7 @@ public final class SetBackgroundSearch extends Realm {
             // super(error) must be the first statement, so the check on error runs only after the
             // base class already holds it.
             super(error);
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 
@@ -41,17 +41,17 @@ public final class SetBackgroundSearch extends Realm {
     }
 
     private static final void saveBackgroundSearch(SetBackgroundSearch self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The int is stored unchanged, with any sign or range, and replaces the earlier value.
         sharedPreferences.edit().putInt("background_search", self.colorInt).apply();
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         SetBackgroundSearch self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> saveBackgroundSearch(self)), SetBackgroundSearchSuccess.instance, SetBackgroundSearchErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> saveBackgroundSearch(self)), SetBackgroundSearchSuccess.instance, SetBackgroundSearchErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -62,7 +62,7 @@ public final class SetBackgroundSearch extends Realm {
             return false;
         }
         SetBackgroundSearch other = (SetBackgroundSearch) obj;
-        if (!k_2.a(this.sharedPreferences, other.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, other.sharedPreferences)) {
             return false;
         }
         return this.colorInt == other.colorInt;

@@ -1,11 +1,11 @@
 package app.settings2;
 
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 // Function reference to the failure constructor.
-final class SetBackgroundSearchErrorMapper extends j_2 implements l_2 {
+final class SetBackgroundSearchErrorMapper extends FunctionReferenceImpl implements Function1 {
     public static final SetBackgroundSearchErrorMapper instance = new SetBackgroundSearchErrorMapper();
 
     SetBackgroundSearchErrorMapper() {
@@ -15,12 +15,12 @@ final class SetBackgroundSearchErrorMapper extends j_2 implements l_2 {
     }
 
     public final SetBackgroundSearch.SetBackgroundSearchFailure create(java.lang.Throwable p0) {
-        k_2.f(p0, "p0");
+        Intrinsics.checkNotNullParameter(p0, "p0");
         return new SetBackgroundSearch.SetBackgroundSearchFailure(p0);
     }
 
     @Override
-    public Object c(Object obj) {
+    public Object invoke(Object obj) {
         // A non-Throwable argument throws ClassCastException.
         return create((Throwable) obj);
     }

@@ -6,9 +6,9 @@ import app.rx.CompletableResults;
 import app.state.ActionFailure;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that stores a directory string. Equality compares both the handle and the directory.
@@ -26,7 +26,7 @@ public final class SetBackupToFolder extends Realm {
             // super(error) must be the first statement, so the check runs after the base class has
             // error.
             super(error);
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 
@@ -35,24 +35,24 @@ public final class SetBackupToFolder extends Realm {
 
     public SetBackupToFolder(SharedPreferences sharedPreferences, String directory) {
         super();
-        k_2.f(directory, "directory");
+        Intrinsics.checkNotNullParameter(directory, "directory");
         this.sharedPreferences = sharedPreferences;
         // directory must be non-null: hashCode calls directory.hashCode() with no null guard.
         this.directory = directory;
     }
 
     private static final void saveBackupFolder(SetBackupToFolder self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The string is stored as given, and an empty string is stored like any other.
         sharedPreferences.edit().putString("backup_to_folder", self.directory).apply();
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         SetBackupToFolder self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> saveBackupFolder(self)), SetBackupToFolderSuccess.instance, SetBackupToFolderErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> saveBackupFolder(self)), SetBackupToFolderSuccess.instance, SetBackupToFolderErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -63,11 +63,11 @@ public final class SetBackupToFolder extends Realm {
             return false;
         }
 
-        if(!k_2.a(this.sharedPreferences, ((SetBackupToFolder) obj).sharedPreferences)) {
+        if(!Intrinsics.areEqual(this.sharedPreferences, ((SetBackupToFolder) obj).sharedPreferences)) {
             return false;
         }
 
-        if(!k_2.a(this.directory, ((SetBackupToFolder) obj).directory)) {
+        if(!Intrinsics.areEqual(this.directory, ((SetBackupToFolder) obj).directory)) {
             return false;
         }
 

@@ -1,14 +1,16 @@
 package app.settings2;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.state.CompletionResult;
 import app.state.Realm;
-import g8.b_2;
+import io.reactivex.Completable;
 import reactive.CompletableResults;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command that stores the display hold time. Equality and hash cover both prefs and time.
@@ -24,15 +26,15 @@ public final class SetDisplayTime2 extends Realm {
 
    private static final void saveDisplayTime(SetDisplayTime2 command) {
       SharedPreferences prefs = command.prefs;
-      k_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // time is stored as given, with no range check. apply() writes to disk in the background.
       prefs.edit().putInt("display_hold_time_key", command.time).apply();
    }
 
    @Override
-   public g8.j_2 toEffect() {
+   public Observable execute() {
       // The write happens inside the lambda, not when toEffect is called.
-      b_2 completable = b_2.b(() -> saveDisplayTime(this));
+      Completable completable = Completable.fromAction(() -> saveDisplayTime(this));
       return CompletableResults.toResults(completable, SetDisplayTime2.Completed.INSTANCE, ErrorMapper.INSTANCE);
    }
 
@@ -45,7 +47,7 @@ public final class SetDisplayTime2 extends Realm {
          }
 
          // Two commands are equal only when both prefs and time match.
-         if (!k_2.a(this.prefs, ((SetDisplayTime2)other).prefs) || this.time != ((SetDisplayTime2)other).time) {
+         if (!Intrinsics.areEqual(this.prefs, ((SetDisplayTime2)other).prefs) || this.time != ((SetDisplayTime2)other).time) {
             return false;
          }
       }
@@ -88,7 +90,7 @@ public final class SetDisplayTime2 extends Realm {
    }
 
    // Function reference to the error result's constructor.
-   static final class ErrorMapper extends j_2 implements l_2 {
+   static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
       public static final ErrorMapper INSTANCE = new ErrorMapper();
 
       ErrorMapper() {
@@ -96,7 +98,7 @@ public final class SetDisplayTime2 extends Realm {
       }
 
       @Override
-      public Object c(Object value) {
+      public Object invoke(Object value) {
          return toFailure((Throwable)value);
       }
 

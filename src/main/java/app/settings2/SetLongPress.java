@@ -6,9 +6,9 @@ import app.state.ActionFailure;
 import app.state.ActionResult;
 import app.state.Realm;
 import results.ResultMapping;
-import runtime.NullChecks;
-import stream.ActionStream;
-import stream.ItemClickStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Stores time under "hold_time" when performed. There is no range check, so zero or negative
@@ -25,20 +25,20 @@ public final class SetLongPress extends Realm {
     }
 
     private static final void saveHoldTime(SetLongPress target) {
-        NullChecks.checkParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         SharedPreferences sharedPreferences = target.sharedPreferences;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // Overwrites any earlier hold time without reading it, so repeating the action leaves the
         // same value.
         sharedPreferences.edit().putInt("hold_time", target.time).apply();
     }
 
     @Override
-    public ItemClickStream perform() {
+    public Observable execute() {
         final SetLongPress target = this;
         // The lambda captures this instance, so the saved time is fixed at construction.
-        ActionStream fromAction = ActionStream.fromAction(() -> saveHoldTime(target));
-        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026me).apply()\n            }");
+        Completable fromAction = Completable.fromAction(() -> saveHoldTime(target));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n           \u2026me).apply()\n            }");
         // Success maps to SetLongPressSuccess.instance, and errors go through
         // SetLongPressErrorMapper.
         return ResultMapping.mapToResult(fromAction, SetLongPressSuccess.instance, SetLongPressErrorMapper.instance);
@@ -52,7 +52,7 @@ public final class SetLongPress extends Realm {
             return false;
         }
         SetLongPress setLongPress = (SetLongPress) other;
-        if (!NullChecks.areEqual(this.sharedPreferences, setLongPress.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, setLongPress.sharedPreferences)) {
             return false;
         }
         return this.time == setLongPress.time;
@@ -74,7 +74,7 @@ public final class SetLongPress extends Realm {
     public static final class SetLongPressFailure extends ActionFailure {
         public SetLongPressFailure(Throwable error) {
             super(error);
-            NullChecks.checkParameter(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 

@@ -5,8 +5,8 @@ import android.content.SharedPreferences;
 import app.result.ActionResults;
 import app.state.Realm;
 import app.state.SuccessResult;
-import g8.Completable;
-import g8.j_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 import kotlin.jvm.internal.Intrinsics;
 
 /**
@@ -23,7 +23,7 @@ public final class SetOpacityDialog extends Realm {
     }
 
     @Override
-    public j_2 doWork() {
+    public Observable execute() {
         // Stored as a fraction of 1
         Completable completable = Completable.fromAction(() -> {
             Intrinsics.checkNotNull(preferences);

@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import rx.ResultMapper;
@@ -23,8 +27,8 @@ public final class SetPanelBackground extends Realm {
    }
 
    @Override
-   public g8.j_2 asResult() {
-      g8.b_2 completable = g8.b_2.b(() -> {
+   public Observable execute() {
+      Completable completable = Completable.fromAction(() -> {
          // This runs only when the lambda is invoked. apply() updates memory at once and writes to
          // disk later.
          SetPanelBackground.this.preferences.edit().putInt("background_panel", SetPanelBackground.this.color).apply();
@@ -37,7 +41,7 @@ public final class SetPanelBackground extends Realm {
       if(this != other) {
          if(other instanceof SetPanelBackground) {
             SetPanelBackground that = (SetPanelBackground)other;
-            if(!w9.k_2.a(this.preferences, that.preferences) || this.color != that.color) {
+            if(!Intrinsics.areEqual(this.preferences, that.preferences) || this.color != that.color) {
                return false;
             }
          } else {

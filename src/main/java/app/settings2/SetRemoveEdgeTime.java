@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -32,10 +35,10 @@ public final class SetRemoveEdgeTime extends Realm {
 
 
     @Override
-    public g8.j_2 createAction() {
+    public Observable execute() {
         SetRemoveEdgeTime self = this;
         //noinspection Convert2MethodRef
-        g8.b_2 completable = g8.b_2.b(() -> SetRemoveEdgeTime.applyEdgeTime(self));
+        Completable completable = Completable.fromAction(() -> SetRemoveEdgeTime.applyEdgeTime(self));
         return Streams.toResultStream(completable, Done.INSTANCE, ErrorMapper.INSTANCE);
     }
 

@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import androidx.annotation.Nullable;
@@ -24,8 +27,8 @@ public final class SetScreenShotFolderAction extends Realm {
   }
 
   @Override
-  public g8.j_2 a() {
-    return ResultStreams.fromCompletable(g8.b_2.b(this::saveScreenshotFolder), SetScreenShotFolderResult.Instance, SetScreenShotFolderErrorMapper.Instance);
+  public Observable execute() {
+    return ResultStreams.fromCompletable(Completable.fromAction(this::saveScreenshotFolder), SetScreenShotFolderResult.Instance, SetScreenShotFolderErrorMapper.Instance);
   }
 
   private void saveScreenshotFolder() {

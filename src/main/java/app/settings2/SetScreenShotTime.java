@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import rx.ResultMapper;
@@ -22,8 +26,8 @@ public final class SetScreenShotTime extends Realm {
    }
 
    @Override
-   public g8.j_2 asResult() {
-      g8.b_2 completable = g8.b_2.b(() -> {
+   public Observable execute() {
+      Completable completable = Completable.fromAction(() -> {
          // This runs only when the lambda is invoked. apply() updates the in-memory value at once
          // and writes to disk in the background.
          SetScreenShotTime.this.preferences.edit().putInt("screenShoot_time_key", SetScreenShotTime.this.time).apply();
@@ -36,7 +40,7 @@ public final class SetScreenShotTime extends Realm {
       if(this != other) {
          if(other instanceof SetScreenShotTime) {
             SetScreenShotTime that = (SetScreenShotTime)other;
-            if(!w9.k_2.a(this.preferences, that.preferences) || this.time != that.time) {
+            if(!Intrinsics.areEqual(this.preferences, that.preferences) || this.time != that.time) {
                return false;
             }
          } else {

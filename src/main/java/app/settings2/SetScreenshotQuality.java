@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.rx.CompletableResults;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that stores the screenshot quality value. A failure maps to the shared ErrorResult, not
@@ -35,17 +35,17 @@ public final class SetScreenshotQuality extends Realm {
     }
 
     private static final void saveScreenshotQuality(SetScreenshotQuality self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // size is stored without bounds, and any earlier value under this key is replaced.
         sharedPreferences.edit().putInt("screenshot_quality_app", self.size).apply();
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         SetScreenshotQuality self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> saveScreenshotQuality(self)), SetScreenshotQualitySuccess.instance, SetScreenshotQualityErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> saveScreenshotQuality(self)), SetScreenshotQualitySuccess.instance, SetScreenshotQualityErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -56,7 +56,7 @@ public final class SetScreenshotQuality extends Realm {
             return false;
         }
 
-        if(!k_2.a(this.sharedPreferences, ((SetScreenshotQuality) obj).sharedPreferences)) {
+        if(!Intrinsics.areEqual(this.sharedPreferences, ((SetScreenshotQuality) obj).sharedPreferences)) {
             return false;
         }
 

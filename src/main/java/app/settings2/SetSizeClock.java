@@ -6,9 +6,9 @@ import app.rx.CompletableResults;
 import app.state.ActionFailure;
 import app.state.ActionSuccess;
 import app.state.Realm;
-import g8.b_2;
-import g8.j_2;
-import w9.k_2;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Action that stores the clock size value. Two instances are equal only with the same handle and
@@ -29,7 +29,7 @@ public final class SetSizeClock extends Realm {
          */
         public SetSizeClockFailure(java.lang.Throwable error) {
             super(error);
-            k_2.f(error, "error");
+            Intrinsics.checkNotNullParameter(error, "error");
         }
     }
 
@@ -43,17 +43,17 @@ public final class SetSizeClock extends Realm {
     }
 
     private static final void saveSizeClock(SetSizeClock self) {
-        k_2.f(self, "this$0");
+        Intrinsics.checkNotNullParameter(self, "this$0");
         SharedPreferences sharedPreferences = self.sharedPreferences;
-        k_2.c(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // size is stored without bounds and overwrites the previous value under this key.
         sharedPreferences.edit().putInt("size_clock", self.size).apply();
     }
 
     @Override // app.state.Realm
-    public j_2 execute() {
+    public Observable execute() {
         SetSizeClock self = this;
-        return CompletableResults.toResultStream(b_2.b(() -> saveSizeClock(self)), SetSizeClockSuccess.instance, SetSizeClockErrorMapper.instance);
+        return CompletableResults.toResultStream(Completable.fromAction(() -> saveSizeClock(self)), SetSizeClockSuccess.instance, SetSizeClockErrorMapper.instance);
     }
 
     public boolean equals(Object obj) {
@@ -64,7 +64,7 @@ public final class SetSizeClock extends Realm {
             return false;
         }
 
-        if(!k_2.a(this.sharedPreferences, ((SetSizeClock) obj).sharedPreferences)) {
+        if(!Intrinsics.areEqual(this.sharedPreferences, ((SetSizeClock) obj).sharedPreferences)) {
             return false;
         }
 

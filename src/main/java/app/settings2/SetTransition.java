@@ -1,15 +1,17 @@
 package app.settings2;
 
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.state.CompletionResult;
 import app.state.FailureResult;
 import app.state.Realm;
-import g8.b_2;
+import io.reactivex.Completable;
 import reactive.CompletableResults;
-import v9.l_2;
-import w9.j_2;
-import w9.k_2;
+import kotlin.jvm.functions.Function1;
+import kotlin.jvm.internal.FunctionReferenceImpl;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Command that flips the "useTransition" flag. Unlike the other toggles here, its failures surface
@@ -24,15 +26,15 @@ public final class SetTransition extends Realm {
 
    private static final void toggleTransition(SetTransition command) {
       SharedPreferences prefs = command.prefs;
-      k_2.c(prefs);
+      Intrinsics.checkNotNull(prefs);
       // The default is false, so the first toggle on a fresh store writes true.
       boolean enabled = prefs.getBoolean("useTransition", false);
       command.prefs.edit().putBoolean("useTransition", enabled ^ true).apply();
    }
 
    @Override
-   public g8.j_2 toEffect() {
-      b_2 completable = b_2.b(() -> toggleTransition(this));
+   public Observable execute() {
+      Completable completable = Completable.fromAction(() -> toggleTransition(this));
       // Errors go through FailureMapper, so callers see SetTransition.Failed rather than
       // SettingsResult.ErrorResult.
       return CompletableResults.toResults(completable, SetTransition.Completed.INSTANCE, FailureMapper.INSTANCE);
@@ -44,7 +46,7 @@ public final class SetTransition extends Realm {
          return true;
       } else if (!(other instanceof SetTransition)) {
          return false;
-      } else if (!k_2.a(this.prefs, ((SetTransition)other).prefs)) {
+      } else if (!Intrinsics.areEqual(this.prefs, ((SetTransition)other).prefs)) {
          return false;
       } else {
          return true;
@@ -86,7 +88,7 @@ public final class SetTransition extends Realm {
    }
 
    // Function reference to the Failed constructor.
-   static final class FailureMapper extends j_2 implements l_2 {
+   static final class FailureMapper extends FunctionReferenceImpl implements Function1 {
       public static final FailureMapper INSTANCE = new FailureMapper();
 
       FailureMapper() {
@@ -96,7 +98,7 @@ public final class SetTransition extends Realm {
       }
 
       @Override
-      public Object c(Object value) {
+      public Object invoke(Object value) {
          return toFailure((Throwable)value);
       }
 

@@ -5,9 +5,9 @@ import android.content.SharedPreferences;
 import app.state.ActionResult;
 import app.state.Realm;
 import results.ResultMapping;
-import runtime.NullChecks;
-import stream.ActionStream;
-import stream.ItemClickStream;
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
 
 /**
  * Toggles "show_battery_bar_in_clock_key" when performed. Equality uses only the preferences
@@ -23,9 +23,9 @@ public final class ShowBatteryBar extends Realm {
 
     // Flips the stored battery-bar flag; it is on by default.
     private static final void toggleBatteryBar(ShowBatteryBar target) {
-        NullChecks.checkParameter(target, "this$0");
+        Intrinsics.checkNotNullParameter(target, "this$0");
         SharedPreferences sharedPreferences = target.sharedPreferences;
-        NullChecks.checkNotNull(sharedPreferences);
+        Intrinsics.checkNotNull(sharedPreferences);
         // The default here is true, unlike the other toggles, so the first toggle on a missing key
         // stores false.
         boolean isBatteryBarEnabled = sharedPreferences.getBoolean("show_battery_bar_in_clock_key", true);
@@ -35,11 +35,11 @@ public final class ShowBatteryBar extends Realm {
     }
 
     @Override
-    public ItemClickStream perform() {
+    public Observable execute() {
         final ShowBatteryBar target = this;
         // The lambda captures this instance and runs the toggle through an ActionStream.
-        ActionStream fromAction = ActionStream.fromAction(() -> toggleBatteryBar(target));
-        NullChecks.checkExpression(fromAction, "fromAction {\n           \u2026ue).apply()\n            }");
+        Completable fromAction = Completable.fromAction(() -> toggleBatteryBar(target));
+        Intrinsics.checkNotNullExpressionValue(fromAction, "fromAction {\n           \u2026ue).apply()\n            }");
         // Success maps to ShowBatteryBarResult.instance, and errors go through
         // ShowBatteryBarErrorMapper.
         return ResultMapping.mapToResult(fromAction, ShowBatteryBarResult.instance, ShowBatteryBarErrorMapper.instance);
@@ -53,7 +53,7 @@ public final class ShowBatteryBar extends Realm {
             return false;
         }
         ShowBatteryBar showBatteryBar = (ShowBatteryBar) other;
-        if (!NullChecks.areEqual(this.sharedPreferences, showBatteryBar.sharedPreferences)) {
+        if (!Intrinsics.areEqual(this.sharedPreferences, showBatteryBar.sharedPreferences)) {
             return false;
         }
         return true;

@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import app.ids.RealmHelper;
@@ -20,8 +24,8 @@ public final class TakeScreenShots extends Realm {
    }
 
    @Override
-   public g8.j_2 asResult() {
-      g8.b_2 completable = g8.b_2.b(() -> {
+   public Observable execute() {
+      Completable completable = Completable.fromAction(() -> {
          // The read and the write both happen inside the lambda, so nothing changes until it runs.
          SharedPreferences prefs = TakeScreenShots.this.preferences;
 
@@ -39,7 +43,7 @@ public final class TakeScreenShots extends Realm {
       if(this != other) {
          if(other instanceof TakeScreenShots) {
             TakeScreenShots that = (TakeScreenShots)other;
-            if(!w9.k_2.a(this.preferences, that.preferences)) {
+            if(!Intrinsics.areEqual(this.preferences, that.preferences)) {
                return false;
             }
          } else {

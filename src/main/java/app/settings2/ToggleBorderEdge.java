@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,7 +13,7 @@ import streams.Streams;
 
 /**
  * Realm whose action flips the stored "show_border_edge_key" flag and reports Done. Failures
- * become SetLongPress.ErrorResult.
+ * become SetLongPress.SetLongPressFailure.
  */
 public final class ToggleBorderEdge extends Realm {
 
@@ -36,10 +39,10 @@ public final class ToggleBorderEdge extends Realm {
 
 
     @Override
-    public g8.j_2 createAction() {
+    public Observable execute() {
         ToggleBorderEdge self = this;
         //noinspection Convert2MethodRef
-        g8.b_2 completable = g8.b_2.b(() -> ToggleBorderEdge.toggleBorderEdge(self));
+        Completable completable = Completable.fromAction(() -> ToggleBorderEdge.toggleBorderEdge(self));
         return Streams.toResultStream(completable, ToggleBorderEdge.Done.INSTANCE, ToggleBorderEdge.ErrorMapper.INSTANCE);
     }
 
@@ -73,14 +76,14 @@ public final class ToggleBorderEdge extends Realm {
     }
 
     /**
-     * Wraps any Throwable in a new SetLongPress.ErrorResult. A non-Throwable argument throws
+     * Wraps any Throwable in a new SetLongPress.SetLongPressFailure. A non-Throwable argument throws
      * ClassCastException.
      */
     static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
         public static final ToggleBorderEdge.ErrorMapper INSTANCE = new ToggleBorderEdge.ErrorMapper();
 
         ErrorMapper() {
-            super(1, SetLongPress.ErrorResult.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
+            super(1, SetLongPress.SetLongPressFailure.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
         }
 
 
@@ -90,8 +93,8 @@ public final class ToggleBorderEdge extends Realm {
         }
 
 
-        public final SetLongPress.ErrorResult wrapError(Throwable error) {
-            return new SetLongPress.ErrorResult(error);
+        public final SetLongPress.SetLongPressFailure wrapError(Throwable error) {
+            return new SetLongPress.SetLongPressFailure(error);
         }
     }
 

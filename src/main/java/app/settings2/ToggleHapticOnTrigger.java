@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,7 +13,7 @@ import streams.Streams;
 
 /**
  * Realm whose action flips the stored "disable_haptic" flag and reports Done. Failures become
- * SetLongPress.ErrorResult.
+ * SetLongPress.SetLongPressFailure.
  */
 public final class ToggleHapticOnTrigger extends Realm {
 
@@ -33,10 +36,10 @@ public final class ToggleHapticOnTrigger extends Realm {
     }
 
     @Override
-    public g8.j_2 createAction() {
+    public Observable execute() {
         ToggleHapticOnTrigger self = this;
         //noinspection Convert2MethodRef
-        g8.b_2 completable = g8.b_2.b(() -> ToggleHapticOnTrigger.toggleHaptic(self));
+        Completable completable = Completable.fromAction(() -> ToggleHapticOnTrigger.toggleHaptic(self));
         return Streams.toResultStream(completable, ToggleHapticOnTrigger.Done.INSTANCE, ToggleHapticOnTrigger.ErrorMapper.INSTANCE);
     }
 
@@ -46,14 +49,14 @@ public final class ToggleHapticOnTrigger extends Realm {
     }
 
     /**
-     * Wraps the Throwable in a new SetLongPress.ErrorResult. A non-Throwable argument throws
+     * Wraps the Throwable in a new SetLongPress.SetLongPressFailure. A non-Throwable argument throws
      * ClassCastException.
      */
     static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
         public static final ToggleHapticOnTrigger.ErrorMapper INSTANCE = new ToggleHapticOnTrigger.ErrorMapper();
 
         ErrorMapper() {
-            super(1, SetLongPress.ErrorResult.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
+            super(1, SetLongPress.SetLongPressFailure.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
         }
 
 
@@ -63,8 +66,8 @@ public final class ToggleHapticOnTrigger extends Realm {
         }
 
 
-        public final SetLongPress.ErrorResult wrapError(Throwable error) {
-            return new SetLongPress.ErrorResult(error);
+        public final SetLongPress.SetLongPressFailure wrapError(Throwable error) {
+            return new SetLongPress.SetLongPressFailure(error);
         }
     }
 

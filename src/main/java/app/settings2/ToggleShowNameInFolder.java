@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,7 +13,7 @@ import streams.Streams;
 
 /**
  * Realm whose action flips the stored "show_name_in_folder" flag and reports Done. Failures are
- * wrapped as SetLongPress.ErrorResult.
+ * wrapped as SetLongPress.SetLongPressFailure.
  */
 public final class ToggleShowNameInFolder extends Realm {
 
@@ -35,23 +38,23 @@ public final class ToggleShowNameInFolder extends Realm {
         private Done() { } }
 
     @Override
-    public g8.j_2 createAction() {
+    public Observable execute() {
         //noinspection Convert2MethodRef
-        g8.b_2 completable = g8.b_2.b(() -> this.toggleShowNameInFolder(this));
+        Completable completable = Completable.fromAction(() -> this.toggleShowNameInFolder(this));
         Done done = Done.INSTANCE;
         Function1 errorMapper = (Function1)ErrorMapper.INSTANCE;
         return Streams.toResultStream(completable, done, errorMapper);
     }
 
     /**
-     * Function reference to the SetLongPress.ErrorResult constructor. invoke wraps any Throwable
+     * Function reference to the SetLongPress.SetLongPressFailure constructor. invoke wraps any Throwable
      * in a new ErrorResult.
      */
     static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
         public static final ErrorMapper INSTANCE = new ErrorMapper();
 
         ErrorMapper() {
-            super(1, SetLongPress.ErrorResult.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
+            super(1, SetLongPress.SetLongPressFailure.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
         }
 
 
@@ -62,8 +65,8 @@ public final class ToggleShowNameInFolder extends Realm {
         }
 
 
-        public final SetLongPress.ErrorResult wrapError(Throwable error) {
-            return new SetLongPress.ErrorResult(error);
+        public final SetLongPress.SetLongPressFailure wrapError(Throwable error) {
+            return new SetLongPress.SetLongPressFailure(error);
         }
     }
 

@@ -1,5 +1,8 @@
 package app.settings2;
 
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 import kotlin.jvm.functions.Function1;
 import kotlin.jvm.internal.FunctionReferenceImpl;
@@ -10,7 +13,7 @@ import streams.Streams;
 
 /**
  * Realm whose action flips the stored "show_name_wifi" flag and reports Done. Failures become
- * SetLongPress.ErrorResult.
+ * SetLongPress.SetLongPressFailure.
  */
 public final class ToggleShowNameWifi extends Realm {
 
@@ -34,22 +37,22 @@ public final class ToggleShowNameWifi extends Realm {
         private Done() { } }
 
     @Override
-    public g8.j_2 createAction() {
+    public Observable execute() {
         //noinspection Convert2MethodRef
-        g8.b_2 completable = g8.b_2.b(() -> this.toggleShowNameWifi(this));
+        Completable completable = Completable.fromAction(() -> this.toggleShowNameWifi(this));
         Done done = Done.INSTANCE;
         Function1 errorMapper = (Function1)ErrorMapper.INSTANCE;
         return Streams.toResultStream(completable, done, errorMapper);
     }
 
     /**
-     * Wraps any Throwable in a new SetLongPress.ErrorResult.
+     * Wraps any Throwable in a new SetLongPress.SetLongPressFailure.
      */
     static final class ErrorMapper extends FunctionReferenceImpl implements Function1 {
         public static final ErrorMapper INSTANCE = new ErrorMapper();
 
         ErrorMapper() {
-            super(1, SetLongPress.ErrorResult.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
+            super(1, SetLongPress.SetLongPressFailure.class, "<init>", "<init>(Ljava/lang/Throwable;)V", 0);
         }
 
 
@@ -59,8 +62,8 @@ public final class ToggleShowNameWifi extends Realm {
         }
 
 
-        public final SetLongPress.ErrorResult wrapError(Throwable error) {
-            return new SetLongPress.ErrorResult(error);
+        public final SetLongPress.SetLongPressFailure wrapError(Throwable error) {
+            return new SetLongPress.SetLongPressFailure(error);
         }
     }
 

@@ -1,5 +1,9 @@
 package app.settings2;
 
+import kotlin.jvm.internal.Intrinsics;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+
 import android.content.SharedPreferences;
 
 import rx.ResultMapper;
@@ -19,8 +23,8 @@ public final class UseAnimation extends Realm {
    }
 
    @Override
-   public g8.j_2 asResult() {
-      g8.b_2 completable = g8.b_2.b(() -> {
+   public Observable execute() {
+      Completable completable = Completable.fromAction(() -> {
          SharedPreferences prefs = UseAnimation.this.preferences;
 
          // Flip the stored flag.
@@ -37,7 +41,7 @@ public final class UseAnimation extends Realm {
       if(this != other) {
          if(other instanceof UseAnimation) {
             UseAnimation that = (UseAnimation)other;
-            if(!w9.k_2.a(this.preferences, that.preferences)) {
+            if(!Intrinsics.areEqual(this.preferences, that.preferences)) {
                return false;
             }
          } else {

@@ -1,9 +1,12 @@
 package app.settings2;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 /**
  * Supplies the initial ViewState from the module.
  */
-public final class ViewStateFactory implements o9.a_2 {
+public final class ViewStateFactory implements Provider {
 
     private final MoreSettingModule module;
 
@@ -23,6 +26,6 @@ public final class ViewStateFactory implements o9.a_2 {
 
     public static ViewState provideViewState(MoreSettingModule instance) {
         // Nothing is cached here. Each call asks the module again.
-        return (ViewState) f8.b_2.c(instance.createInitialViewState());
+        return (ViewState) Preconditions.checkNotNullFromProvides(instance.createInitialViewState());
     }
 }

@@ -1,7 +1,7 @@
 package app.settings2;
 
 import app.state.Navigator;
-import mvi.Result;
+import app.state.ViewResult;
 import app.state.ResultComposer;
 
 /**
@@ -18,12 +18,12 @@ public final class ViewStateReducer extends ResultComposer {
 
 
     @Override
-    public Navigator applyResult(Result result, Navigator viewState) {
+    public Navigator applyResult(ViewResult result, Navigator viewState) {
         // The incoming Navigator must be a ViewState, or the cast throws ClassCastException.
         return (Navigator)this.reduce(result, (ViewState)viewState);
     }
 
-    public ViewState reduce(Result result, ViewState state) {
+    public ViewState reduce(ViewResult result, ViewState state) {
         // Checks run top-down, so a result that matches several types takes the first branch.
         // Every type in a negated group skips ahead and ends at the final clearOverlays().copy().
         if(!(result instanceof DisableFullscreen.Done) && !(result instanceof DisableClockToggle.DisableClockResult) && !(result instanceof ToggleBorderEdge.Done) && !(result instanceof SetColorBorderEdge2.Done)) {

@@ -170,4 +170,201 @@ public abstract class Utility {
         drawable.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    // Issue 16: backup and import (J42)
+
+    /** The name of the backup file in the folder the user chose. */
+    public static final String BACKUP_FILE = "recentappswitcher_backup.json";
+
+    /** The preference files that a backup holds. */
+    private static final String[] BACKUP_PREFERENCES = {"org.welvitra.recentappswitcher.shared",
+            "org.welvitra.recentappswitcher_sharedpreferences"};
+
+    /** Stored purchase and start state, which an import leaves as it is: a backup unlocks nothing. */
+    private static final java.util.List<String> KEPT_ON_IMPORT = java.util.Arrays.asList("realmsm", "firstStart", "dateStart");
+
+    /** Edges 2 and 3 are for pro users: a free user's import leaves them as they are too. */
+    private static final java.util.List<String> PRO_EDGES = java.util.Arrays.asList("edge_2_on", "edge_3_on");
+
+    /** The Realm models that a backup holds: both copies of the app's data. */
+    private static final Class<?>[] BACKUP_MODELS = {org.welvitra.recentappswitcher.model.Collection.class,
+            org.welvitra.recentappswitcher.model.Edge.class, Item.class, Slot.class, app.model.Node.class,
+            app.model.Batch.class, app.model.DataStatus.class, app.model.Record.class, app.model.StageItem.class};
+
+    /**
+     * Writes the app's settings and its Realm data, as JSON, to the backup file in the folder (an
+     * older backup there is replaced) and returns the file. Linked objects are written as references
+     * ("class#index") to the objects of their table.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static java.io.File exportBackup(Context context, String folder) throws java.io.IOException, org.json.JSONException {
+        org.json.JSONObject backup = new org.json.JSONObject();
+        org.json.JSONObject preferences = new org.json.JSONObject();
+        for (String name : BACKUP_PREFERENCES) {
+            org.json.JSONObject values = new org.json.JSONObject();
+            for (java.util.Map.Entry<String, ?> entry : context.getSharedPreferences(name, Context.MODE_PRIVATE).getAll().entrySet()) {
+                Object value = entry.getValue();
+                if (KEPT_ON_IMPORT.contains(entry.getKey()) || value == null) continue;
+                values.put(entry.getKey(), new org.json.JSONArray().put(value instanceof java.util.Set ? "Set" : value.getClass().getSimpleName())
+                        .put(value instanceof java.util.Set ? new org.json.JSONArray((java.util.Set<?>) value) : value));
+            }
+            preferences.put(name, values);
+        }
+        backup.put("preferences", preferences);
+        org.json.JSONObject data = new org.json.JSONObject();
+        Realm realm = Realm.getDefaultInstance();
+        try {
+            java.util.Map<Object, String> references = new java.util.IdentityHashMap<>();
+            java.util.Map<Class<?>, List<?>> tables = new java.util.LinkedHashMap<>();
+            for (Class model : BACKUP_MODELS) {
+                List<?> rows = realm.where(model).findAll();
+                for (int i = 0; i < rows.size(); i++) references.put(rows.get(i), model.getName() + "#" + i);
+                tables.put(model, rows);
+            }
+            for (java.util.Map.Entry<Class<?>, List<?>> table : tables.entrySet()) {
+                org.json.JSONArray rows = new org.json.JSONArray();
+                for (Object row : table.getValue()) {
+                    org.json.JSONObject fields = new org.json.JSONObject();
+                    for (java.lang.reflect.Field field : modelFields(table.getKey())) {
+                        fields.put(field.getName(), toBackupValue(field.get(row), references));
+                    }
+                    rows.put(fields);
+                }
+                data.put(table.getKey().getName(), rows);
+            }
+        } catch (IllegalAccessException e) {
+            throw new IllegalStateException(e);
+        } finally {
+            realm.close();
+        }
+        backup.put("realm", data);
+        java.io.File file = new java.io.File(folder, BACKUP_FILE);
+        try (java.io.OutputStream out = new java.io.FileOutputStream(file)) {
+            out.write(backup.toString().getBytes(java.nio.charset.StandardCharsets.UTF_8));
+        }
+        return file;
+    }
+
+    /**
+     * Puts a backup back: each preference file takes the backup's values (the purchase and start
+     * state stays as it is), and the Realm models hold the backup's objects only. The app must start
+     * again to read them.
+     */
+    @SuppressWarnings({"unchecked", "rawtypes"})
+    public static void importBackup(Context context, java.io.InputStream in) throws java.io.IOException, org.json.JSONException {
+        org.json.JSONObject backup = new org.json.JSONObject(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+        org.json.JSONObject preferences = backup.getJSONObject("preferences");
+        org.json.JSONObject data = backup.getJSONObject("realm");
+        java.util.Map<String, Object> objects = new java.util.HashMap<>();
+        java.util.Map<Class<?>, List<Object>> tables = new java.util.LinkedHashMap<>();
+        boolean free = isFree(context);
+        try {
+            for (Class<?> model : BACKUP_MODELS) {
+                org.json.JSONArray rows = data.optJSONArray(model.getName());
+                List<Object> made = new ArrayList<>();
+                for (int i = 0; rows != null && i < rows.length(); i++) {
+                    made.add(model.getDeclaredConstructor().newInstance());
+                    objects.put(model.getName() + "#" + i, made.get(i));
+                }
+                tables.put(model, made);
+            }
+            for (Class<?> model : BACKUP_MODELS) {
+                org.json.JSONArray rows = data.optJSONArray(model.getName());
+                for (int i = 0; rows != null && i < rows.length(); i++) {
+                    org.json.JSONObject fields = rows.getJSONObject(i);
+                    for (java.lang.reflect.Field field : modelFields(model)) {
+                        if (fields.has(field.getName())) {
+                            field.set(tables.get(model).get(i), fromBackupValue(fields.get(field.getName()), field.getType(), objects));
+                        }
+                    }
+                }
+            }
+        } catch (ReflectiveOperationException e) {
+            throw new org.json.JSONException("The backup does not fit the app's data: " + e);
+        }
+        for (String name : BACKUP_PREFERENCES) {
+            android.content.SharedPreferences shared = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+            android.content.SharedPreferences.Editor editor = shared.edit();
+            for (String key : shared.getAll().keySet()) {
+                if (!KEPT_ON_IMPORT.contains(key) && !(free && PRO_EDGES.contains(key))) editor.remove(key);
+            }
+            org.json.JSONObject values = preferences.optJSONObject(name);
+            for (java.util.Iterator<String> keys = values == null ? java.util.Collections.emptyIterator() : values.keys(); keys.hasNext(); ) {
+                String key = keys.next();
+                org.json.JSONArray typed = values.getJSONArray(key);
+                if (KEPT_ON_IMPORT.contains(key) || free && PRO_EDGES.contains(key)) continue;
+                switch (typed.getString(0)) {
+                    case "Boolean" -> editor.putBoolean(key, typed.getBoolean(1));
+                    case "Integer" -> editor.putInt(key, typed.getInt(1));
+                    case "Long" -> editor.putLong(key, typed.getLong(1));
+                    case "Float" -> editor.putFloat(key, (float) typed.getDouble(1));
+                    case "Set" -> {
+                        java.util.Set<String> set = new java.util.HashSet<>();
+                        for (int i = 0; i < typed.getJSONArray(1).length(); i++) set.add(typed.getJSONArray(1).getString(i));
+                        editor.putStringSet(key, set);
+                    }
+                    default -> editor.putString(key, typed.getString(1));
+                }
+            }
+            editor.commit();
+        }
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            for (Class model : BACKUP_MODELS) r.delete(model);
+            for (java.util.Map.Entry<Class<?>, List<Object>> table : tables.entrySet()) {
+                boolean keyed = false;
+                for (java.lang.reflect.Field field : modelFields(table.getKey())) keyed |= field.isAnnotationPresent(io.realm.annotations.PrimaryKey.class);
+                for (Object row : table.getValue()) {
+                    if (keyed) r.copyToRealmOrUpdate((io.realm.RealmObject) row);
+                    else r.copyToRealm((io.realm.RealmObject) row);
+                }
+            }
+        });
+        realm.close();
+    }
+
+    /** A model's stored fields, its superclasses' included. */
+    private static List<java.lang.reflect.Field> modelFields(Class<?> model) {
+        List<java.lang.reflect.Field> fields = new ArrayList<>();
+        for (Class<?> c = model; c != null && c != io.realm.RealmObject.class; c = c.getSuperclass()) {
+            for (java.lang.reflect.Field field : c.getDeclaredFields()) {
+                int modifiers = field.getModifiers();
+                if (java.lang.reflect.Modifier.isStatic(modifiers) || java.lang.reflect.Modifier.isTransient(modifiers) || field.isSynthetic()) continue;
+                field.setAccessible(true);
+                fields.add(field);
+            }
+        }
+        return fields;
+    }
+
+    private static Object toBackupValue(Object value, java.util.Map<Object, String> references) throws org.json.JSONException {
+        if (value instanceof byte[]) return new org.json.JSONObject().put("bytes", android.util.Base64.encodeToString((byte[]) value, android.util.Base64.NO_WRAP));
+        if (value instanceof io.realm.RealmObject) return references.containsKey(value) ? new org.json.JSONObject().put("ref", references.get(value)) : org.json.JSONObject.NULL;
+        if (value instanceof io.realm.RealmList) {
+            org.json.JSONArray list = new org.json.JSONArray();
+            for (Object item : (io.realm.RealmList<?>) value) list.put(toBackupValue(item, references));
+            return list;
+        }
+        return value == null ? org.json.JSONObject.NULL : value;
+    }
+
+    @SuppressWarnings("unchecked")
+    private static Object fromBackupValue(Object json, Class<?> type, java.util.Map<String, Object> objects) throws org.json.JSONException {
+        if (json == org.json.JSONObject.NULL) return null;
+        if (json instanceof org.json.JSONObject link) {
+            return link.has("bytes") ? android.util.Base64.decode(link.getString("bytes"), android.util.Base64.NO_WRAP) : objects.get(link.getString("ref"));
+        }
+        if (json instanceof org.json.JSONArray array) {
+            io.realm.RealmList<Object> list = new io.realm.RealmList<>();
+            for (int i = 0; i < array.length(); i++) list.add(fromBackupValue(array.get(i), Object.class, objects));
+            return list;
+        }
+        if (json instanceof Number number) {
+            if (type == int.class || type == Integer.class) return number.intValue();
+            if (type == long.class || type == Long.class) return number.longValue();
+            if (type == float.class || type == Float.class) return number.floatValue();
+            if (type == double.class || type == Double.class) return number.doubleValue();
+        }
+        return json;
+    }
 }

@@ -4,6 +4,8 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
+import org.welvitra.recentappswitcher.dagger.app.AppModule;
+
 import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingView;
 
 @Singleton

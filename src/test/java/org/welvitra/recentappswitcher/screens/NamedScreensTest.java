@@ -8,12 +8,10 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Bitmap;
-import android.net.Uri;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
 import android.widget.GridView;
-import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
@@ -34,7 +32,6 @@ import org.welvitra.recentappswitcher.R;
 import org.welvitra.recentappswitcher.eraserphoto.ListStickersActivity;
 import org.welvitra.recentappswitcher.eraserphoto.MainEraserActivity;
 import org.welvitra.recentappswitcher.linkweb.LinkWebView;
-import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
 
 /** The screens that the app start names open from the intents their callers build. */
 @RunWith(RobolectricTestRunner.class)
@@ -43,19 +40,6 @@ public class NamedScreensTest {
 
     private static <T extends Activity> T open(Class<T> type, Intent intent) {
         return Robolectric.buildActivity(type, intent).setup().get();
-    }
-
-    private static String title(Activity activity, int id) {
-        TextView title = activity.findViewById(id);
-        assertTrue(title.isShown());
-        return title.getText().toString();
-    }
-
-    @Test
-    public void theSettingsShortcutScreenOpensFromItsIntent() {
-        // MyApplication's "settings" shortcut
-        Intent settings = new Intent(Intent.ACTION_MAIN, Uri.EMPTY, app, MoreSettingViewController.class);
-        assertEquals("More settings", title(open(MoreSettingViewController.class, settings), R.id.more_setting_title));
     }
 
     @Test

@@ -1,0 +1,35 @@
+package app.settings2;
+
+import android.content.SharedPreferences;
+
+import app.state.CompletionResult;
+import app.state.Realm;
+import io.reactivex.Completable;
+import io.reactivex.Observable;
+import reactive.CompletableResults;
+
+/**
+ * Stores the colour of the edge border.
+ */
+public final class SetColorBorderEdge2 extends Realm {
+    private final SharedPreferences preferences;
+    private final int value;
+
+    public SetColorBorderEdge2(SharedPreferences preferences, int value) {
+        this.preferences = preferences;
+        this.value = value;
+    }
+
+    @Override
+    public Observable execute() {
+        Completable work = Completable.fromAction(() -> preferences.edit().putInt("color_border_edge_key", value).apply());
+        return CompletableResults.toResults(work, Done.INSTANCE, error -> new SettingsResult.ErrorResult((Throwable) error));
+    }
+
+    public static final class Done extends CompletionResult {
+        public static final Done INSTANCE = new Done();
+
+        private Done() {
+        }
+    }
+}

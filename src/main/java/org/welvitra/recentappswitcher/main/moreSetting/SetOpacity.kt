@@ -1,0 +1,6 @@
+package org.welvitra.recentappswitcher.main.moreSetting
+
+/**
+ * Carries the opacity in percent.
+ */
+data class SetOpacity(val opacity: Int) : MoreSettingEvent()

@@ -1,0 +1,9 @@
+package state;
+
+import app.state.SuccessResult;
+
+/**
+ * A completed use case's result, under the name some of the settings actions use.
+ */
+public abstract class UiResult extends SuccessResult {
+}
