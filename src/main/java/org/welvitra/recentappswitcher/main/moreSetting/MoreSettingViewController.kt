@@ -83,7 +83,9 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
     private class Colour(val row: Int, val description: Int, val key: String, val open: (Int) -> Unit, val fire: (Int) -> Unit)
 
     private val prefs: SharedPreferences by lazy { getShared() }
-    private val realm: Realm by lazy { Realm.getDefaultInstance() }
+    private val realmInstance = lazy { Realm.getDefaultInstance() }
+    private val realm: Realm by realmInstance
+    private var backupFolder: String? = null
     private var googleApiClient: GoogleApiClient? = null
     private var driveExport = true
 
@@ -221,7 +223,6 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
 
     override fun bindView(viewsProvider: BaseViewsProvider) {
         super.bindView(viewsProvider)
-        title = getString(R.string.more_setting_title)
         for (toggle in toggles) findViewById<View>(toggle.row).setOnClickListener { toggle.fire() }
         for (value in values) findViewById<View>(value.row).setOnClickListener { value.open() }
         for (colour in colours) findViewById<View>(colour.row).setOnClickListener { colour.open(colour.row) }
@@ -242,7 +243,7 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
             else Toast.makeText(this, R.string.backup_needs_storage, Toast.LENGTH_SHORT).show()
         }
         if (state.exportStorageSuccess) {
-            Toast.makeText(this, getString(R.string.backup_saved, prefs.getString("backup_to_folder", "")), Toast.LENGTH_LONG).show()
+            Toast.makeText(this, getString(R.string.backup_saved, backupFolder), Toast.LENGTH_LONG).show()
         }
         if (state.rebootApp) Utility.rebootApp(this)
         if (state.connecdoneExport) ActivityRequest.OpenFolderPicker(state.googleApiClientState, null).start(AbstractContext.from(this))
@@ -261,6 +262,7 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
                 fireEvent(SetBackupToFolder(folder))
                 try {
                     Utility.exportBackup(this, folder)
+                    backupFolder = folder
                     fireEvent(BackupStorageSuccess)
                 } catch (e: Exception) {
                     Toast.makeText(this, R.string.backup_failed, Toast.LENGTH_LONG).show()
@@ -351,7 +353,7 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
 
     override fun onDestroy() {
         super.onDestroy()
-        realm.close()
+        if (realmInstance.isInitialized()) realm.close()
     }
 
     /** The Java copy's injector: builds its presenter once, from its module and factories. */
