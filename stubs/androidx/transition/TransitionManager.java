@@ -7,4 +7,8 @@ public class TransitionManager {
     public static void beginDelayedTransition(ViewGroup sceneRoot) {
         android.transition.TransitionManager.beginDelayedTransition(sceneRoot);
     }
+
+    public static void beginDelayedTransition(ViewGroup sceneRoot, Transition transition) {
+        android.transition.TransitionManager.beginDelayedTransition(sceneRoot, transition.platform);
+    }
 }

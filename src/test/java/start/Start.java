@@ -336,6 +336,11 @@ public class Start {
                 String[] parts = value.split(":");
                 int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
                 ViewGroup list = (ViewGroup) Objects.requireNonNull(find(v -> v.getId() == id && id != 0), "no list with id " + parts[0]);
+                if (list instanceof android.widget.Spinner spinner) {
+                    // A drop-down list: the entry at that position is picked.
+                    spinner.setSelection(Integer.parseInt(parts[1]));
+                    return;
+                }
                 View row = Objects.requireNonNull(list.getChildAt(Integer.parseInt(parts[1])), "no row " + parts[1]);
                 if (key.equals("@item")) {
                     if (list instanceof AdapterView<?> adapterView) adapterView.performItemClick(row, adapterView.getPositionForView(row), row.getId());

@@ -30,6 +30,11 @@ public class Fragment extends android.app.Fragment {
         return FragmentManager.of(getFragmentManager());
     }
 
+    public final FragmentManager requireFragmentManager() {
+        if (getFragmentManager() == null) throw new IllegalStateException("Fragment " + this + " not associated with a fragment manager.");
+        return FragmentManager.of(getFragmentManager());
+    }
+
     public final FragmentManager getChildFragmentManagerCompat() {
         return FragmentManager.of(getChildFragmentManager());
     }

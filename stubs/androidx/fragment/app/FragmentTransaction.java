@@ -20,6 +20,11 @@ public class FragmentTransaction {
         return this;
     }
 
+    public FragmentTransaction add(int containerViewId, Fragment fragment, String tag) {
+        platform.add(containerViewId, fragment, tag);
+        return this;
+    }
+
     public FragmentTransaction replace(int containerViewId, Fragment fragment) {
         platform.replace(containerViewId, fragment);
         return this;

@@ -7,7 +7,7 @@ import androidx.appcompat.widget.ButtonBarLayout;
 
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binds the two buttons of an existing view; there is no inflate here. The root must be a
@@ -33,10 +33,10 @@ public final class ButtonBarBinding {
     public static ButtonBarBinding bind(View rootView) {
         // positiveButton is checked first, so when both buttons are missing the message names it.
         int id = ResourceIds.positiveButton;
-        AppCompatButton positiveButton = (AppCompatButton) a_2.a(rootView, id);
+        AppCompatButton positiveButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
         if (positiveButton != null) {
             id = ResourceIds.negativeButton;
-            AppCompatButton negativeButton = (AppCompatButton) a_2.a(rootView, id);
+            AppCompatButton negativeButton = (AppCompatButton) ViewBindings.findChildViewById(rootView, id);
             if (negativeButton != null) {
                 return new ButtonBarBinding((ButtonBarLayout) rootView, positiveButton, negativeButton);
             }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import app.ids.LayoutIds;
 import app.ids.ResourceIds;
 
-import f1.a_2;
+import androidx.viewbinding.ViewBindings;
 
 /**
  * Binding for the seek bar settings layout: a mode row with a spinner, then width and height, each
@@ -72,36 +72,36 @@ public final class SeekBarSettingsBinding {
      */
     public static SeekBarSettingsBinding bind(View rootView) {
         int id = ResourceIds.modeRow;
-        LinearLayout modeRow = (LinearLayout) a_2.a(rootView, id);
+        LinearLayout modeRow = (LinearLayout) ViewBindings.findChildViewById(rootView, id);
         if (modeRow != null) {
             id = ResourceIds.modeTitle;
-            TextView modeTitle = (TextView) a_2.a(rootView, id);
+            TextView modeTitle = (TextView) ViewBindings.findChildViewById(rootView, id);
             if (modeTitle != null) {
                 id = ResourceIds.modeSpinner;
-                Spinner modeSpinner = (Spinner) a_2.a(rootView, id);
+                Spinner modeSpinner = (Spinner) ViewBindings.findChildViewById(rootView, id);
                 if (modeSpinner != null) {
                     id = ResourceIds.widthLabel;
-                    TextView widthLabel = (TextView) a_2.a(rootView, id);
+                    TextView widthLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                     if (widthLabel != null) {
                         // The check order is label, then value, for both width and height. If both
                         // are missing, the label is the one reported.
                         id = ResourceIds.widthValue;
-                        TextView widthValue = (TextView) a_2.a(rootView, id);
+                        TextView widthValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                         if (widthValue != null) {
                             id = ResourceIds.widthSeekBar;
-                            SeekBar widthSeekBar = (SeekBar) a_2.a(rootView, id);
+                            SeekBar widthSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                             if (widthSeekBar != null) {
                                 id = ResourceIds.heightLabel;
-                                TextView heightLabel = (TextView) a_2.a(rootView, id);
+                                TextView heightLabel = (TextView) ViewBindings.findChildViewById(rootView, id);
                                 if (heightLabel != null) {
                                     id = ResourceIds.heightValue;
-                                    TextView heightValue = (TextView) a_2.a(rootView, id);
+                                    TextView heightValue = (TextView) ViewBindings.findChildViewById(rootView, id);
                                     if (heightValue != null) {
                                         id = ResourceIds.heightSeekBar;
-                                        SeekBar heightSeekBar = (SeekBar) a_2.a(rootView, id);
+                                        SeekBar heightSeekBar = (SeekBar) ViewBindings.findChildViewById(rootView, id);
                                         if (heightSeekBar != null) {
                                             id = ResourceIds.heightHint;
-                                            TextView heightHint = (TextView) a_2.a(rootView, id);
+                                            TextView heightHint = (TextView) ViewBindings.findChildViewById(rootView, id);
                                             if (heightHint != null) {
                                                 // Argument order must match the constructor.
                                                 // TextView and SeekBar arguments sit side by side,

@@ -1,7 +1,7 @@
 package app.drasavan;
 
 import app.binding.ButtonBarBinding;
-import app.binding.SettingsBinding;
+import app.binding.TriggerZoneBinding;
 
 import android.content.Context;
 import android.content.SharedPreferences;
@@ -15,7 +15,7 @@ import android.widget.AdapterView;
 import android.widget.FrameLayout;
 import android.widget.SeekBar;
 
-import c9.c_2;
+import io.reactivex.processors.PublishProcessor;
 
 import app.ids.StringResIds;
 import app.ids.DimenResIds;
@@ -32,21 +32,21 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
         implements DrasaVanPresenter.View2 {
     private static final String TAG = "e";
 
-    protected SettingsBinding binding;
+    protected TriggerZoneBinding binding;
     protected ButtonBarBinding actionButtons;
 
     String[] edgeLabels;
     // edge type ids in the order of the gravity spinner entries
     int [] edgeValues = new int[] {10, 11, 12, 20, 21, 22, 31};
-    c_2<Integer> edgeTypeValue = c_2.K();
-    c_2<Integer> topMarginValue = c_2.K();
-    c_2<Integer> bottomMarginValue = c_2.K();
-    c_2<Integer> leftMarginValue = c_2.K();
-    c_2<Integer> rightMarginValue = c_2.K();
-    c_2<Integer> heightValue = c_2.K();
-    c_2<Integer> widthValue = c_2.K();
-    c_2<Unit> resetValue = c_2.K();
-    c_2<Unit> saveValue = c_2.K();
+    PublishProcessor<Integer> edgeTypeValue = PublishProcessor.create();
+    PublishProcessor<Integer> topMarginValue = PublishProcessor.create();
+    PublishProcessor<Integer> bottomMarginValue = PublishProcessor.create();
+    PublishProcessor<Integer> leftMarginValue = PublishProcessor.create();
+    PublishProcessor<Integer> rightMarginValue = PublishProcessor.create();
+    PublishProcessor<Integer> heightValue = PublishProcessor.create();
+    PublishProcessor<Integer> widthValue = PublishProcessor.create();
+    PublishProcessor<Unit> resetValue = PublishProcessor.create();
+    PublishProcessor<Unit> saveValue = PublishProcessor.create();
 
     String edgeId;
 
@@ -64,19 +64,19 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
 
     @Override
     protected View createContentView(LayoutInflater inflater, ViewGroup container) {
-        binding = SettingsBinding.c(inflater, container, false);
-        actionButtons = binding.b;
-        return binding.b();
+        binding = TriggerZoneBinding.inflate(inflater, container, false);
+        actionButtons = binding.buttonBar;
+        return binding.getRoot();
     }
 
     @Override
-    public c_2<Integer> getTopMarginValue() {
+    public PublishProcessor<Integer> getTopMarginValue() {
         return topMarginValue;
     }
 
     @Override
     protected void initialize() {
-        ToolbarComponent.builder().notificationModule(new NotificationModule(this, edgeId)).build().inject(this);
+        ToolbarComponent.newBuilder().module(new NotificationModule(this, edgeId)).build().inject(this);
     }
 
     @Override
@@ -88,7 +88,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
 
         density = getResources().getDisplayMetrics().density;
         readStatusBarHeight();
-        v3(0, DimenResIds.settings_height);
+        setStyle(0, DimenResIds.settings_height);
     }
 
     private void readStatusBarHeight() {
@@ -117,23 +117,23 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
     public void onViewCreated(View view,
                               Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        binding.u.setOnSeekBarChangeListener(this);
-        binding.l.setOnSeekBarChangeListener(this);
-        binding.w.setOnSeekBarChangeListener(this);
-        binding.r.setOnSeekBarChangeListener(this);
-        binding.p.setOnSeekBarChangeListener(this);
-        binding.n.setOnSeekBarChangeListener(this);
-        binding.t.setOnItemSelectedListener(this);
-        resetValue.d(Unit.INSTANCE);
-        binding.k.setOnClickListener(new View.OnClickListener() {
+        binding.settingsWidthSeekBar.setOnSeekBarChangeListener(this);
+        binding.settingsHeightSeekBar.setOnSeekBarChangeListener(this);
+        binding.settingsLeftMarginSeekBar.setOnSeekBarChangeListener(this);
+        binding.settingsRightMarginSeekBar.setOnSeekBarChangeListener(this);
+        binding.settingsBottomMarginSeekBar.setOnSeekBarChangeListener(this);
+        binding.settingsTopMarginSeekBar.setOnSeekBarChangeListener(this);
+        binding.settingsGravitySpinner.setOnItemSelectedListener(this);
+        resetValue.onNext(Unit.INSTANCE);
+        binding.settingsGravityDropDown.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                binding.t.performClick();
+                binding.settingsGravitySpinner.performClick();
             }
         });
 
-        actionButtons.b.setOnClickListener(this::onConfirmClicked);
-        actionButtons.c.setOnClickListener(this::onResetClicked);
+        actionButtons.positiveButton.setOnClickListener(this::onConfirmClicked);
+        actionButtons.negativeButton.setOnClickListener(this::onResetClicked);
     }
 
     /**
@@ -159,48 +159,48 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
 
     @Override
     public void updateLeftMarginUi(int margin) {
-        binding.x.setText(String.valueOf(margin));
-        binding.w.setProgress(margin - 2);
+        binding.settingsLeftMarginValue.setText(String.valueOf(margin));
+        binding.settingsLeftMarginSeekBar.setProgress(margin - 2);
     }
 
     @Override
     public void updateBottomMarginUi(int margin) {
-        binding.q.setText(String.valueOf(margin));
-        binding.p.setProgress(margin - 0);
+        binding.settingsBottomMarginValue.setText(String.valueOf(margin));
+        binding.settingsBottomMarginSeekBar.setProgress(margin - 0);
     }
 
     @Override
     public void updateMarginUi(int margin) {
-        binding.o.setText(String.valueOf(margin));
-        binding.n.setProgress(margin + 0);
+        binding.settingsTopMarginValue.setText(String.valueOf(margin));
+        binding.settingsTopMarginSeekBar.setProgress(margin + 0);
     }
 
     @Override
-    public c_2<Integer> getLeftMarginValue() {
+    public PublishProcessor<Integer> getLeftMarginValue() {
         return leftMarginValue;
     }
 
     @Override
-    public c_2<Integer> getBottomMarginValue() {
+    public PublishProcessor<Integer> getBottomMarginValue() {
         return bottomMarginValue;
     }
 
     @Override
-    public c_2<Integer> getRightMarginValue() {
+    public PublishProcessor<Integer> getRightMarginValue() {
         return rightMarginValue;
     }
 
     @Override
-    public c_2<Integer> getWidthValue() {
+    public PublishProcessor<Integer> getWidthValue() {
         return widthValue;
     }
 
     @Override
     public void updateWidthUi(int width, int notificationGravity) {
-        binding.v.setText(String.valueOf(width));
-        binding.u.setProgress(width - 2);
+        binding.settingsWidthValue.setText(String.valueOf(width));
+        binding.settingsWidthSeekBar.setProgress(width - 2);
 
-        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.c.getLayoutParams();
+        FrameLayout.LayoutParams lp = (FrameLayout.LayoutParams) binding.settingsEdge.getLayoutParams();
         // When getEdgeSide returns 3 the axes swap, so "width" sizes the height instead.
         if (RealmHelper.getEdgeSide(notificationGravity) != 3) {
             // The value is in dp and is cast down to whole pixels: width 25 at density 1.5 gives
@@ -209,7 +209,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
         } else {
             lp.height = (int) (width * density);
         }
-        binding.c.setLayoutParams(lp);
+        binding.settingsEdge.setLayoutParams(lp);
     }
 
     @Override
@@ -219,22 +219,22 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
     @Override
     public void onStopTrackingTouch(SeekBar seekBar) {
         // One save signal per drag, not per progress step.
-        saveValue.d(Unit.INSTANCE);
+        saveValue.onNext(Unit.INSTANCE);
     }
 
 
     @Override
-    public c_2<Integer> getEdgeTypeValue() {
+    public PublishProcessor<Integer> getEdgeTypeValue() {
         return edgeTypeValue;
     }
 
     @Override
-    public c_2<Unit> getResetValue() {
+    public PublishProcessor<Unit> getResetValue() {
         return resetValue;
     }
 
     @Override
-    public c_2<Integer> getHeightValue() {
+    public PublishProcessor<Integer> getHeightValue() {
         return heightValue;
     }
 
@@ -242,11 +242,11 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
     public void updateHeightUi(int value, int gravity) {
         // 1500 is the top of the height range and maps to MATCH_PARENT instead of a pixel size.
         boolean maxHeight = value == 1500; // height = -1: match_parent
-        binding.m.setText(maxHeight ? getString(StringResIds.settings_max) : String.valueOf(value));
+        binding.settingsHeightValue.setText(maxHeight ? getString(StringResIds.settings_max) : String.valueOf(value));
         // Progress starts at height 25, so 25 gives progress 0 and 1500 gives 1475.
-        binding.l.setProgress(value - 25);
+        binding.settingsHeightSeekBar.setProgress(value - 25);
         FrameLayout.LayoutParams lp =
-                (FrameLayout.LayoutParams) binding.c.getLayoutParams();
+                (FrameLayout.LayoutParams) binding.settingsEdge.getLayoutParams();
         // As in updateWidthUi, getEdgeSide value 3 swaps which axis the height applies to.
         if (RealmHelper.getEdgeSide(gravity) != 3) {
             if (maxHeight) {
@@ -262,7 +262,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
             }
         }
 
-        binding.c.setLayoutParams(lp);
+        binding.settingsEdge.setLayoutParams(lp);
     }
 
     @Override
@@ -278,7 +278,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
         if (parent.getId() == ResourceIds.settings_gravity_spinner) {
             // position indexes edgeValues directly, so the spinner must list exactly these seven
             // types in the same order.
-            edgeTypeValue.d(edgeValues[position]);
+            edgeTypeValue.onNext(edgeValues[position]);
         }
     }
 
@@ -289,7 +289,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
     }
 
     @Override
-    public c_2<Unit> getSavedValue() {
+    public PublishProcessor<Unit> getSavedValue() {
         return saveValue;
     }
 
@@ -298,11 +298,11 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
     public void updateGravity(int gravity) {
         // The gravity value is mapped to its position in edgeValues, then to its label, and then
         // back to a spinner index.
-        binding.t.setSelection(
+        binding.settingsGravitySpinner.setSelection(
                 RealmHelper.findStringIndex(edgeLabels, edgeLabels[
                         RealmHelper.findIndex(edgeValues, gravity)]));
         FrameLayout.LayoutParams lp =
-                (FrameLayout.LayoutParams) binding.c.getLayoutParams();
+                (FrameLayout.LayoutParams) binding.settingsEdge.getLayoutParams();
         // The tens digit picks the side (1 right, 2 left, 3 bottom centred) and the units digit
         // picks top, centre or bottom. An unlisted value leaves the previous gravity in place.
         switch (gravity) {
@@ -328,7 +328,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
                 lp.gravity = Gravity.CENTER_HORIZONTAL | Gravity.BOTTOM;
                 break;
         }
-        binding.c.setLayoutParams(lp);
+        binding.settingsEdge.setLayoutParams(lp);
     }
 
     @Override
@@ -337,7 +337,7 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
         // feed their own values back into these fields.
         if (fromUser) {
             int viewId = seekBar.getId();
-            c_2<Integer> subject;
+            PublishProcessor<Integer> subject;
             if (viewId == ResourceIds.settings_top_margin_seek_bar) {
                 subject = topMarginValue;
             } else if (viewId == ResourceIds.settings_bottom_margin_seek_bar) {
@@ -355,12 +355,12 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
             }
             // The raw progress is passed on with no offset, unlike the update*Ui methods, which
             // subtract or add one before setProgress.
-            subject.d(progress);
+            subject.onNext(progress);
         }
     }
 
     void dismissDialog() {
-        V2();
+        dismiss();
     }
 
     @Override
@@ -402,18 +402,18 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
 
     @Override
     public void updateOffsetUi(int margin, int gravity) {
-        binding.s.setText(String.valueOf(margin));
+        binding.settingsRightMarginValue.setText(String.valueOf(margin));
         // The offset is shifted by 1500 so negative margins fit a seek bar starting at 0: margin
         // -1500 gives progress 0, and margin 0 gives 1500.
-        binding.r.setProgress(margin + 1500);
+        binding.settingsRightMarginSeekBar.setProgress(margin + 1500);
         if (RealmHelper.getEdgeSide(gravity) != 3) {
-            binding.c.setTranslationX(0);
+            binding.settingsEdge.setTranslationX(0);
             // The shift is negated and scaled to pixels: margin 10 at density 2.0 moves up by 20
             // px.
-            binding.c.setTranslationY(-margin * density);
+            binding.settingsEdge.setTranslationY(-margin * density);
         } else {
-            binding.c.setTranslationX(-margin * density);
-            binding.c.setTranslationY(0);
+            binding.settingsEdge.setTranslationX(-margin * density);
+            binding.settingsEdge.setTranslationY(0);
         }
     }
 

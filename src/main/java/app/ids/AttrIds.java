@@ -33,4 +33,8 @@ public abstract class AttrIds {
 
     // Group C (issue 8): the grid editor's mode list (J21)
     public static int modeChoices = R.array.modeChoices;
+
+    // Issue 13: the edge tab's modes (J13) and the trigger zone's positions (J14)
+    public static int modeNames = R.array.mode_names;
+    public static int edge_types = R.array.edge_types;
 }

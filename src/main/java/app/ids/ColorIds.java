@@ -50,4 +50,10 @@ public abstract class ColorIds {
     // Issue 12: the panel manager's collection chooser (J20)
     public static int dialogButton = R.color.dialogButton;
     public static int dialogText = R.color.dialogText;
+
+    // Issue 13: the edge tab's choosers (J13)
+    public static int dialogTitle = R.color.dialogTitle;
+    public static int dialogContent = R.color.dialogContent;
+    public static int tabSelected = R.color.tabSelected;
+    public static int tabBackground = R.color.tabBackground;
 }

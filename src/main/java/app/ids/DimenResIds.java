@@ -16,4 +16,7 @@ public abstract class DimenResIds {
             dimenResIdc = 2132017466;
 
     public static int dialogTheme = R.style.dialogTheme;
+
+    // Issue 13: the trigger-zone dialog's theme (J14)
+    public static int settings_height = R.style.triggerZoneDialog;
 }

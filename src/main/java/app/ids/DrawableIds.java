@@ -176,4 +176,8 @@ public abstract class DrawableIds {
     public static int panelCompassIcon = R.drawable.panel_compass_icon;
     public static int quickActionIcon = R.drawable.icon_quick_action;
     public static int circleFavoriteIcon = R.drawable.icon_circle_favorite;
+
+    // Issue 13: the edge tab's recent sets (J13) and the review card's stars (J15)
+    public static int recentIcon = R.drawable.icon_recent;
+    public static int starSelected = R.drawable.star_selected;
 }

@@ -70,4 +70,10 @@ public abstract class LayoutIds {
     // Issue 9: the icon grid's cell (icons.IconAdapter) and the merge screen's image cell
     public static int iconOnly = R.layout.icon_only;
     public static int image_item = R.layout.image_item;
+
+    // Issue 13: the main screen (J03), the General tab's review card (J15), the edge icon picker (J13)
+    public static int main_drawer = R.layout.main_drawer;
+    public static int reviewRequestCard = R.layout.review_request_card;
+    public static int iconPickerDialog = R.layout.icon_picker_dialog;
+    public static int iconItem = R.layout.icon_item;
 }

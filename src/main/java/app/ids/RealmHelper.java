@@ -451,4 +451,83 @@ public abstract class RealmHelper {
     public static void notifyPanelsChanged(Context context) {
         Utility.restartService(context);
     }
+
+    // Issue 13: the main screen and its tabs (J03, J13, J14, J15, J19)
+
+    private static final String EDGE_SERVICE = "org.welvitra.recentappswitcher.edgeService.NewServiceView";
+
+    /** Starts the edge service, which shows the edges that are on. */
+    public static void startServices(Context context) {
+        context.startService(new android.content.Intent().setClassName(context, EDGE_SERVICE));
+    }
+
+    public static void stopServices(Context context) {
+        context.stopService(new android.content.Intent().setClassName(context, EDGE_SERVICE));
+    }
+
+    @SuppressWarnings("deprecation")
+    public static boolean isServiceRunning(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (EDGE_SERVICE.equals(service.service.getClassName())) return true;
+        }
+        return false;
+    }
+
+    /** A running edge service shows the changed settings. */
+    public static void notifySettingsChanged(android.app.Activity activity) {
+        if (activity != null && isServiceRunning(activity)) Utility.restartService(activity);
+    }
+
+    /** The side of an edge position such as 21: 1 right, 2 left, 3 bottom. */
+    public static int getEdgeSide(int position) {
+        return position / 10;
+    }
+
+    public static int findIndex(int[] values, int value) {
+        for (int i = 0; i < values.length; i++) if (values[i] == value) return i;
+        return -1;
+    }
+
+    public static int findStringIndex(String[] values, String value) {
+        return java.util.Arrays.asList(values).indexOf(value);
+    }
+
+    /** The trigger zone of a new edge: edge 1 on the right, edge 2 on the left, edge 3 at the bottom. */
+    public static void resetTriggerZone(app.model.Batch edge) {
+        edge.setStart("edge2".equals(edge.getName()) ? 21 : "edge3".equals(edge.getName()) ? 31 : 11);
+        edge.setCount(10);
+        edge.setIndex(200);
+        edge.setTotal(10);
+        edge.setLimit(0);
+    }
+
+    /** The stored search results of the expansion actions go, so the list is searched anew. */
+    public static void clearSearchCache(Realm realm, java.lang.ref.WeakReference contextRef) {
+        if (contextRef.get() == null) return;
+        realm.executeTransaction(r -> {
+            for (StageItem item : r.where(StageItem.class).equalTo("type", "action_expansion_").findAll()) item.deleteFromRealm();
+        });
+    }
+
+    public static void openAccessibilitySettings(android.app.Activity activity) {
+        activity.startActivity(new android.content.Intent(android.provider.Settings.ACTION_ACCESSIBILITY_SETTINGS));
+    }
+
+    /** A mail to the app's makers, its subject the app's name; the review card marks it as such. */
+    public static void sendFeedback(android.app.Activity activity, boolean fromReview) {
+        String subject = activity.getString(R.string.app_name) + (fromReview ? " - " + activity.getString(R.string.feedback_review) : "");
+        activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_SENDTO, android.net.Uri.parse("mailto:"))
+                .putExtra(android.content.Intent.EXTRA_SUBJECT, subject));
+    }
+
+    /** The app's page in the store app, or on the store's web site when no store app answers. */
+    public static void openStoreListing(android.app.Activity activity, String packageName) {
+        try {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW, android.net.Uri.parse("market://details?id=" + packageName)));
+        } catch (android.content.ActivityNotFoundException e) {
+            activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
+                    android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
+        }
+    }
 }

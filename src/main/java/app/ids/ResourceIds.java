@@ -889,4 +889,48 @@ public abstract class ResourceIds {
 	// Issue 9: the merge screen's image cell
 	public static int circle_icon = org.welvitra.recentappswitcher.R.id.circle_icon;
 	public static int square_icon = org.welvitra.recentappswitcher.R.id.square_icon;
+
+	// Issue 13: the main screen (J03), the trigger-zone dialog (J14), the General tab's review card
+	// (J15) and the edge icon picker (J13)
+	public static int app_bar = org.welvitra.recentappswitcher.R.id.app_bar;
+	public static int bottom_frame = org.welvitra.recentappswitcher.R.id.bottom_frame;
+	public static int bottom_nav = org.welvitra.recentappswitcher.R.id.bottom_nav;
+	public static int content_frame = org.welvitra.recentappswitcher.R.id.content_frame;
+	public static int fab_frame = org.welvitra.recentappswitcher.R.id.fab_frame;
+	public static int left_frame = org.welvitra.recentappswitcher.R.id.left_frame;
+	public static int main_ad_view = org.welvitra.recentappswitcher.R.id.main_ad_view;
+	public static int main_content = org.welvitra.recentappswitcher.R.id.main_content;
+	public static int main_content_layout = org.welvitra.recentappswitcher.R.id.main_content_layout;
+	public static int nav_header = org.welvitra.recentappswitcher.R.id.nav_header;
+	public static int navigation_view = org.welvitra.recentappswitcher.R.id.navigation_view;
+	public static int overlay_frame = org.welvitra.recentappswitcher.R.id.overlay_frame;
+	public static int right_frame = org.welvitra.recentappswitcher.R.id.right_frame;
+	public static int snackbar_frame = org.welvitra.recentappswitcher.R.id.snackbar_frame;
+	public static int tab_icon_one = org.welvitra.recentappswitcher.R.id.tab_icon_one;
+	public static int tab_icon_two = org.welvitra.recentappswitcher.R.id.tab_icon_two;
+	public static int tab_icon_three = org.welvitra.recentappswitcher.R.id.tab_icon_three;
+	public static int tab_icon_four = org.welvitra.recentappswitcher.R.id.tab_icon_four;
+	public static int toolbar_frame = org.welvitra.recentappswitcher.R.id.toolbar_frame;
+	public static int view_pager = org.welvitra.recentappswitcher.R.id.view_pager;
+	public static int settings_gravity_spinner = org.welvitra.recentappswitcher.R.id.settings_gravity_spinner;
+	public static int settings_top_margin_seek_bar = org.welvitra.recentappswitcher.R.id.settings_top_margin_seek_bar;
+	public static int settings_bottom_margin_seek_bar = org.welvitra.recentappswitcher.R.id.settings_bottom_margin_seek_bar;
+	public static int settings_left_margin_seek_bar = org.welvitra.recentappswitcher.R.id.settings_left_margin_seek_bar;
+	public static int settings_right_margin_seek_bar = org.welvitra.recentappswitcher.R.id.settings_right_margin_seek_bar;
+	public static int settings_height_seek_bar = org.welvitra.recentappswitcher.R.id.settings_height_seek_bar;
+	public static int settings_width_seek_bar = org.welvitra.recentappswitcher.R.id.settings_width_seek_bar;
+	public static int positiveButton = org.welvitra.recentappswitcher.R.id.positive_button;
+	public static int negativeButton = org.welvitra.recentappswitcher.R.id.negative_button;
+	public static int reviewRequestCard = org.welvitra.recentappswitcher.R.id.review_request_card;
+	public static int stars = org.welvitra.recentappswitcher.R.id.stars;
+	public static int star1 = org.welvitra.recentappswitcher.R.id.star1;
+	public static int star2 = org.welvitra.recentappswitcher.R.id.star2;
+	public static int star3 = org.welvitra.recentappswitcher.R.id.star3;
+	public static int star4 = org.welvitra.recentappswitcher.R.id.star4;
+	public static int star5 = org.welvitra.recentappswitcher.R.id.star5;
+	public static int btnClose = org.welvitra.recentappswitcher.R.id.btn_close;
+	public static int cancelButton = org.welvitra.recentappswitcher.R.id.cancel_button;
+	public static int iconList = org.welvitra.recentappswitcher.R.id.icon_list;
+	public static int iconImage = org.welvitra.recentappswitcher.R.id.icon_image;
+	public static int serviceSwitch = org.welvitra.recentappswitcher.R.id.service_switch;
 }

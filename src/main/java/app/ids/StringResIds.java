@@ -424,4 +424,26 @@ public abstract class StringResIds {
     public static int iconSizeTitle = R.string.quick_action_icon_size_title;
     public static int visibilityOnly = R.string.quick_action_visibility_only;
     public static int visibilityCombined = R.string.quick_action_visibility_combined;
+
+    // Issue 13: the edge tab (J13), the trigger-zone dialog (J14), the General tab's review card (J15)
+    public static int chooseModeTitle = R.string.choose_mode_title;
+    public static int modeCircleAndGrid = R.string.mode_circle_and_grid;
+    public static int modeGridAndRecent = R.string.mode_grid_and_recent;
+    public static int modeIcon = R.string.mode_icon;
+    public static int modeCircle = R.string.mode_circle;
+    public static int modeRecent = R.string.mode_recent;
+    public static int modeGrid = R.string.mode_grid;
+    public static int modeNone = R.string.mode_none;
+    public static int colorDialogPresets = R.string.color_dialog_presets;
+    public static int colorDialogCustom = R.string.color_dialog_custom;
+    public static int settings_max = R.string.settings_max;
+    public static int feedbackDialogTitle = R.string.feedback_dialog_title;
+    public static int feedbackDialogContent = R.string.feedback_dialog_content;
+    public static int feedbackDialogPositive = R.string.feedback_dialog_positive;
+    public static int feedbackDialogNeutral = R.string.feedback_dialog_neutral;
+    public static int rateDialogTitle = R.string.rate_dialog_title;
+    public static int rateDialogContent = R.string.rate_dialog_content;
+    public static int rateDialogPositive = R.string.rate_dialog_positive;
+    public static int rateDialogNegative = R.string.rate_dialog_negative;
+    public static int mainIntro = R.string.main_intro;
 }

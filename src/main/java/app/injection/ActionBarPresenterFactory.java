@@ -1,11 +1,14 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.drasavan.DrasaVanContract;
 
 /**
  * Supplies an DrasaVanContract from the NotificationModule alone, with no provider inputs.
  */
-public final class ActionBarPresenterFactory implements o9.a_2<DrasaVanContract> {
+public final class ActionBarPresenterFactory implements Provider<DrasaVanContract> {
     private final NotificationModule module;
 
     public ActionBarPresenterFactory(NotificationModule module) {
@@ -21,7 +24,7 @@ public final class ActionBarPresenterFactory implements o9.a_2<DrasaVanContract>
      * ToolbarComponent casts it to that type.
      */
     public static DrasaVanContract provideActionBarPresenter(NotificationModule module) {
-        return f8.b_2.c(module.provideNotificationHelper());
+        return Preconditions.checkNotNullFromProvides(module.provideNotificationHelper());
     }
 
     @Override

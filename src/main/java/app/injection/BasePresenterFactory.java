@@ -1,11 +1,14 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.mvp.AppsPresenter;
 
 /**
  * Supplies the AppsPresenter made by CircleFavoriteListModule.createPresenter().
  */
-public final class BasePresenterFactory implements o9.a_2 {
+public final class BasePresenterFactory implements Provider {
   private final CircleFavoriteListModule module;
 
   public BasePresenterFactory(CircleFavoriteListModule module) {
@@ -25,6 +28,6 @@ public final class BasePresenterFactory implements o9.a_2 {
   }
 
   public static AppsPresenter providePresenter(CircleFavoriteListModule instance) {
-    return f8.b_2.c(instance.createPresenter());
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter());
   }
 }

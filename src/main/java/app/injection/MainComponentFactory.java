@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import android.content.SharedPreferences;
 
 import org.welvitra.recentappswitcher.main.MainPresenter;
@@ -28,7 +32,7 @@ public abstract class MainComponentFactory {
     }
 
     public Builder setAppModule(ActivityModule appModule) {
-      this.appModule = f8.b_2.b(appModule);
+      this.appModule = Preconditions.checkNotNull(appModule);
       return this;
     }
 
@@ -36,25 +40,25 @@ public abstract class MainComponentFactory {
      * Both stored modules go into the component. A module whose setter was not called stays null.
      */
     public MainInjector build() {
-      f8.b_2.a(fragmentModule, MainModule.class);
-      f8.b_2.a(appModule, ActivityModule.class);
+      Preconditions.checkBuilderRequirement(fragmentModule, MainModule.class);
+      Preconditions.checkBuilderRequirement(appModule, ActivityModule.class);
       return new MainComponentImpl(fragmentModule, appModule);
     }
 
     public Builder setFragmentModule(MainModule fragmentModule) {
-      this.fragmentModule = f8.b_2.b(fragmentModule);
+      this.fragmentModule = Preconditions.checkNotNull(fragmentModule);
       return this;
     }
   }
 
   private static final class MainComponentImpl implements MainInjector {
-    private o9.a_2 presenterProvider;
+    private Provider presenterProvider;
 
-    private o9.a_2 mainPresenterProvider;
+    private Provider mainPresenterProvider;
 
-    private o9.a_2 settingsProvider;
+    private Provider settingsProvider;
 
-    private o9.a_2 sharedPreferencesProvider;
+    private Provider sharedPreferencesProvider;
 
     private final MainComponentImpl self = this;
 
@@ -67,10 +71,10 @@ public abstract class MainComponentFactory {
      * that assigns presenterProvider.
      */
     private void initialize(final MainModule fragmentModule, final ActivityModule appModule) {
-      this.presenterProvider = f8.a_2.a(MainRouterFactory.create(fragmentModule));
-      this.mainPresenterProvider = f8.a_2.a(MainActivityFactory.create(fragmentModule, presenterProvider));
-      this.settingsProvider = f8.a_2.a(MainPresenterFactory.create(fragmentModule));
-      this.sharedPreferencesProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(appModule));
+      this.presenterProvider = DoubleCheck.provider(MainRouterFactory.create(fragmentModule));
+      this.mainPresenterProvider = DoubleCheck.provider(MainActivityFactory.create(fragmentModule, presenterProvider));
+      this.settingsProvider = DoubleCheck.provider(MainPresenterFactory.create(fragmentModule));
+      this.sharedPreferencesProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(appModule));
     }
 
     /**
@@ -78,7 +82,7 @@ public abstract class MainComponentFactory {
      * SharedPreferences. Each value is cast to the type its setter expects.
      */
     private MainView injectMainView(MainView instance) {
-      ViewPresenterBinder.bindPresenter(instance, (MainPresenter) mainPresenterProvider.get());
+      ViewPresenterBinder.injectPresenter(instance, (MainPresenter) mainPresenterProvider.get());
       MainViewInjector.setMainController(instance, (MainController) settingsProvider.get());
       MainViewInjector.setPreferences(instance, (SharedPreferences) sharedPreferencesProvider.get());
       return instance;

@@ -1,11 +1,14 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.session.FragmentRouter;
 
 /**
  * Supplies the FragmentRouter. MainModule constructs a new one on every get().
  */
-public final class MainPresenterFactory implements o9.a_2<FragmentRouter> {
+public final class MainPresenterFactory implements Provider<FragmentRouter> {
     private final MainModule module;
 
     public MainPresenterFactory(MainModule module) {
@@ -13,10 +16,10 @@ public final class MainPresenterFactory implements o9.a_2<FragmentRouter> {
     }
 
     /**
-     * The module's router passes through f8.b_2.c before it is returned.
+     * The module's router passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static FragmentRouter providePresenter(MainModule module) {
-        return f8.b_2.c(module.providePresenter());
+        return Preconditions.checkNotNullFromProvides(module.providePresenter());
     }
 
     public static MainPresenterFactory create(MainModule module) {

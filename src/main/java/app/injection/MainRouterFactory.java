@@ -1,12 +1,15 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.session.RealmSession;
 
 /**
  * Supplies a RealmSession. MainModule.provideModel makes a new one on each call, so every get()
  * returns a new session.
  */
-public final class MainRouterFactory implements o9.a_2<RealmSession> {
+public final class MainRouterFactory implements Provider<RealmSession> {
     private final MainModule module;
 
     public MainRouterFactory(MainModule module) {
@@ -18,10 +21,10 @@ public final class MainRouterFactory implements o9.a_2<RealmSession> {
     }
 
     /**
-     * The module's session passes through f8.b_2.c before it is returned.
+     * The module's session passes through Preconditions.checkNotNullFromProvides before it is returned.
      */
     public static RealmSession provideMainRouter(MainModule module) {
-        return f8.b_2.c(module.provideModel());
+        return Preconditions.checkNotNullFromProvides(module.provideModel());
     }
 
     @Override

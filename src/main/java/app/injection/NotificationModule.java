@@ -1,5 +1,8 @@
 package app.injection;
 
+import dagger.Module;
+import dagger.Provides;
+
 import app.drasavan.DrasaVanContract;
 import app.drasavan.DrasaVanFragment;
 

@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.di.ActivityModule;
 import app.di.ProvidePreferencesFactory;
 import app.edge.DrasaVanFragment;
@@ -23,25 +27,25 @@ public abstract class PreferenceComponent {
         private PreferenceModule preferenceModule;
 
         /**
-         * Keeps the module after passing it through f8.b_2.b. A second call replaces the first.
+         * Keeps the module after passing it through Preconditions.checkNotNull. A second call replaces the first.
          */
         public Builder appComponent(ActivityModule activityComponent) {
-            activityModule = f8.b_2.b(activityComponent);
+            activityModule = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         /**
-         * Both modules are given to f8.b_2.a, with their class, before construction. If a setter
+         * Both modules are given to Preconditions.checkBuilderRequirement, with their class, before construction. If a setter
          * was skipped, that field is null here.
          */
         public PreferenceInjector build() {
-            f8.b_2.a(activityModule, ActivityModule.class);
-            f8.b_2.a(preferenceModule, PreferenceModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(preferenceModule, PreferenceModule.class);
             return new PreferenceComponentImpl(activityModule, preferenceModule);
         }
 
         public Builder module(PreferenceModule module) {
-            preferenceModule = f8.b_2.b(module);
+            preferenceModule = Preconditions.checkNotNull(module);
             return this;
         }
 
@@ -49,12 +53,12 @@ public abstract class PreferenceComponent {
     }
 
     /**
-     * Raw o9.a_2 fields, so get() returns Object and the presenter is cast only at inject time.
+     * Raw Provider fields, so get() returns Object and the presenter is cast only at inject time.
      */
     private static final class PreferenceComponentImpl implements PreferenceInjector {
-        private o9.a_2 preferencesProvider;
-        private o9.a_2 storeProvider;
-        private o9.a_2 presenterProvider;
+        private Provider preferencesProvider;
+        private Provider storeProvider;
+        private Provider presenterProvider;
         private final PreferenceComponentImpl preferenceComponentImpl = this;
 
         private PreferenceComponentImpl(ActivityModule activityModule, PreferenceModule module) {
@@ -66,16 +70,16 @@ public abstract class PreferenceComponent {
          * stay below the one whose provider it receives, or that factory is handed null.
          */
         private void initialize(ActivityModule activityModule, PreferenceModule module) {
-            preferencesProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
-            storeProvider = f8.a_2.a(PreferenceStoreFactory.create(module, preferencesProvider));
-            presenterProvider = f8.a_2.a(PreferencePresenterFactory.create(module, storeProvider));
+            preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
+            storeProvider = DoubleCheck.provider(PreferenceStoreFactory.create(module, preferencesProvider));
+            presenterProvider = DoubleCheck.provider(PreferencePresenterFactory.create(module, storeProvider));
         }
 
         /**
          * Only the presenter is set. The store reaches the fragment only through it.
          */
         private DrasaVanFragment injectDrasaVanFragment(DrasaVanFragment view) {
-            FragmentPresenterBinder.injectPresenter(view, (DrasaVanPresenter) presenterProvider.get());
+            FragmentPresenterBinder.bindPresenter(view, (DrasaVanPresenter) presenterProvider.get());
             return view;
         }
 

@@ -1,11 +1,14 @@
 package app.injection;
 
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.settings.ReviewRequestPresenter;
 
 /**
  * Supplies the ReviewRequestPresenter made by ViewHolderModule.createPresenter().
  */
-public final class ReviewPresenterFactory implements o9.a_2 {
+public final class ReviewPresenterFactory implements Provider {
   private final ViewHolderModule module;
 
   public ReviewPresenterFactory(ViewHolderModule module) {
@@ -25,6 +28,6 @@ public final class ReviewPresenterFactory implements o9.a_2 {
   }
 
   public static ReviewRequestPresenter provideReviewPresenter(ViewHolderModule instance) {
-    return f8.b_2.c(instance.createPresenter());
+    return Preconditions.checkNotNullFromProvides(instance.createPresenter());
   }
 }

@@ -1,6 +1,6 @@
 package app.injection;
 
-import app.ids.ItemTypes;
+import app.ids.CombinedPreferences;
 import app.ids.LayoutIds;
 import app.mvp.AppsPresenter;
 import app.search.ActionExpansionQuery;
@@ -21,7 +21,7 @@ public class ScreenModule {
      * Uses getActivity() twice, so the fragment must be attached. A detached fragment gives null
      * and this throws.
      */
-    RealmAppAdapter createAdapter(ItemTypes.ItemType panelType) {
+    RealmAppAdapter createAdapter(CombinedPreferences panelType) {
         return new RealmAppAdapter(fragment.getActivity(), null, fragment.getActivity().getPackageManager(), panelType, LayoutIds.appListItem);
     }
 

@@ -1,5 +1,7 @@
 package app.injection;
 
+import dagger.Component;
+
 import app.drasavan.DrasaVanFragment;
 
 /**

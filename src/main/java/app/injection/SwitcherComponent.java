@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.di.ActivityModule;
 import app.di.ProvideAltPreferencesFactory;
 import app.di.ProvideCombinedPreferencesFactory;
@@ -27,26 +31,26 @@ public abstract class SwitcherComponent {
         private AppListModule appListModule;
 
         /**
-         * Keeps the module after passing it through f8.b_2.b. A later call replaces an earlier
+         * Keeps the module after passing it through Preconditions.checkNotNull. A later call replaces an earlier
          * one.
          */
         public Builder appComponent(ActivityModule activityComponent) {
-            activityModule = f8.b_2.b(activityComponent);
+            activityModule = Preconditions.checkNotNull(activityComponent);
             return this;
         }
 
         public Builder module(AppListModule module) {
-            appListModule = f8.b_2.b(module);
+            appListModule = Preconditions.checkNotNull(module);
             return this;
         }
 
         /**
-         * Both modules go to f8.b_2.a, with their class, before construction. If a setter was
+         * Both modules go to Preconditions.checkBuilderRequirement, with their class, before construction. If a setter was
          * skipped, that field is still null.
          */
         public AppListInjector build() {
-            f8.b_2.a(activityModule, ActivityModule.class);
-            f8.b_2.a(appListModule, AppListModule.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(appListModule, AppListModule.class);
             return new SwitcherComponentImpl(activityModule, appListModule);
         }
 
@@ -54,15 +58,15 @@ public abstract class SwitcherComponent {
     }
 
     /**
-     * Raw o9.a_2 fields make get() return Object, so the casts in injectAppListFragment are
+     * Raw Provider fields make get() return Object, so the casts in injectAppListFragment are
      * checked only at inject time.
      */
     private static final class SwitcherComponentImpl implements AppListInjector {
-        private o9.a_2 presenterProvider;
-        private o9.a_2 preferencesProvider;
-        private o9.a_2 altPreferencesProvider;
-        private o9.a_2 itemIdsProvider;
-        private o9.a_2 listAdapterProvider;
+        private Provider presenterProvider;
+        private Provider preferencesProvider;
+        private Provider altPreferencesProvider;
+        private Provider itemIdsProvider;
+        private Provider listAdapterProvider;
         private final SwitcherComponentImpl switcherComponentImpl = this;
 
         private SwitcherComponentImpl(ActivityModule activityModule, AppListModule module) {
@@ -74,12 +78,12 @@ public abstract class SwitcherComponent {
          * preference providers, and listAdapterProvider must follow itemIdsProvider.
          */
         private void initialize(ActivityModule activityModule, AppListModule module) {
-            presenterProvider = f8.a_2.a(AppListPresenterFactory.create(module));
-            preferencesProvider = f8.a_2.a(ProvidePreferencesFactory.create(activityModule));
-            altPreferencesProvider = f8.a_2.a(ProvideAltPreferencesFactory.create(activityModule));
-            itemIdsProvider = f8.a_2.a(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
+            presenterProvider = DoubleCheck.provider(AppListPresenterFactory.create(module));
+            preferencesProvider = DoubleCheck.provider(ProvidePreferencesFactory.create(activityModule));
+            altPreferencesProvider = DoubleCheck.provider(ProvideAltPreferencesFactory.create(activityModule));
+            itemIdsProvider = DoubleCheck.provider(ProvideCombinedPreferencesFactory.create(activityModule, preferencesProvider,
                     altPreferencesProvider));
-            listAdapterProvider = f8.a_2.a(AppListAdapterFactory.create(module, itemIdsProvider));
+            listAdapterProvider = DoubleCheck.provider(AppListAdapterFactory.create(module, itemIdsProvider));
         }
 
         /**
@@ -87,8 +91,8 @@ public abstract class SwitcherComponent {
          * adapter.
          */
         private AppListFragment injectAppListFragment(AppListFragment view) {
-            DialogPresenterBinder.injectPresenter(view, (AppListPresenter) presenterProvider.get());
-            AppListBinder.injectAdapter(view, (AppListAdapter2) listAdapterProvider.get());
+            DialogPresenterBinder.bindPresenter(view, (AppListPresenter) presenterProvider.get());
+            AppListBinder.bindAdapter(view, (AppListAdapter2) listAdapterProvider.get());
             return view;
         }
 

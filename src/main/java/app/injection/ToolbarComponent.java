@@ -1,5 +1,9 @@
 package app.injection;
 
+import dagger.internal.DoubleCheck;
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
 import app.drasavan.DrasaVanContract;
 import app.drasavan.DrasaVanFragment;
 import app.mvp.DialogPresenterBinder;
@@ -19,16 +23,16 @@ public abstract class ToolbarComponent {
         private NotificationModule notificationModule;
 
         /**
-         * notificationModule goes to f8.b_2.a, with its class, before the injector is made. If
+         * notificationModule goes to Preconditions.checkBuilderRequirement, with its class, before the injector is made. If
          * module was never called, it is null here.
          */
         public ServiceInjector build() {
-            f8.b_2.a(notificationModule, NotificationModule.class);
+            Preconditions.checkBuilderRequirement(notificationModule, NotificationModule.class);
             return new ToolbarComponentImpl(notificationModule);
         }
 
         public Builder module(NotificationModule notificationModule) {
-            this.notificationModule = f8.b_2.b(notificationModule);
+            this.notificationModule = Preconditions.checkNotNull(notificationModule);
             return this;
         }
 
@@ -40,7 +44,7 @@ public abstract class ToolbarComponent {
      * only at inject time.
      */
     private static final class ToolbarComponentImpl implements ServiceInjector {
-        private o9.a_2 presenterProvider;
+        private Provider presenterProvider;
         private final ToolbarComponentImpl toolbarComponentImpl = this;
 
         private ToolbarComponentImpl(NotificationModule notificationModule) {
@@ -48,14 +52,14 @@ public abstract class ToolbarComponent {
         }
 
         private void initialize(NotificationModule notificationModule) {
-            presenterProvider = f8.a_2.a(ActionBarPresenterFactory.create(notificationModule));
+            presenterProvider = DoubleCheck.provider(ActionBarPresenterFactory.create(notificationModule));
         }
 
         /**
          * Sets only the presenter, through DialogPresenterBinder.
          */
         private DrasaVanFragment injectDrasaVanFragment(DrasaVanFragment view) {
-            DialogPresenterBinder.injectPresenter(view, (DrasaVanContract) presenterProvider.get());
+            DialogPresenterBinder.bindPresenter(view, (DrasaVanContract) presenterProvider.get());
             return view;
         }
 

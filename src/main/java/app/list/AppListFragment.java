@@ -1,5 +1,8 @@
 package app.list;
 
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
+
 import android.content.Context;
 import android.os.Bundle;
 import android.os.IBinder;
@@ -11,17 +14,17 @@ import android.widget.SearchView;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.appsearch.PackageInfoLoader;
+import app.appsearch.PackageTasks;
 import app.binding.SearchListBinding;
 import app.di.ActivityModule;
-import app.injection.CircleFavoriteModule;
+import app.injection.AppListModule;
 import app.injection.SwitcherComponent;
 import app.model.StageItem;
 import app.mvp.BaseDialogFragment;
 import app.shortcut.list.AppListAdapter2;
 
 import io.realm.OrderedRealmCollection;
-import io.realm.w0_2;
+import io.realm.RealmList;
 
 import java.lang.ref.WeakReference;
 
@@ -37,12 +40,12 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
     protected SearchListBinding binding;
 
     // data
-    protected c9.c_2<StageItem> itemClicks = c9.c_2.K();
+    protected PublishProcessor<StageItem> itemClicks = PublishProcessor.create();
     /**
      * Both streams are created with the fragment rather than its view, so the getters never return
      * null.
      */
-    protected c9.c_2<String> searchQueries = c9.c_2.K();
+    protected PublishProcessor<String> searchQueries = PublishProcessor.create();
 
     public static AppListFragment newInstance() {
         // Arguments are set even though empty, so reading them later never yields null.
@@ -55,8 +58,8 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
     @Override
     protected void initialize() {
         SwitcherComponent.newBuilder()
-                .activityModule(new ActivityModule(requireActivity()))
-                .circleFavoriteModule(new CircleFavoriteModule(this))
+                .appComponent(new ActivityModule(requireActivity()))
+                .module(new AppListModule(this))
                 .build()
                 .inject(this);
     }
@@ -70,8 +73,8 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
     @Override
     public void loadPackages() {
         // The task gets the PackageManager only through a WeakReference.
-        new PackageInfoLoader.PackageInfoTask(new WeakReference<>(requireActivity().getPackageManager()))
-                .execute();
+        new PackageTasks.PackageInfoTask(new WeakReference<>(requireActivity().getPackageManager()))
+                .start();
     }
 
     @Override
@@ -85,7 +88,7 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
     }
 
     @Override
-    public c9.c_2<String> getSearchQueries() {
+    public PublishProcessor<String> getSearchQueries() {
         return searchQueries;
     }
 
@@ -105,10 +108,10 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
         binding.recyclerView.setLayoutManager(new LinearLayoutManager(getActivity()));
 
         // Relays adapter clicks into itemClicks, the stream the presenter subscribes to.
-        adapter.getItemClicks().G(new l8.d_2<StageItem>() {
+        adapter.clickEvents().subscribe(new Consumer<Object>() {
             @Override
-            public void c(StageItem item) {
-                itemClicks.d(item);
+            public void accept(Object item) {
+                itemClicks.onNext((StageItem) item);
             }
         });
 
@@ -123,7 +126,7 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
             public boolean onQueryTextChange(String newText) {
                 // Every change is forwarded, including the empty text left after clearing the
                 // field.
-                searchQueries.d(newText);
+                searchQueries.onNext(newText);
                 return false;
             }
         });
@@ -142,14 +145,14 @@ public class AppListFragment extends BaseDialogFragment<AppListPresenter> implem
     }
 
     @Override
-    public c9.c_2<StageItem> getItemClicks() {
+    public PublishProcessor<StageItem> getItemClicks() {
         return itemClicks;
     }
 
     @Override
-    public void showResults(OrderedRealmCollection matchingApps, w0_2 item) {
+    public void showResults(OrderedRealmCollection matchingApps, RealmList item) {
         // The data is replaced before the black list is set on the adapter.
         adapter.updateData(matchingApps);
-        adapter.setBlackList(item);
+        adapter.setFolder(item);
     }
 }

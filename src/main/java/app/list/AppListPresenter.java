@@ -1,30 +1,33 @@
 package app.list;
 
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
+
 import android.text.TextUtils;
 
 import app.model.Node;
 import app.model.StageItem;
 import app.mvp.BaseView;
-import app.mvp.Presenter;
 
 import io.realm.OrderedRealmCollection;
 import io.realm.Realm;
-import io.realm.f_2;
-import io.realm.g1_2;
-import io.realm.t0_2;
-import io.realm.w0_2;
+import io.realm.Case;
+import io.realm.RealmChangeListener;
+import io.realm.RealmList;
+import io.realm.RealmResults;
 
 import java.util.concurrent.TimeUnit;
 
-public class AppListPresenter extends Presenter {
+public class AppListPresenter extends app.mvp.BasePresenter {
 
     /**
      * Opened with the presenter and closed in detachView, so one instance serves one attach and
      * detach cycle.
      */
-    Realm realm = Realm.o0();
-    g1_2 appResults;
-    w0_2 blackList;
+    Realm realm = Realm.getDefaultInstance();
+    RealmResults appResults;
+    RealmList blackList;
 
 
     public AppListPresenter(BasePresenter presenter) {
@@ -34,9 +37,9 @@ public class AppListPresenter extends Presenter {
     private void loadBlackList() {
         // Looks up the node of type "blackList_"; when none matches, blackList keeps its previous
         // value.
-        Node node = realm.A0(Node.class)
-                .k("type", "blackList_")
-                .o();
+        Node node = realm.where(Node.class)
+                .equalTo("type", "blackList_")
+                .findFirst();
         if (node != null) {
             blackList = node.getItems();
         }
@@ -51,8 +54,8 @@ public class AppListPresenter extends Presenter {
     public void detachView() {
         // Both collections come from realm, so they are handled before realm.close(), and the
         // superclass detaches last.
-        appResults.r();
-        blackList.G();
+        appResults.removeAllChangeListeners();
+        blackList.removeAllChangeListeners();
         realm.close();
         super.detachView();
     }
@@ -66,31 +69,31 @@ public class AppListPresenter extends Presenter {
         // Must run before blackList is used below and before it is handed to showResults.
         loadBlackList();
 
-        if (blackList.h()) {
+        if (blackList.isManaged()) {
             // Any change to the black list redraws the whole list so that toggled marks show.
-            blackList.q(new t0_2() {
+            blackList.addChangeListener(new RealmChangeListener() {
                 @Override
-                public void a(Object o) {
-                    b((w0_2) o);
+                public void onChange(Object o) {
+                    b((RealmList) o);
                 }
 
-                public void b(w0_2 changes) {
+                public void b(RealmList changes) {
                     // update stages
                     view.refreshList();
                 }
             });
         }
 
-        appResults = realm.A0(StageItem.class)
-                .k("type", "app_")
-                .A("label")
-                .m();
+        appResults = realm.where(StageItem.class)
+                .equalTo("type", "app_")
+                .sort("label")
+                .findAll();
 
         view.showResults(appResults, blackList);
         // Progress is hidden only on a non-empty result; an empty result leaves it as it is.
-        appResults.n(new t0_2<g1_2>() {
+        appResults.addChangeListener(new RealmChangeListener<RealmResults>() {
             @Override
-            public void a(g1_2 results) {
+            public void onChange(RealmResults results) {
                 if (results.size() > 0) {
                     view.setProgressVisible(false);
                 }
@@ -98,13 +101,13 @@ public class AppListPresenter extends Presenter {
         });
 
         addSubscription(view.getItemClicks()
-                .C(new l8.d_2<StageItem>() {
+                .subscribe(new Consumer<StageItem>() {
                     @Override
-                    public void c(final StageItem item) {
+                    public void accept(final StageItem item) {
                         // toggle the clicked item in the black list
-                        realm.k0(new Realm.b_2() {
+                        realm.executeTransaction(new Realm.Transaction() {
                                      @Override
-                                     public void a(Realm realm) {
+                                     public void execute(Realm realm) {
                                          // Membership decides the direction, so a second click on
                                          // the same item undoes the first.
                                          if (blackList.contains(item)) {
@@ -121,31 +124,31 @@ public class AppListPresenter extends Presenter {
                 }));
 
         addSubscription(view.getSearchQueries()
-                .k(50L, TimeUnit.MILLISECONDS)
-                .u(i8.a_2.a())
-                .C(new l8.d_2<String>() {
+                .debounce(50L, TimeUnit.MILLISECONDS)
+                .observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer<String>() {
                     @Override
-                    public void c(String result) {
+                    public void accept(String result) {
                         // Null and empty queries both show every "app_" item; other text is
                         // matched against "label" with f_2.INSENSITIVE.
                         if (TextUtils.isEmpty(result)) {
-                            appResults = realm.A0(StageItem.class)
-                                    .k("type", "app_")
-                                    .A("label")
-                                    .m();
+                            appResults = realm.where(StageItem.class)
+                                    .equalTo("type", "app_")
+                                    .sort("label")
+                                    .findAll();
                         } else {
-                            appResults = realm.A0(StageItem.class)
-                                    .k("type", "app_")
-                                    .b("label", result, f_2.INSENSITIVE)
-                                    .A("label")
-                                    .m();
+                            appResults = realm.where(StageItem.class)
+                                    .equalTo("type", "app_")
+                                    .contains("label", result, Case.INSENSITIVE)
+                                    .sort("label")
+                                    .findAll();
                         }
                         // appResults is replaced on each query, so detachView acts on the latest
                         // results and each new collection gets its own listener.
                         view.showResults(appResults, blackList);
-                        appResults.n(new t0_2<g1_2>() {
+                        appResults.addChangeListener(new RealmChangeListener<RealmResults>() {
                             @Override
-                            public void a(g1_2 results) {
+                            public void onChange(RealmResults results) {
                                 if (results.size() > 0) {
                                     view.setProgressVisible(false);
                                 }
@@ -164,10 +167,10 @@ public class AppListPresenter extends Presenter {
 
         void loadPackages();
 
-        void showResults(OrderedRealmCollection matchingApps, w0_2 item);
+        void showResults(OrderedRealmCollection matchingApps, RealmList item);
 
-        c9.c_2<String> getSearchQueries();
+        PublishProcessor<String> getSearchQueries();
 
-        c9.c_2<StageItem> getItemClicks();
+        PublishProcessor<StageItem> getItemClicks();
     }
 }

@@ -143,4 +143,69 @@ public class Batch extends RealmObject {// Mutable fields
     public void setLabel(String label) {
         this.label = label;
     }
+
+    // Issue 13: the edge as the edge tab and the trigger-zone dialog read it. The fields stand in
+    // the order of the edge's Realm proxy (io.realm.EdgeRealmProxyInterface): label the edge id,
+    // head, tail, first and last the recent, grid, circle and quick-action sets, then position,
+    // mode, sensitivity, offset, length, width, guide colour and keyboard option; active is the
+    // guide.
+    public String getName() {
+        return label;
+    }
+
+    public Node getPrimary() {
+        return head;
+    }
+
+    public Node getSecondary() {
+        return tail;
+    }
+
+    public Node getTertiary() {
+        return first;
+    }
+
+    public Node getQuaternary() {
+        return last;
+    }
+
+    public int getPosition() {
+        return start;
+    }
+
+    public int getMode() {
+        return end;
+    }
+
+    public int getModeIndex() {
+        return end;
+    }
+
+    public int getSensitivity() {
+        return count;
+    }
+
+    public int getOffset() {
+        return limit;
+    }
+
+    public int getLength() {
+        return index;
+    }
+
+    public int getWidth() {
+        return total;
+    }
+
+    public int getGuideColor() {
+        return processed;
+    }
+
+    public int getKeyboardOption() {
+        return retries;
+    }
+
+    public boolean isEnabled() {
+        return active;
+    }
 }

@@ -16,7 +16,7 @@ import androidx.fragment.app.DialogFragment;
 public abstract class BaseDialogFragment<P extends BasePresenter> extends DialogFragment implements BaseView {
     private static final String TAG = BaseFragment2.class.getSimpleName();
 
-    protected BasePresenter presenter;
+    protected P presenter;
 
     @Override
     public Dialog onCreateDialog(Bundle savedInstanceState)

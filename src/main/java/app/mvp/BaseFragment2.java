@@ -12,7 +12,7 @@ import androidx.fragment.app.Fragment;
  * recreated view attaches again.
  */
 public abstract class BaseFragment2<P extends BasePresenter> extends Fragment implements BaseView {
-    protected BasePresenter presenter;
+    protected P presenter;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {

@@ -23,12 +23,12 @@ import io.realm.Realm;
 public class BluetoothFragment extends BaseFragment {
 
     @Override
-    protected void initialize() {
+    protected void inject() {
         CircleFavoriteComponent.builder().setModule(new ActivityModule((Context) requireActivity())).setCircleFavoriteListModule(new CircleFavoriteListModule(this)).build().inject(this);
     }
 
     @Override
-    public void onReady() {
+    public void loadItems() {
         // The cache reset starts on every onReady, before the permission check.
         new ResetCacheTask(new WeakReference(getActivity()), null).execute();
 
@@ -89,7 +89,7 @@ public class BluetoothFragment extends BaseFragment {
         protected void onCacheCleared(Void param) {
             PublishProcessor listener = this.listener;
             if (listener != null) {
-                listener.d(ClearedSignal.INSTANCE);
+                listener.onNext(ClearedSignal.INSTANCE);
             }
             super.onSuccess(param);
         }

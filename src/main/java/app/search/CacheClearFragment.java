@@ -22,12 +22,12 @@ import io.realm.Realm;
 public class CacheClearFragment extends BaseFragment {
 
     @Override
-    protected void initialize() {
+    protected void inject() {
         SettingsComponent.builder().setModule(new ActivityModule((Context) requireActivity())).setScreenModule(new ScreenModule(this)).build().inject(this);
     }
 
     @Override
-    public void onReady() {
+    public void loadItems() {
         // The listener is null, so completion is not reported anywhere.
         new ClearCacheTask(new WeakReference(getActivity()), null).execute();
     }
@@ -71,7 +71,7 @@ public class CacheClearFragment extends BaseFragment {
             if (listener != null) {
                 // Reuses BluetoothFragment's marker, so one listener can handle both cache tasks
                 // alike.
-                listener.d(BluetoothFragment.ClearedSignal.INSTANCE);
+                listener.onNext(BluetoothFragment.ClearedSignal.INSTANCE);
             }
             super.onSuccess(param);
         }

@@ -17,7 +17,7 @@ public class RealmSession extends PresenterLifecycle {
      * True only when a DataStatus exists and reports complete; none found means logged out.
      */
     public boolean isLoggedIn() {
-        DataStatus status = realm.where(DataStatus.class).o();
+        DataStatus status = realm.where(DataStatus.class).findFirst();
         return status != null && status.isComplete();
     }
 }

@@ -1,5 +1,12 @@
 package app.settings;
 
+import io.reactivex.BackpressureStrategy;
+import io.reactivex.Observable;
+import io.reactivex.Single;
+import io.reactivex.functions.Function;
+import io.reactivex.processors.PublishProcessor;
+import org.reactivestreams.Publisher;
+
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
 import app.mvp.PresenterLifecycle;
@@ -56,20 +63,20 @@ public class ReviewRequestPresenter extends BasePresenter {
     public void bindView(ReviewRequestView view) {
         super.attachView(view);
         addSubscription(view.getStateSubject()
-                .s(new l8.e_2() {
+                .flatMap(new Function() {
                     @Override
-                    public xc.a_2 a(Object unitSignal) {
-                        return view.createReviewRequest().j();
+                    public Publisher apply(Object unitSignal) {
+                        return view.createReviewRequest().toFlowable();
                     }
                 })
-                    .r(b -> isRequestAllowed((Boolean) b))
-                    .s(new l8.e_2() {
+                    .filter(b -> isRequestAllowed((Boolean) b))
+                    .flatMap(new Function() {
                         @Override
-                        public xc.a_2 a(Object aBoolean) {
-                            return view.createReviewRequestCard().K(g8.a_2.BUFFER);
+                        public Publisher apply(Object aBoolean) {
+                            return view.createReviewRequestCard().toFlowable(BackpressureStrategy.BUFFER);
                         }
                     })
-                .C(s -> handleAction(view, (ReviewRequestAction) s))
+                .subscribe(s -> handleAction(view, (ReviewRequestAction) s))
         );
     }
 
@@ -107,7 +114,7 @@ public class ReviewRequestPresenter extends BasePresenter {
     }
 
     public interface ReviewRequestView extends BaseView {
-        c9.c_2 getStateSubject();
+        PublishProcessor getStateSubject();
         void showBlacklist();
         void showCircleFavoriteSettings();
         void showGridFavoriteSettings();
@@ -116,8 +123,8 @@ public class ReviewRequestPresenter extends BasePresenter {
         void showRecentSettings();
         void showLessThanFiveStarsDialog();
         void showRateDialog();
-        g8.j_2 createReviewRequestCard();
-        g8.q_2 createReviewRequest();
+        Observable createReviewRequestCard();
+        Single createReviewRequest();
         void dismissReviewRequest(boolean storeListing);
 
     }

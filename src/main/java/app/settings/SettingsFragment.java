@@ -1,5 +1,7 @@
 package app.settings;
 
+import io.reactivex.processors.PublishProcessor;
+
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.content.SharedPreferences;
@@ -16,6 +18,17 @@ import android.widget.LinearLayout;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.core.content.ContextCompat;
+import androidx.transition.TransitionManager;
+
+import com.afollestad.materialdialogs.DialogAction;
+import com.afollestad.materialdialogs.MaterialDialog;
+
+import io.reactivex.Observable;
+import io.reactivex.ObservableEmitter;
+import io.reactivex.ObservableOnSubscribe;
+import io.reactivex.Single;
+import io.reactivex.SingleEmitter;
+import io.reactivex.SingleOnSubscribe;
 
 import app.binding.SettingsBinding;
 import app.di.ActivityModule;
@@ -68,7 +81,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
      * SettingsFragmentAccessor.injectPreferences writes it.
      */
     SharedPreferences preferences;
-    c9.c_2 stateSubject = c9.c_2.K();
+    PublishProcessor stateSubject = PublishProcessor.create();
 
 
 
@@ -115,7 +128,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
     }
 
     @Override
-    public c9.c_2 getStateSubject() {
+    public PublishProcessor getStateSubject() {
         return stateSubject;
     }
 
@@ -156,10 +169,10 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
      * lastReviewRequest.
      */
     @Override
-    public g8.q_2 createReviewRequest() {
-        return g8.q_2.c(new g8.t_2() {
+    public Single createReviewRequest() {
+        return Single.create(new SingleOnSubscribe() {
             @Override
-            public void a(g8.r_2 emitter) {
+            public void subscribe(SingleEmitter emitter) {
                 boolean doneWithReview = preferences.getBoolean("doneWithReviewRequest", false);
                 long lastRequest = preferences.getLong("lastReviewRequest", 0L);
                 // First check ever: the current time is stored, so the earliest prompt comes two
@@ -169,7 +182,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
                     preferences.edit().putLong("lastReviewRequest", lastRequest).apply();
                 }
                 // ask again only after two weeks since the last request
-                emitter.c(!doneWithReview && System.currentTimeMillis() - lastRequest > 1209600000L);
+                emitter.onSuccess(!doneWithReview && System.currentTimeMillis() - lastRequest > 1209600000L);
             }
         });
     }
@@ -181,27 +194,27 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
      */
     @Override
     public void showLessThanFiveStarsDialog() {
-        new w1.f_2.d_2(requireActivity())
-                .P(StringResIds.feedbackDialogTitle)
-                .j(StringResIds.feedbackDialogContent)
-                .L(StringResIds.feedbackDialogPositive)
-                .B(StringResIds.feedbackDialogNeutral)
-                .I(new w1.f_2.i_2() {
+        new MaterialDialog.Builder(requireActivity())
+                .title(StringResIds.feedbackDialogTitle)
+                .content(StringResIds.feedbackDialogContent)
+                .positiveText(StringResIds.feedbackDialogPositive)
+                .negativeText(StringResIds.feedbackDialogNeutral)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(w1.f_2 dialog, w1.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dismissReviewRequest(true);
                         RealmHelper.sendFeedback(requireActivity(), true);
                     }
                 })
-                .G(new w1.f_2.i_2() {
+                .onNegative(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(w1.f_2 dialog, w1.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dismissReviewRequest(true);
                         dialog.dismiss();
                     }
                 })
 
-                .O();
+                .show();
     }
     /**
      * Both buttons end the prompt for good. The store listing is opened before the card is
@@ -209,26 +222,26 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
      */
     @Override
     public void showRateDialog() {
-        new w1.f_2.d_2(requireActivity())
-                .P(StringResIds.rateDialogTitle)
-                .j(StringResIds.rateDialogContent)
-                .L(StringResIds.rateDialogPositive)
-                .D(StringResIds.rateDialogNegative)
-                .I(new w1.f_2.i_2() {
+        new MaterialDialog.Builder(requireActivity())
+                .title(StringResIds.rateDialogTitle)
+                .content(StringResIds.rateDialogContent)
+                .positiveText(StringResIds.rateDialogPositive)
+                .neutralText(StringResIds.rateDialogNegative)
+                .onPositive(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(w1.f_2 dialog, w1.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         RealmHelper.openStoreListing(requireActivity(), requireActivity().getPackageName());
                         dismissReviewRequest(true);
                     }
                 })
-                .H(new w1.f_2.i_2() {
+                .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
-                    public void a(w1.f_2 dialog, w1.b_2 which) {
+                    public void onClick(MaterialDialog dialog, DialogAction which) {
                         dismissReviewRequest(true);
                     }
                 })
 
-                .O();
+                .show();
     }
 
     /**
@@ -236,12 +249,12 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
      * one action per click.
      */
     @Override
-    public g8.j_2 createReviewRequestCard() {
-        return g8.j_2.i(new g8.l_2() {
+    public Observable createReviewRequestCard() {
+        return Observable.create(new ObservableOnSubscribe() {
 
 
             @Override
-            public void a(final g8.k_2 emitter) {
+            public void subscribe(final ObservableEmitter emitter) {
                 Log.e(SettingsFragment.getLogTag(), "showReviewRequestCard: ");
                 LinearLayout llRate = (LinearLayout) (LayoutInflater.from(getActivity()).inflate(LayoutIds.reviewRequestCard, binding.settingsList, false));
                 binding.settingsList.addView(llRate, 0);
@@ -261,7 +274,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
                     @Override
                     public void onClick(View v) {
                         star1.setImageDrawable(selectedStar);
-                        emitter.d(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_LESS_THAN_5_STARS);
+                        emitter.onNext(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_LESS_THAN_5_STARS);
 
                     }
                 });
@@ -272,7 +285,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
                             ImageView imageView = (ImageView) star.getChildAt(i);
                             imageView.setImageDrawable(selectedStar);
                         }
-                        emitter.d(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_LESS_THAN_5_STARS);
+                        emitter.onNext(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_LESS_THAN_5_STARS);
                     }
                 });
                 star3.setOnClickListener(new View.OnClickListener() {
@@ -282,7 +295,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
                             ImageView imageView = (ImageView) star.getChildAt(i);
                             imageView.setImageDrawable(selectedStar);
                         }
-                        emitter.d(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_LESS_THAN_5_STARS);
+                        emitter.onNext(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_LESS_THAN_5_STARS);
                     }
                 });
                 // Four stars is treated the same as five and leads to the rate dialog.
@@ -293,7 +306,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
                             ImageView imageView = (ImageView) star.getChildAt(i);
                             imageView.setImageDrawable(selectedStar);
                         }
-                        emitter.d(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_5_STARS);
+                        emitter.onNext(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_5_STARS);
                     }
                 });
                 star5.setOnClickListener(new View.OnClickListener() {
@@ -303,13 +316,13 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
                             ImageView imageView = (ImageView) star.getChildAt(i);
                             imageView.setImageDrawable(selectedStar);
                         }
-                        emitter.d(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_5_STARS);
+                        emitter.onNext(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_5_STARS);
                     }
                 });
                 btnClose.setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View v) {
-                        emitter.d(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_CLOSE);
+                        emitter.onNext(ReviewRequestPresenter.ReviewRequestAction.REVIEW_REQUEST_CLOSE);
                     }
                 });
             }
@@ -327,7 +340,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
         // ResourceIds.reviewRequestCard. If the card is missing, only the preferences are written.
         View card = binding.settingsList.findViewById(ResourceIds.reviewRequestCard);
         if (card != null) {
-            d1.n_2.a(binding.settingsList);
+            TransitionManager.beginDelayedTransition(binding.settingsList);
             card.setVisibility(View.GONE);
         }
         SharedPreferences.Editor edit = preferences.edit().putLong("lastReviewRequest", System.currentTimeMillis());
@@ -421,7 +434,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
         super.onViewCreated(view, savedInstanceState);
-        stateSubject.d(UnitSignal.INSTANCE);
+        stateSubject.onNext(UnitSignal.INSTANCE);
         updateDarkThemeSwitch();
         updateInformationVisibility();
 

@@ -156,7 +156,7 @@ public class IconPickerFragment extends DialogFragment {
         cancelButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
-                V2();
+                dismiss();
             }
         });
         return view;

@@ -170,4 +170,22 @@ public abstract class Utility {
         drawable.draw(new Canvas(bitmap));
         return bitmap;
     }
+
+    // Issue 13: the edge tab (J13)
+
+    /** Edges 2 and 3 stay locked until the pro version is bought. */
+    public static boolean isLocked(Context context) {
+        return isFree(context);
+    }
+
+    public static void closeActivity(android.app.Activity activity) {
+        if (activity != null) activity.finish();
+    }
+
+    /** The system's page of this app, where its permissions are granted. */
+    public static void openAppSettings(android.app.Activity activity) {
+        if (activity == null) return;
+        activity.startActivity(new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                android.net.Uri.parse("package:" + activity.getPackageName())));
+    }
 }

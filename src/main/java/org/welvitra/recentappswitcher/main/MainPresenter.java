@@ -1,8 +1,7 @@
 package org.welvitra.recentappswitcher.main;
 
-import c9.c_2;
-
-import l8.d_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.processors.PublishProcessor;
 
 import app.mvp.BasePresenter;
 import app.mvp.BaseView;
@@ -29,9 +28,9 @@ public class MainPresenter extends BasePresenter {
      */
     public void bindScreen(MainScreen screen) {
         super.attachView(screen);
-        addSubscription(screen.observeToggle().C(new d_2() {
+        addSubscription(screen.observeToggle().subscribe(new Consumer() {
             @Override
-            public void c(Object o) {
+            public void accept(Object o) {
                 // Every toggle event disables the screen. Re-enabling only happens in the login
                 // check below.
                 screen.setEnabled(false);
@@ -68,7 +67,7 @@ public class MainPresenter extends BasePresenter {
     public interface MainScreen extends BaseView {
 
         void showIntro();
-        c_2 observeToggle();
+        PublishProcessor observeToggle();
         void loadSettings();
         void onScreenReady();
         boolean isRunning();

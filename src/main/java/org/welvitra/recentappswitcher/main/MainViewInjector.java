@@ -2,7 +2,7 @@ package org.welvitra.recentappswitcher.main;
 
 import android.content.SharedPreferences;
 
-import session.MainController;
+import app.session.MainController;
 
 /**
  * Static setters that assign MainView fields directly, with no null check.

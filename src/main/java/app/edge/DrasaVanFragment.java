@@ -1,22 +1,21 @@
-package edge;
+package app.edge;
 
-import binding.EdgeSettingsBinding;
-import app.choice.ProgressDialog;
+import app.binding.EdgeSettingsBinding;
 import app.di.ActivityModule;
-import drasavan.TriggerZoneFragment;
 import app.ids.AttrIds;
 import app.ids.ColorIds;
 import app.ids.DrawableIds;
 import app.ids.StringResIds;
-import ids.Utility;
-import injection.DaggerPreferenceComponent;
+import org.welvitra.recentappswitcher.Utility;
+import app.injection.PreferenceComponent;
 import app.injection.PreferenceModule;
 import app.model.Batch;
 import app.model.Node;
 import app.mvp.BaseFragment2;
-import c9.c_2;
-import simplelist.ChoiceAdapter;
-import simplelist.ChoiceItem;
+import io.reactivex.processors.PublishProcessor;
+import com.afollestad.materialdialogs.MaterialDialog;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListAdapter;
+import com.afollestad.materialdialogs.simplelist.MaterialSimpleListItem;
 
 import android.content.SharedPreferences;
 import android.os.Bundle;
@@ -26,7 +25,10 @@ import android.view.ViewGroup;
 
 import com.jaredrummler.android.colorpicker.ColorPickerDialog;
 
-import io.realm.g1_2;
+import androidx.transition.AutoTransition;
+import androidx.transition.TransitionManager;
+
+import io.realm.RealmResults;
 
 import ui.iconpicker.IconPickerFragment;
 
@@ -35,8 +37,8 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
     protected EdgeSettingsBinding binding;
     String edgeId;
 
-    c_2 primarySubject = c_2.K();
-    c_2 secondarySubject = c_2.K();
+    PublishProcessor primarySubject = PublishProcessor.create();
+    PublishProcessor secondarySubject = PublishProcessor.create();
 
     boolean firstRun = true;
 
@@ -56,9 +58,9 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
 
     @Override
     protected void initialize() {
-        DaggerPreferenceComponent.builder()
-                .activityModule(new ActivityModule(requireActivity()))
-                .preferenceModule(new PreferenceModule(this, edgeId))
+        PreferenceComponent.newBuilder()
+                .appComponent(new ActivityModule(requireActivity()))
+                .module(new PreferenceModule(this, edgeId))
                 .build()
                 .inject(this);
 
@@ -80,7 +82,7 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
         binding.backButton.setOnClickListener(this::onBackClick);
         binding.colorButton.setOnClickListener(this::onColorClick);
 
-        secondarySubject.d(Singleton.INSTANCE);
+        secondarySubject.onNext(Singleton.INSTANCE);
 
 
         // These read the presenter, so injection in initialize must already have happened before
@@ -97,8 +99,8 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
     private void showColorPicker(int n) {
         int color = presenter.getColorValue();
 
-        ColorPickerDialog.newBuilder().g(n).d(color).j(ColorPickerDialog.N).f(StringResIds.colorDialogTitle)
-                .k(StringResIds.colorDialogPresets).h(StringResIds.colorDialogCustom).m(true).l(android.R.string.ok).show(requireActivity());
+        ColorPickerDialog.newBuilder().setDialogId(n).setColor(color).setPresets(ColorPickerDialog.MATERIAL_COLORS).setCustomButtonText(StringResIds.colorDialogTitle)
+                .setPresetsButtonText(StringResIds.colorDialogPresets).setDialogTitle(StringResIds.colorDialogCustom).setShowAlphaSlider(true).setSelectedButtonText(android.R.string.ok).show(requireActivity());
     }
 
     private void onEditAppsClick(View v) {
@@ -197,14 +199,14 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
 
     @Override
     public void showTriggerZone(Batch batch) {
-        TriggerZoneFragment.newInstance(batch.getName()).show(getParentFragmentManager(), "TriggerZone");
+        app.drasavan.DrasaVanFragment.newInstance(batch.getName()).show(getParentFragmentManager(), "TriggerZone");
     }
 
     @Override
     public void bindEdge(Batch batch, boolean isChecked) {
         setSwitchChecked(isChecked);
         // Every mode except 3 leaves firstSwitch checked.
-        binding.firstSwitch.setChecked(batch.getMode() != 3);
+        binding.firstSwitch.setChecked(batch.getKeyboardOption() != 3);
         binding.secondSwitch.setChecked(batch.isEnabled());
         applyMode(batch.getModeIndex());
 
@@ -226,7 +228,7 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
         if (firstRun) {
             firstRun = false;
         } else {
-            d1.n_2.b(binding.rootLayout, new d1.b_2().Y(450));
+            TransitionManager.beginDelayedTransition(binding.rootLayout, new AutoTransition().setDuration(450));
         }
 
         // Visible buttons per mode: 0 circle and grid, 1 grid and recent, 2 icon only, 3 circle
@@ -320,18 +322,18 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
     }
 
     @Override
-    public void showItemPicker(int currentSelectedIndex, c_2 subject) {
-        new ProgressDialog.Builder(requireActivity())
-                .title(StringResIds.chooseModeTitle).theme(AttrIds.modeNames)
+    public void showItemPicker(int currentSelectedIndex, PublishProcessor subject) {
+        new MaterialDialog.Builder(requireActivity())
+                .title(StringResIds.chooseModeTitle).items(AttrIds.modeNames)
                 .titleColor(getResources().getColor(ColorIds.dialogTitle))
                 .contentColor(getResources().getColor(ColorIds.dialogContent))
-                .buttonColor(getResources().getColor(ColorIds.dialogButton))
-                .itemsCallback(new ProgressDialog.ItemListener() {
+                .itemsColor(getResources().getColor(ColorIds.dialogButton))
+                .itemsCallback(new MaterialDialog.ListCallback() {
                     @Override
-                    public void onItemSelected(ProgressDialog dialog, View itemView, int position, CharSequence text) {
+                    public void onSelection(MaterialDialog dialog, View itemView, int position, CharSequence text) {
                          // position is the index in the shown list. The label takes the chosen
                          // text here, but button visibility changes only through applyMode.
-                         subject.d(position);
+                         subject.onNext(position);
                          binding.label.setText(text);
                     }
                 }).show();
@@ -339,7 +341,7 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
     }
 
     @Override
-    public void showAppChoice(g1_2 result, Node node, c_2 subject) {
+    public void showAppChoice(RealmResults result, Node node, PublishProcessor subject) {
         int length = result.size();
         CharSequence[] charSequences = new CharSequence[length];
 
@@ -348,13 +350,13 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
             charSequences[n] = ((Node) result.get(n)).getTitle();
         }
 
-        ChoiceAdapter adapter = new ChoiceAdapter(new ChoiceAdapter.ItemClickListener() {
+        MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
-            public void onChoiceSelected(ProgressDialog dialog, int index, ChoiceItem item) {
+            public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem item) {
                 // The node is found again by its title, not by index, so two nodes with the same
                 // title resolve through the same lookup.
-                Node appNode = (Node) result.u().k("label", charSequences[index].toString()).o();
-                subject.d(appNode.getId());
+                Node appNode = (Node) result.where().equalTo("label", charSequences[index].toString()).findFirst();
+                subject.onNext(appNode.getId());
                 dialog.dismiss();
             }
         });
@@ -362,7 +364,7 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
         int section = 0;
         // An author not listed leaves section at 0. A null node gets the circle favorite icon.
         if (node != null) {
-            switch (node.getAuthor()) {
+            switch (node.getType()) {
                 case "gridFavorite_":
                     section = DrawableIds.gridFavoriteIcon;
                     break;
@@ -382,29 +384,29 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
 
         // Items are added in result order, keeping adapter indexes in step with charSequences.
         for (Node item: (Iterable<Node>) result) {
-            adapter.add(new ChoiceItem.Builder(getActivity())
-                    .title(item.getTitle())
+            adapter.add(new MaterialSimpleListItem.Builder(getActivity())
+                    .content(item.getTitle())
                     .icon(section)
-                    .columns(4)
-                    .color(getResources().getColor(ColorIds.dialogTitle))
+                    .iconPaddingDp(4)
+                    .backgroundColor(getResources().getColor(ColorIds.dialogTitle))
                     .build());
         }
 
-        new ProgressDialog.Builder(requireActivity())
+        new MaterialDialog.Builder(requireActivity())
                 .adapter(adapter, null).titleColor(getResources().getColor(ColorIds.dialogTitle))
                 .contentColor(getResources().getColor(ColorIds.dialogContent))
-                .buttonColor(getResources().getColor(ColorIds.dialogButton))
+                .itemsColor(getResources().getColor(ColorIds.dialogButton))
                 .show();
     }
 
 
     @Override
-    public c_2 getPrimarySubject() {
+    public PublishProcessor getPrimarySubject() {
         return primarySubject;
     }
 
     @Override
-    public c_2 getSecondarySubject() {
+    public PublishProcessor getSecondarySubject() {
         return secondarySubject;
     }
 

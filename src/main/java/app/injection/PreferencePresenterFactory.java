@@ -1,0 +1,29 @@
+package app.injection;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import app.edge.DrasaVanPresenter;
+import app.edge.DrasaVanStore;
+
+/**
+ * Supplies the edge tab's presenter from PreferenceModule.newPresenter and the store.
+ */
+public final class PreferencePresenterFactory implements Provider<DrasaVanPresenter> {
+    private final PreferenceModule module;
+    private final Provider<DrasaVanStore> storeProvider;
+
+    public PreferencePresenterFactory(PreferenceModule module, Provider<DrasaVanStore> storeProvider) {
+        this.module = module;
+        this.storeProvider = storeProvider;
+    }
+
+    public static PreferencePresenterFactory create(PreferenceModule module, Provider<DrasaVanStore> storeProvider) {
+        return new PreferencePresenterFactory(module, storeProvider);
+    }
+
+    @Override
+    public DrasaVanPresenter get() {
+        return Preconditions.checkNotNullFromProvides(module.newPresenter(storeProvider.get()));
+    }
+}

@@ -1,0 +1,30 @@
+package app.injection;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Preconditions;
+import javax.inject.Provider;
+
+import app.edge.DrasaVanStore;
+
+/**
+ * Supplies the edge tab's store from PreferenceModule.newStore and the main preferences.
+ */
+public final class PreferenceStoreFactory implements Provider<DrasaVanStore> {
+    private final PreferenceModule module;
+    private final Provider<SharedPreferences> preferencesProvider;
+
+    public PreferenceStoreFactory(PreferenceModule module, Provider<SharedPreferences> preferencesProvider) {
+        this.module = module;
+        this.preferencesProvider = preferencesProvider;
+    }
+
+    public static PreferenceStoreFactory create(PreferenceModule module, Provider<SharedPreferences> preferencesProvider) {
+        return new PreferenceStoreFactory(module, preferencesProvider);
+    }
+
+    @Override
+    public DrasaVanStore get() {
+        return Preconditions.checkNotNullFromProvides(module.newStore(preferencesProvider.get()));
+    }
+}
