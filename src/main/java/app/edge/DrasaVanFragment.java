@@ -205,7 +205,7 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
     @Override
     public void bindEdge(Batch batch, boolean isChecked) {
         setSwitchChecked(isChecked);
-        // Every mode except 3 leaves firstSwitch checked.
+        // Every keyboard option except 3 leaves firstSwitch checked.
         binding.firstSwitch.setChecked(batch.getKeyboardOption() != 3);
         binding.secondSwitch.setChecked(batch.isEnabled());
         applyMode(batch.getModeIndex());

@@ -130,7 +130,7 @@ public class AppListPresenter extends app.mvp.BasePresenter {
                     @Override
                     public void accept(String result) {
                         // Null and empty queries both show every "app_" item; other text is
-                        // matched against "label" with f_2.INSENSITIVE.
+                        // matched against "label" with Case.INSENSITIVE.
                         if (TextUtils.isEmpty(result)) {
                             appResults = realm.where(StageItem.class)
                                     .equalTo("type", "app_")

@@ -108,8 +108,8 @@ public class PickersTest {
         install("com.example.mail", "Mail", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, "com.example.mail.Main");
         install("com.example.clock", "Clock", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, "com.example.clock.Main");
         AppSearchFragment page = host(new AppSearchFragment());
-        await(() -> rows(page).equals(List.of("Clock", "Mail")));
-        page.getBinding().recyclerView.getChildAt(1).performClick();
+        await(() -> rows(page).equals(List.of("Clock", "Edge Switcher", "Mail")));
+        page.getBinding().recyclerView.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, picked.size());
         assertEquals("app_", picked.get(0).getCode());
@@ -120,12 +120,12 @@ public class PickersTest {
     public void aSearchThatMatchesNothingShowsTheListEmptyAndStoresNothing() throws Exception {
         install("com.example.mail", "Mail", Intent.ACTION_MAIN, Intent.CATEGORY_LAUNCHER, "com.example.mail.Main");
         AppSearchFragment page = host(new AppSearchFragment());
-        await(() -> rows(page).size() == 1);
+        await(() -> rows(page).size() == 2);
         page.getBinding().searchView.setQuery("zzz", false);
         await(() -> rows(page).isEmpty());
         page.getBinding().searchView.setQuery("MA", false);
         await(() -> rows(page).equals(List.of("Mail")));
-        assertEquals(1, stored("app_"));
+        assertEquals(2, stored("app_"));
         assertTrue(picked.isEmpty());
     }
 

@@ -181,11 +181,11 @@ public class FolderSettingViewTest {
         realm.executeTransaction(r -> r.copyToRealm(app("Camera")));
         start();
         FolderDialog apps = add(0);
-        await(() -> rows(list(apps), R.id.appListItem2Label).equals(List.of("Camera", "Mail", "Maps", "Music")));
+        await(() -> rows(list(apps), R.id.appListItem2Label).equals(List.of("Camera", "Edge Switcher", "Mail", "Maps", "Music")));
         list(apps).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Mail", "Maps", "Music", "Camera"), stored());
-        list(apps).getChildAt(1).performClick();
+        list(apps).getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("Maps", "Music", "Camera"), stored());
 
