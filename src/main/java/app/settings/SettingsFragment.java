@@ -389,7 +389,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
      * The flags keep the store screen out of this app's back stack, in a task of its own.
      */
     private void openPlayStore() {
-        Uri uri = Uri.parse("mbarket://details?id=" + requireActivity().getPackageName());
+        Uri uri = Uri.parse("market://details?id=" + requireActivity().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
