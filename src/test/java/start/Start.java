@@ -121,6 +121,11 @@ public class Start {
     private final List<String> started = new ArrayList<>();
     private Intent intent;
     private boolean launched;
+    /** A service of the app that the run started, with its windows and the finger on one of them. */
+    private org.robolectric.android.controller.ServiceController<? extends Service> serviceController;
+    private Service service;
+    private View finger;
+    private long fingerDown;
 
     private record Screen(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
         Activity activity() { return controller == null ? null : controller.get(); }
@@ -185,9 +190,10 @@ public class Start {
                 default -> {
                     if (!key.startsWith("@")) {
                         extra(key, value);
-                    } else if (Activity.class.isAssignableFrom(type)) {
-                        if (!launched) launch(type);
-                        if (stack.isEmpty()) break run;
+                    } else if (Activity.class.isAssignableFrom(type) || Service.class.isAssignableFrom(type)) {
+                        if (!launched && Activity.class.isAssignableFrom(type)) launch(type);
+                        else if (!launched) startService(type, intent);
+                        if (stack.isEmpty() && service == null) break run;
                         System.out.println("step: " + arg);
                         try {
                             step(key, value);
@@ -204,23 +210,34 @@ public class Start {
             if (!launched) launch(type);
             printEnd();
         } else if (Service.class.isAssignableFrom(type)) {
-            Service service = Robolectric.buildService(type.asSubclass(Service.class), intent).create().startCommand(0, 1).get();
-            Notification n = shadowOf(service).getLastForegroundNotification();
-            if (n == null) {
-                System.out.println("the service did not go foreground");
-                return;
-            }
-            NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId());
-            System.out.println("foreground notification " + shadowOf(service).getLastForegroundNotificationId()
-                    + ": channel " + n.getChannelId() + (channel == null ? "" : " (" + channel.getName() + ")")
-                    + ", title \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
-                    + "\", text \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+            if (!launched) startService(type, intent);
+            printEnd();
         } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
             ((BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, intent);
             for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 System.out.println("started service: " + started.getComponent());
             }
         }
+    }
+
+    /** Starts a service of the app as the system does, and prints its foreground notification. */
+    private void startService(Class<?> type, Intent with) throws Exception {
+        launched = true;
+        if (prefsBefore.isEmpty()) prefsBefore.putAll(prefs());
+        System.out.println("started: " + type.getName());
+        serviceController = Robolectric.buildService(type.asSubclass(Service.class), with);
+        service = serviceController.create().startCommand(0, 1).get();
+        Notification n = shadowOf(service).getLastForegroundNotification();
+        if (n == null) {
+            System.out.println("the service did not go foreground");
+            return;
+        }
+        NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId());
+        System.out.println("foreground notification " + shadowOf(service).getLastForegroundNotificationId()
+                + ": channel " + n.getChannelId() + (channel == null ? "" : " (" + channel.getName() + ")")
+                + ", title \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
+                + "\", text \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
+        settle();
     }
 
     private void extra(String key, String value) {
@@ -299,8 +316,10 @@ public class Start {
     }
 
     private void step(String key, String value) throws Exception {
+        if (serviceStep(key, value)) return;
         Screen top = stack.peek();
-        if (top.controller == null && !key.equals("@back") && !key.equals("@result")) {
+        if (top == null) top = new Screen(null, null, false);
+        else if (top.controller == null && !key.equals("@back") && !key.equals("@result")) {
             throw new IllegalStateException("the screen on top is outside the app (" + describe(top.intent) + "): @back or @result first");
         }
         switch (key) {
@@ -443,9 +462,125 @@ public class Start {
         }
     }
 
+    /**
+     * The steps on a service's overlay windows: @service=<class> starts one (as the app's switch
+     * does); @swipe=<edge>:<left|right|up|down> puts a finger on that edge's strip (edge1, edge2,
+     * edge3) and swipes, keeping it down; @touch=<edge>:x,y... puts it down there or moves it
+     * through the points (screen pixels); @lift=x,y lifts it there; @intent=<action> hands the
+     * service an intent; @pref=key:type=value sets one of the app's preferences; @edge=<edge>:
+     * <position>:<mode> stores an edge that shows the first collection of each type.
+     */
+    private boolean serviceStep(String key, String value) throws Exception {
+        switch (key) {
+            case "@service" -> startService(Class.forName(value), new Intent().setClassName(app, value));
+            case "@intent" -> service = serviceController.withIntent(new Intent(value).setClassName(app, service.getClass().getName())).startCommand(0, 2).get();
+            case "@pref" -> {
+                String[] kv = value.split("=", 2), typed = kv[0].split(":", 2);
+                SharedPreferences.Editor edit = app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit();
+                switch (typed.length > 1 ? typed[1] : "") {
+                    case "int" -> edit.putInt(typed[0], Integer.parseInt(kv[1]));
+                    case "bool" -> edit.putBoolean(typed[0], Boolean.parseBoolean(kv[1]));
+                    default -> edit.putString(typed[0], kv[1]);
+                }
+                edit.commit();
+            }
+            case "@edge" -> {
+                // The main screen's first start stores the edges; this stores one as it would.
+                String[] parts = value.split(":");
+                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
+                realm.executeTransaction(r -> {
+                    app.model.Batch edge = new app.model.Batch();
+                    edge.setLabel(parts[0]);
+                    edge.setStart(Integer.parseInt(parts[1]));
+                    edge.setEnd(Integer.parseInt(parts[2]));
+                    edge.setHead(r.where(app.model.Node.class).equalTo("type", "recent_").findFirst());
+                    edge.setTail(r.where(app.model.Node.class).equalTo("type", "gridFavorite_").findFirst());
+                    edge.setFirst(r.where(app.model.Node.class).equalTo("type", "circleFavorite_").findFirst());
+                    edge.setLast(r.where(app.model.Node.class).equalTo("type", "quickAction_").findFirst());
+                    r.copyToRealm(edge);
+                });
+                realm.close();
+            }
+            case "@swipe" -> {
+                String[] parts = value.split(":");
+                View strip = strip(parts[0]);
+                int[] at = place(strip);
+                float x = at[0] + at[2] / 2f, y = at[1] + at[3] / 2f;
+                int dx = parts[1].equals("left") ? -1 : parts[1].equals("right") ? 1 : 0, dy = parts[1].equals("up") ? -1 : parts[1].equals("down") ? 1 : 0;
+                touch(strip, MotionEvent.ACTION_DOWN, x, y);
+                for (int i = 1; i <= 4; i++) touch(strip, MotionEvent.ACTION_MOVE, x + dx * 30 * i, y + dy * 30 * i);
+            }
+            case "@touch" -> {
+                if (!value.matches("edge[123]:.*")) return false;
+                String[] parts = value.split(":");
+                for (int i = 1; i < parts.length; i++) {
+                    String[] xy = parts[i].split(",");
+                    if (finger == null) touch(strip(parts[0]), MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                    else touch(finger, MotionEvent.ACTION_MOVE, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                }
+            }
+            case "@lift" -> {
+                if (finger == null) throw new IllegalStateException("no finger is down");
+                String[] xy = value.split(",");
+                touch(finger, MotionEvent.ACTION_MOVE, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                touch(finger, MotionEvent.ACTION_UP, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+            }
+            default -> {
+                return false;
+            }
+        }
+        return true;
+    }
+
+    /** The strip of an edge (its view's id is 11, 22 or 33). */
+    private View strip(String edge) {
+        int id = 11 * Integer.parseInt(edge.substring(4));
+        for (View window : serviceWindows(false)) if (window.getId() == id) return window;
+        throw new IllegalStateException("no strip on " + edge);
+    }
+
+    /** A finger on a window at a point of the screen; the window gets it at its own place. */
+    private void touch(View window, int action, float x, float y) {
+        long now = android.os.SystemClock.uptimeMillis();
+        if (action == MotionEvent.ACTION_DOWN) {
+            finger = window;
+            fingerDown = now;
+        }
+        int[] at = place(window);
+        MotionEvent event = MotionEvent.obtain(fingerDown, now, action, x, y, 0);
+        event.offsetLocation(-at[0], -at[1]);
+        window.dispatchTouchEvent(event);
+        if (action == MotionEvent.ACTION_UP) finger = null;
+        ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(20));
+    }
+
+    /** Where the window manager puts a window: its left, top, width and height on the screen. */
+    private int[] place(View window) {
+        android.view.WindowManager.LayoutParams p = (android.view.WindowManager.LayoutParams) window.getLayoutParams();
+        android.util.DisplayMetrics screen = app.getResources().getDisplayMetrics();
+        int w = p.width < 0 ? screen.widthPixels : p.width, h = p.height < 0 ? screen.heightPixels : p.height;
+        int g = android.view.Gravity.getAbsoluteGravity(p.gravity, View.LAYOUT_DIRECTION_LTR);
+        int across = g & android.view.Gravity.HORIZONTAL_GRAVITY_MASK, down = g & android.view.Gravity.VERTICAL_GRAVITY_MASK;
+        int x = across == android.view.Gravity.RIGHT ? screen.widthPixels - w - p.x : across == android.view.Gravity.CENTER_HORIZONTAL ? (screen.widthPixels - w) / 2 + p.x : p.x;
+        int y = down == android.view.Gravity.BOTTOM ? screen.heightPixels - h - p.y : down == android.view.Gravity.CENTER_VERTICAL ? (screen.heightPixels - h) / 2 + p.y : p.y;
+        return new int[] {x, y, w, h};
+    }
+
+    /** The service's windows, the one on top first; shown ones only, or all. */
+    private List<View> serviceWindows(boolean all) {
+        List<View> windows = new ArrayList<>();
+        if (service == null) return windows;
+        for (View window : WindowManagerGlobal.getInstance().getWindowViews()) {
+            if (window.getContext() == service && (all || window.isShown())) windows.add(0, window);
+        }
+        return windows;
+    }
+
     /** The first shown view that matches, in the window on top first. */
     private View find(java.util.function.Predicate<View> match) {
-        for (View window : windows()) {
+        List<View> all = serviceWindows(false);
+        if (!stack.isEmpty() && stack.peek().controller != null) all.addAll(windows());
+        for (View window : all) {
             View found = find(window, match);
             if (found != null) return found;
         }
@@ -492,7 +627,7 @@ public class Start {
         // The windows put over the screen, and the dialogs that it showed before its own window came
         // up (from onCreate).
         for (int i = 0; i < all.size(); i++) {
-            if (all.get(i) != screen && all.get(i).isShown() && (i > all.indexOf(screen) || activityOf(all.get(i).getContext()) == stack.peek().activity())) windows.add(all.get(i));
+            if (all.get(i) != screen && all.get(i).isShown() && all.get(i).getContext() != service && (i > all.indexOf(screen) || activityOf(all.get(i).getContext()) == stack.peek().activity())) windows.add(all.get(i));
         }
         Collections.reverse(windows);
         return windows;
@@ -594,7 +729,7 @@ public class Start {
     private void printEnd() throws Exception {
         Screen top = stack.peek();
         if (top == null || top.controller == null) {
-            System.out.println(top == null ? "no screen is open" : "on top, outside the app: " + describe(top.intent));
+            if (top != null || service == null) System.out.println(top == null ? "no screen is open" : "on top, outside the app: " + describe(top.intent));
         }
         Activity activity = null;
         for (Screen s : stack) if (activity == null) activity = s.activity();
@@ -615,6 +750,24 @@ public class Start {
                 bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
             }
             System.out.println("screen image: " + png.getAbsolutePath());
+        }
+        int n = 0;
+        for (View window : serviceWindows(true)) {
+            int[] at = place(window);
+            System.out.println("overlay window " + at[2] + "x" + at[3] + " at " + at[0] + "," + at[1] + (window.getVisibility() != View.VISIBLE ? " hidden" : "") + ":");
+            print(window, "  ");
+            if (!window.isShown()) continue;
+            if (window.getWidth() != at[2] || window.getHeight() != at[3]) {
+                window.measure(View.MeasureSpec.makeMeasureSpec(at[2], View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(at[3], View.MeasureSpec.EXACTLY));
+                window.layout(0, 0, at[2], at[3]);
+            }
+            Bitmap bitmap = Bitmap.createBitmap(at[2], at[3], Bitmap.Config.ARGB_8888);
+            window.draw(new Canvas(bitmap));
+            File png = new File("target/" + service.getClass().getSimpleName() + "-" + (++n) + ".png");
+            try (FileOutputStream out = new FileOutputStream(png)) {
+                bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+            }
+            System.out.println("overlay image: " + png.getAbsolutePath());
         }
         for (String s : started) System.out.println("started during the run: " + s);
         Field text = ShadowToast.class.getDeclaredField("text");
@@ -704,11 +857,13 @@ public class Start {
     private static void print(View view, String indent) {
         StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
         if (view.getId() != View.NO_ID) {
+            String name;
             try {
-                line.append(" #").append(view.getResources().getResourceEntryName(view.getId()));
+                name = view.getResources().getResourceEntryName(view.getId());
             } catch (RuntimeException e) {
-                line.append(" #").append(view.getId());
+                name = String.valueOf(view.getId());
             }
+            line.append(" #").append(name);
         }
         if (view instanceof TextView) {
             line.append(" \"").append(((TextView) view).getText()).append('"');

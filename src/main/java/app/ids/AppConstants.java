@@ -45,4 +45,10 @@ public abstract class AppConstants {
         // TYPE_APPLICATION_OVERLAY is chosen there.
         return RealmHelper.isAtLeastOreo() ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
     }
+
+    // Issue 14: the edge overlay (J08)
+    /** An edge's width in dp when none is stored. */
+    public static final int DEFAULT_EDGE_SIZE = 12;
+    /** The collection that a shortcut set's quick actions come with when none is chosen. */
+    public static final String DEFAULT_COLLECTION_ID = RealmHelper.buildKey("recent_", 1L);
 }

@@ -176,4 +176,9 @@ public abstract class DrawableIds {
     public static int panelCompassIcon = R.drawable.panel_compass_icon;
     public static int quickActionIcon = R.drawable.icon_quick_action;
     public static int circleFavoriteIcon = R.drawable.icon_circle_favorite;
+
+    // Issue 14: the ringer icon of the volume dialog (J10)
+    public static int ringerNormalIcon = R.drawable.ic_sound_normal;
+    public static int ringerVibrateIcon = R.drawable.ic_sound_vibrate;
+    public static int ringerSilentIcon = R.drawable.ic_sound_silent;
 }

@@ -70,4 +70,9 @@ public abstract class LayoutIds {
     // Issue 9: the icon grid's cell (icons.IconAdapter) and the merge screen's image cell
     public static int iconOnly = R.layout.icon_only;
     public static int image_item = R.layout.image_item;
+
+    // Issue 14: the panel action dialogs (J10)
+    public static int layout_volume_dialog = R.layout.volume_dialog;
+    public static int layoutRemoveEdgeDialog = R.layout.remove_edge_dialog;
+    public static int audioDialog = R.layout.audio_dialog;
 }

@@ -451,4 +451,77 @@ public abstract class RealmHelper {
     public static void notifyPanelsChanged(Context context) {
         Utility.restartService(context);
     }
+
+    // Issue 14: the edge overlay service, its panels and the panel actions (J08-J10)
+
+    /** Starts the edge overlay service, in the foreground from Android O on. */
+    public static void startServices(Context context) {
+        android.content.Intent service = new android.content.Intent(context, org.welvitra.recentappswitcher.edgeService.NewServiceView.class);
+        if (isAtLeastOreo()) context.startForegroundService(service);
+        else context.startService(service);
+    }
+
+    /** Whether the edge overlay service runs. */
+    public static boolean isServiceRunning(Context context) {
+        android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (org.welvitra.recentappswitcher.edgeService.NewServiceView.class.getName().equals(info.service.getClassName())) return true;
+        }
+        return false;
+    }
+
+    /** The side of an edge's position: 1 right, 2 left, 3 bottom (the position's tens). */
+    public static int getEdgeState(int position) {
+        return position / 10;
+    }
+
+    /** How a circle of items opens at an edge: on the edge's side, as getEdgeState tells it. */
+    public static int getLayoutMode(int position) {
+        return getEdgeState(position);
+    }
+
+    /** The edges are placed anew: the service starts again. */
+    public static void refreshEdges(Context context) {
+        Utility.restartService(context);
+    }
+
+    /** The long-press dialog on an app: its details, the apps manager and the storage settings. */
+    public static void openAppInfo(Context context, String packageName) {
+        context.startActivity(new android.content.Intent(context, org.welvitra.recentappswitcher.service.ChooseHoldIconAppDialog.class)
+                .putExtra("package", packageName).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * The number of the action that a gesture on an edge is set to (its name in the gesture
+     * actions); 31, nothing, for a name that is none of them.
+     */
+    public static int getActionFlag(Context context, String action) {
+        String[] names = context.getResources().getStringArray(R.array.gesture_actions);
+        int[] codes = context.getResources().getIntArray(R.array.gesture_action_codes);
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equals(action)) return codes[i];
+        }
+        return 31;
+    }
+
+    /** The colour that marks the item under the finger in a circle. */
+    public static int getThemeColor(Context context) {
+        return context.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE)
+                .getInt("color_highlight_circle", AppConstants.colorSurface);
+    }
+
+    /** An item's icon: its stored bitmap (an action's for its current state), else the app's icon. */
+    public static Bitmap decodeBitmap(StageItem item, Context context, ImageLoading.Loader loader) {
+        byte[] stored = "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+        if (stored != null) return android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        return "app_".equals(item.getCode()) ? loader.load(item.getPackageName()) : null;
+    }
+
+    public static boolean isMarshmallowOrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static void showToast(Context context, int messageId) {
+        android.widget.Toast.makeText(context, messageId, android.widget.Toast.LENGTH_SHORT).show();
+    }
 }

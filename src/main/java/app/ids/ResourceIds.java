@@ -889,4 +889,15 @@ public abstract class ResourceIds {
 	// Issue 9: the merge screen's image cell
 	public static int circle_icon = org.welvitra.recentappswitcher.R.id.circle_icon;
 	public static int square_icon = org.welvitra.recentappswitcher.R.id.square_icon;
+
+	// Issue 14: the panel action dialogs (J10)
+	public static int music_seekBar = org.welvitra.recentappswitcher.R.id.music_seekBar;
+	public static int ring_seekBar = org.welvitra.recentappswitcher.R.id.ring_seekBar;
+	public static int alarm_seekBar = org.welvitra.recentappswitcher.R.id.alarm_seekBar;
+	public static int noti_seekBar = org.welvitra.recentappswitcher.R.id.noti_seekBar;
+	public static int ringer_icon = org.welvitra.recentappswitcher.R.id.ringer_icon;
+	public static int removeEdgeTimeText = org.welvitra.recentappswitcher.R.id.remove_edge_time_text;
+	public static int removeEdgeTimeSeekBar = org.welvitra.recentappswitcher.R.id.remove_edge_time_seekBar;
+	public static int audioButton = org.welvitra.recentappswitcher.R.id.audio_button;
+	public static int audioSeekBar = org.welvitra.recentappswitcher.R.id.audio_seekBar;
 }

@@ -424,4 +424,15 @@ public abstract class StringResIds {
     public static int iconSizeTitle = R.string.quick_action_icon_size_title;
     public static int visibilityOnly = R.string.quick_action_visibility_only;
     public static int visibilityCombined = R.string.quick_action_visibility_combined;
+
+    // Issue 14: the edge overlay's gestures (J08) and the panel action dialogs (J10)
+    public static int default_activate_single_click = R.string.default_activate_single_click;
+    public static int default_activate_double_click = R.string.default_activate_double_click;
+    public static int default_activate_long_press = R.string.default_activate_long_press;
+    public static int default_activate_swipe_left = R.string.default_activate_swipe_left;
+    public static int default_activate_swipe_right = R.string.default_activate_swipe_right;
+    public static int default_activate_swipe_up = R.string.default_activate_swipe_up;
+    public static int default_activate_swipe_down = R.string.default_activate_swipe_down;
+    public static int EDGE_REMOVED_MESSAGE = R.string.edge_removed_message;
+    public static int permissionDenied = R.string.permission_denied;
 }

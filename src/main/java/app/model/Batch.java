@@ -143,4 +143,62 @@ public class Batch extends RealmObject {// Mutable fields
     public void setLabel(String label) {
         this.label = label;
     }
+
+    // Issue 14, the edge overlay (J08): an edge as the service reads it. label is the edge's name
+    // ("edge1"); start its position (the tens tell the side: 1 right, 2 left, 3 bottom; the units
+    // the place: 0 top, 1 middle, 2 bottom), end its mode, count its sensitivity (the strip's
+    // thickness), limit its offset, index its length and total its width, all in dp; processed its
+    // guide colour and active whether the guide shows. head, tail, first and last are its recent,
+    // grid, circle favourite and quick-action collections.
+    public String getName() {
+        return label;
+    }
+
+    public int getPosition() {
+        return start;
+    }
+
+    public int getMode() {
+        return end;
+    }
+
+    public int getSensitivity() {
+        return count;
+    }
+
+    public int getOffset() {
+        return limit;
+    }
+
+    public int getLength() {
+        return index;
+    }
+
+    public int getSize() {
+        return total;
+    }
+
+    public int getGuideColor() {
+        return processed;
+    }
+
+    public boolean isUseGuide() {
+        return active;
+    }
+
+    public Node getRecent() {
+        return head;
+    }
+
+    public Node getGrid() {
+        return tail;
+    }
+
+    public Node getCircleFavorite() {
+        return first;
+    }
+
+    public Node getQuickAction() {
+        return last;
+    }
 }

@@ -241,4 +241,44 @@ public class Node extends RealmObject {
     public int getSortOrder() {
         return columns;
     }
+
+    // Issue 14, the edge overlay (J08): the collection as a panel shows it. enabled says whether
+    // the panel stays on screen once the finger lifts (null counts as yes), columns is a circle's
+    // radius in dp, position the quick actions' display mode, zoom the long-press mode and parent
+    // the collection a long press opens.
+    public Boolean getStayOnScreen() {
+        return enabled;
+    }
+
+    public int getRadius() {
+        return columns;
+    }
+
+    public int getDisplayMode() {
+        return position;
+    }
+
+    public int getRowCount() {
+        return width;
+    }
+
+    public int getColumnCount() {
+        return height;
+    }
+
+    public int getSpace() {
+        return rows;
+    }
+
+    public String getCollectionId() {
+        return collectionId;
+    }
+
+    public int getLongClickMode() {
+        return zoom;
+    }
+
+    public Node getLongPressItem() {
+        return parent;
+    }
 }

@@ -177,4 +177,14 @@ public class Record extends RealmObject {
     public void deleteRecord() {
         deleteFromRealm();
     }
+
+    // Issue 14, the edge overlay (J08): a slot whose flag is set starts its item as soon as the
+    // finger reaches it; its payload is the item it shows.
+    public boolean isInstant() {
+        return flagged;
+    }
+
+    public StageItem getPayload() {
+        return stage1Item;
+    }
 }

@@ -243,4 +243,18 @@ public class StageItem extends RealmObject {
     public int getAction() {
         return priority;
     }
+
+    // Issue 14, the edge overlay (J08): an action's number, a shortcut set's collection and an
+    // app's package as the overlay starts them.
+    public int getActionType() {
+        return priority;
+    }
+
+    public String getCollectionId() {
+        return extra;
+    }
+
+    public String getPackageName() {
+        return source;
+    }
 }

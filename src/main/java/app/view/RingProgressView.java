@@ -13,7 +13,7 @@ import app.ids.ImageLoading;
 import app.ids.RealmHelper;
 import app.model.Record;
 
-import io.realm.w0_2;
+import io.realm.RealmList;
 
 import java.util.Objects;
 
@@ -25,7 +25,7 @@ public class RingProgressView extends View {
 
     private static final String TAG = "c";
     ImageLoading.Loader loader;
-    w0_2 items;
+    RealmList items;
     int layoutMode;
     float density;
     private Paint arcPaint;
@@ -43,7 +43,7 @@ public class RingProgressView extends View {
     int diameter;
     float scale;
 
-    public RingProgressView(Context context, ImageLoading.Loader loader, w0_2 items, int layoutMode, boolean drawAll, int diameter, float scale) {
+    public RingProgressView(Context context, ImageLoading.Loader loader, RealmList items, int layoutMode, boolean drawAll, int diameter, float scale) {
         super(context);
         this.loader = loader;
         this.items = items;

@@ -63,7 +63,7 @@ public class IconPackManager {
         return null;
     }
 
-    public static class IconPack implements app.ids.IconLoader.Listener {
+    public static class IconPack implements app.ids.IconLoader.Listener, ids.EdgeHandlers.Handler {
         public final String packageName;
         public final String name;
         private final Context context;

@@ -19,12 +19,12 @@ import org.welvitra.recentappswitcher.dagger.app.AppModule;
 import org.welvitra.recentappswitcher.dagger.app.AppModule_DefaultSharedFactory;
 import org.welvitra.recentappswitcher.dagger.app.AppModule_IconPackFactory;
 import org.welvitra.recentappswitcher.dagger.app.AppModule_SharedPreferenceFactory;
-import org.welvitra.recentappswitcher.edgeService.NewServiceModel;
-import org.welvitra.recentappswitcher.edgeService.NewServicePresenter;
+import org.welvitra.recentappswitcher.edgeService.EdgeInteractor;
+import org.welvitra.recentappswitcher.edgeService.EdgePresenter;
 import org.welvitra.recentappswitcher.edgeService.NewServiceView;
 import org.welvitra.recentappswitcher.edgeService.NewServiceView_MembersInjector;
-import org.welvitra.recentappswitcher.model.Edge;
-import org.welvitra.recentappswitcher.model.Item;
+import app.model.Batch;
+import app.model.StageItem;
 
 /**
  * Supplies every injected field of NewServiceView from one NewServiceModule and one AppModule.
@@ -40,23 +40,23 @@ import org.welvitra.recentappswitcher.model.Item;
 
    private Provider<FrameLayout> clockParentsViewProvider;
 
-   private Provider<Edge> edge1Provider;
+   private Provider<Batch> edge1Provider;
 
    private Provider<View> edge1ViewProvider;
 
-   private Provider<Edge> edge2Provider;
+   private Provider<Batch> edge2Provider;
 
    private Provider<Integer> guideColorProvider;
 
    private Provider<View> edge2ViewProvider;
 
-   private Provider<Edge> edge3Provider;
+   private Provider<Batch> edge3Provider;
 
    private Provider<View> edge3ViewProvider;
 
    private Provider<String> launcherPackageNameProvider;
 
-   private Provider<RealmList<Item>> excludeSetProvider;
+   private Provider<RealmList<StageItem>> excludeSetProvider;
 
    private Provider<WindowManager.LayoutParams> edge1ParaProvider;
 
@@ -92,9 +92,9 @@ import org.welvitra.recentappswitcher.model.Item;
 
    private Provider<Integer> setSizeClockProvider;
 
-   private Provider<NewServiceModel> modelProvider;
+   private Provider<EdgeInteractor> modelProvider;
 
-   private Provider<NewServicePresenter> presenterProvider;
+   private Provider<EdgePresenter> presenterProvider;
 
    private Provider<IconPackManager.IconPack> iconPackProvider;
 

@@ -19,7 +19,7 @@ public final class BtnSettingEvent implements View.OnClickListener {
     @Override
     public final void onClick(View view) {
         (new TouchMainEventImp(newServiceView, newServiceView)).hideMainView(newServiceView, true);
-        newServiceView.presenter.setFinishSectionSJ();
+        newServiceView.actionDispatcher.emitHide();
         Intent intent = new Intent(newServiceView, MainView.class);
         // Starting an activity from outside an Activity requires NEW_TASK.
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

@@ -20,7 +20,7 @@ public final class EditCircle implements View.OnClickListener {
 
     public void onClick(View v) {
         new TouchMainEventImp(newServiceView,newServiceView).hideMainView(newServiceView, true);
-        Intent intentActivity = CircleFavoriteSettingView.getIntent(newServiceView, idCircle);
+        Intent intentActivity = CircleFavoriteSettingView.createIntent(newServiceView, idCircle);
         // setFlags replaces any flags the intent from getIntent carried. NEW_TASK is needed to
         // start an activity from outside an Activity.
         intentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

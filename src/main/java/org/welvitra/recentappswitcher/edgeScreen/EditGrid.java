@@ -20,7 +20,7 @@ public final class EditGrid implements View.OnClickListener{
 
     public void onClick(View v) {
         new TouchMainEventImp(newServiceView,newServiceView).hideMainView(this.newServiceView, true);
-        Intent intentActivity = GridFavoriteSettingView.getIntent(newServiceView, idGrid);
+        Intent intentActivity = GridFavoriteSettingView.createIntent(newServiceView, idGrid);
         // setFlags replaces any flags the intent from getIntent carried. NEW_TASK is needed to
         // start an activity from outside an Activity.
         intentActivity.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);

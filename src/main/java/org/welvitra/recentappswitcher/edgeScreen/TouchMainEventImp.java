@@ -37,7 +37,7 @@ public class TouchMainEventImp extends TouchMainEvent {
     public void onTouchOnly() {
         super.onTouchOnly();
         hideMainView(serviceView, true);
-        serviceView.presenter.setFinishSectionSJ();
+        serviceView.actionDispatcher.emitHide();
     }
 
     /**

@@ -10,16 +10,17 @@ import android.util.Log;
 import android.view.GestureDetector;
 import android.view.View;
 
-import c9.c_2;
+import io.reactivex.android.schedulers.AndroidSchedulers;
+import io.reactivex.processors.PublishProcessor;
 
-import io.realm.w0_2;
+import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
 
-import l8.d_2;
-import l8.g_2;
+import io.reactivex.functions.Consumer;
+import io.reactivex.functions.Predicate;
 
 import app.model.Batch;
 import app.model.Node;
@@ -50,7 +51,7 @@ public class EdgePresenter extends BasePresenter {
         @Override
         public void run() {
             if (view != null && refreshSubject != null) {
-                refreshSubject.d(Signal.INSTANCE);
+                refreshSubject.onNext(Signal.INSTANCE);
             }
         }
     };
@@ -109,8 +110,8 @@ public class EdgePresenter extends BasePresenter {
         public Node grid;
         public Node collection;
         public Node quickActions;
-        public w0_2 items;
-        public w0_2 folderItems;
+        public RealmList items;
+        public RealmList folderItems;
         public String folderId;
         //used by directional hit test in collection view
         public EdgeInteractor.LayoutHandle layout;
@@ -132,30 +133,30 @@ public class EdgePresenter extends BasePresenter {
      */
     int selectedIndex = -1;
 
-    c_2 selectionSubject = c_2.K();
+    PublishProcessor selectionSubject = PublishProcessor.create();
     // fires when the long-press delay passed without a new selection
-    c_2 timerSubject = c_2.K();
-    c_2 timestampSubject = c_2.K();
+    PublishProcessor timerSubject = PublishProcessor.create();
+    PublishProcessor timestampSubject = PublishProcessor.create();
 
     // opens a collection by its id
-    c_2 quickActionSubject = c_2.K();
+    PublishProcessor quickActionSubject = PublishProcessor.create();
 
     // opens a folder
-    c_2 folderSubject = c_2.K();
+    PublishProcessor folderSubject = PublishProcessor.create();
 
     // the item under the finger
-    c_2 itemSubject = c_2.K();
+    PublishProcessor itemSubject = PublishProcessor.create();
 
     // goes back from the folder to the grid
-    c_2 resetSubject = c_2.K();
+    PublishProcessor resetSubject = PublishProcessor.create();
 
     // hides everything and waits for the next touch
-    c_2 refreshSubject = c_2.K();
+    PublishProcessor refreshSubject = PublishProcessor.create();
 
-    private c_2 selectActionSubject = c_2.K();
+    private PublishProcessor selectActionSubject = PublishProcessor.create();
 
     // executes the chosen item
-    c_2 itemSelectedSubject = c_2.K();
+    PublishProcessor itemSelectedSubject = PublishProcessor.create();
 
     /**
      * Null between gestures. It is loaded on demand and cleared by every refresh.
@@ -313,7 +314,7 @@ public class EdgePresenter extends BasePresenter {
         // back to mode 2. The next touch then opens the edge.
         if (state.mode != 2) {
             //quit current mode
-            refreshSubject.d(Signal.INSTANCE);
+            refreshSubject.onNext(Signal.INSTANCE);
         } else { //load and setup a new edge
             // cachedItems must be loaded before selectEdgeAndCollection, because loadEntries there
             // reads it for recent collections.
@@ -363,11 +364,11 @@ public class EdgePresenter extends BasePresenter {
                 item = ((EdgeInteractor) callback).hitTest(x, y, state.folderPosition.x, state.folderPosition.y,
                         colSize, cellSize, 12, true, ((EdgeView) view).isLandscape());
 
-                selectionSubject.d(item);
+                selectionSubject.onNext(item);
 
                 // User out of range
                 if (item == -2) {
-                    resetSubject.d(Signal.INSTANCE);
+                    resetSubject.onNext(Signal.INSTANCE);
                 }
                 return;
             //collection
@@ -399,7 +400,7 @@ public class EdgePresenter extends BasePresenter {
                 return;
         }
 
-        selectionSubject.d(item);
+        selectionSubject.onNext(item);
     }
 
     public void cancelTouch() {
@@ -484,7 +485,7 @@ public class EdgePresenter extends BasePresenter {
                     }
                     // In folder mode a release always ends the gesture, whether or not an item was
                     // started.
-                    refreshSubject.d(Signal.INSTANCE);
+                    refreshSubject.onNext(Signal.INSTANCE);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -506,13 +507,13 @@ public class EdgePresenter extends BasePresenter {
         }
 
         if (record != null) {
-            itemSelectedSubject.d(record);
+            itemSelectedSubject.onNext(record);
         }
 
         // The UI is kept when the collection stays on screen, or when the chosen record is a
         // folder. The folder was just opened through itemSelectedSubject and must remain visible.
         if (!state.stayOnScreen && (record == null || !record.getType().equals("folder_"))) {
-            refreshSubject.d(Signal.INSTANCE);
+            refreshSubject.onNext(Signal.INSTANCE);
         }
 
         // This runs after the refresh, so the selection is cleared even when the UI stays on
@@ -531,10 +532,10 @@ public class EdgePresenter extends BasePresenter {
                     if (record == null) {
                         return;
                     }
-                    itemSelectedSubject.d(record);
+                    itemSelectedSubject.onNext(record);
                     return;
                 }
-                refreshSubject.d(Signal.INSTANCE);
+                refreshSubject.onNext(Signal.INSTANCE);
                 break;
             }
             case 1: {
@@ -543,13 +544,13 @@ public class EdgePresenter extends BasePresenter {
                         state.quickActions.getItems().size(), true, false);
                 if (index != -1) {
                     if (index >= 10) {
-                        itemSelectedSubject.d((Record) state.quickActions.getItems().get(index - 10));
+                        itemSelectedSubject.onNext((Record) state.quickActions.getItems().get(index - 10));
                     } else {
-                        itemSelectedSubject.d((Record) state.items.get(index));
+                        itemSelectedSubject.onNext((Record) state.items.get(index));
                     }
                     return;
                 }
-                refreshSubject.d(Signal.INSTANCE);
+                refreshSubject.onNext(Signal.INSTANCE);
                 break;
             }
             case 3: {
@@ -566,9 +567,9 @@ public class EdgePresenter extends BasePresenter {
                 // A null stay-on-screen flag counts as staying. Only an explicit false refreshes;
                 // otherwise the folder closes back to the grid.
                 if (state.grid.getStayOnScreen() != null && !state.grid.getStayOnScreen()) {
-                    refreshSubject.d(Signal.INSTANCE);
+                    refreshSubject.onNext(Signal.INSTANCE);
                 } else {
-                    resetSubject.d(Signal.INSTANCE);
+                    resetSubject.onNext(Signal.INSTANCE);
                 }
                 break;
             }
@@ -579,10 +580,10 @@ public class EdgePresenter extends BasePresenter {
                         quickActions != null ? quickActions.getItems().size() : 0, true, false);
                 // Mode 4 shows no quick actions, so only item indexes below 10 are accepted.
                 if (index != -1 && index < 10) {
-                    itemSelectedSubject.d((Record) state.items.get(index));
+                    itemSelectedSubject.onNext((Record) state.items.get(index));
                     return;
                 }
-                refreshSubject.d(Signal.INSTANCE);
+                refreshSubject.onNext(Signal.INSTANCE);
                 break;
             }
             case 6: {
@@ -591,13 +592,13 @@ public class EdgePresenter extends BasePresenter {
                         true, false);
                 // Indexes below 10 and misses both fall through to the refresh.
                 if (index >= 10) {
-                    itemSelectedSubject.d((Record) state.quickActions.getItems().get(index - 10));
+                    itemSelectedSubject.onNext((Record) state.quickActions.getItems().get(index - 10));
                 }
-                refreshSubject.d(Signal.INSTANCE);
+                refreshSubject.onNext(Signal.INSTANCE);
                 break;
             }
             default:
-                refreshSubject.d(Signal.INSTANCE);
+                refreshSubject.onNext(Signal.INSTANCE);
                 if (view != null) {
                     ((EdgeView) view).clearSearch();
                 }
@@ -650,18 +651,18 @@ public class EdgePresenter extends BasePresenter {
         ((EdgeInteractor) callback).init(viewLayer.loadItems(604800000L));
 
         addSubscription(selectionSubject
-            .r(new g_2() {
+            .filter(new Predicate() {
                 @Override
-                public boolean a(Object o1) {
+                public boolean test(Object o1) {
                     // Returns true only for an index different from selectedIndex. Keeping the
                     // finger on the same cell therefore neither re-highlights nor vibrates, nor
                     // does it restart the long-press token.
                     return ((Integer) o1).intValue() != selectedIndex;
                 }
             })
-            .C(new d_2() {
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
+                public void accept(Object o1) {
                     Integer index = (Integer) o1;
                     // The old highlight is hidden before selectedIndex is overwritten. Reordering
                     // these lines would leave the previous item's notification on screen.
@@ -674,19 +675,19 @@ public class EdgePresenter extends BasePresenter {
                     // previous item no longer matches. For example, a token of 5 with index 3
                     // becomes 8, and the check captured at 5 is ignored.
                     eventToken += (long) index.intValue();
-                    timestampSubject.d(eventToken);
+                    timestampSubject.onNext(eventToken);
                     if (index.intValue() != -1) {
                         viewLayer.vibrate();
                     }
                     // This runs last so getSelectedItem reads the index that was just stored.
-                    itemSubject.d(getSelectedItem());
+                    itemSubject.onNext(getSelectedItem());
                 }
             }));
 
         addSubscription(itemSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         Record r = (Record) o1;
                         // A "null_" record is the placeholder getSelectedItem returns for no
                         // selection.
@@ -701,19 +702,19 @@ public class EdgePresenter extends BasePresenter {
                                     && isStartInstantQuickAction()) {
                                 return;
                             }
-                            itemSelectedSubject.d(r);
+                            itemSelectedSubject.onNext(r);
                         } else if (!viewLayer.isFolderOpened()) {
                             if (r.getType().equals("folder_")) {
-                                folderSubject.d(r);
+                                folderSubject.onNext(r);
                             }
                         }
                     }
                 }));
 
         addSubscription(quickActionSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         Node collection = ((EdgeInteractor) callback).findCollection((String) o1);
 
                         // Collection types not listed here leave state unchanged. The -1 selection
@@ -757,32 +758,32 @@ public class EdgePresenter extends BasePresenter {
                         }
                         // Clears the highlight after a switch. It only takes effect when
                         // selectedIndex is not already -1.
-                        selectionSubject.d(-1);
+                        selectionSubject.onNext(-1);
                     }
                 }));
 
         // The value carried here is the eventToken captured when the selection was made. It still
         // equals the field only if no refresh or nonzero selection has changed it since. In that
         // case the finger stayed on the same item long enough to count as a long press.
-        addSubscription(timestampSubject.m(timeoutMillis, TimeUnit.MILLISECONDS)
-                .r(new g_2() {
+        addSubscription(timestampSubject.delay(timeoutMillis, TimeUnit.MILLISECONDS)
+                .filter(new Predicate() {
                     @Override
-                    public boolean a(Object o1) {
+                    public boolean test(Object o1) {
                         return ((Long) o1).longValue() == eventToken;
                     }
                 })
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
-                        timerSubject.d(Signal.INSTANCE);
+                    public void accept(Object o1) {
+                        timerSubject.onNext(Signal.INSTANCE);
                     }
                 }));
 
         // long press on the selected item
-        addSubscription(timerSubject.u(i8.a_2.a())
-                .C(new d_2() {
+        addSubscription(timerSubject.observeOn(AndroidSchedulers.mainThread())
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         if (selectedIndex >= 0) {
                             boolean isLongPress = false;
                             boolean isLongFolderPress = false;
@@ -792,7 +793,7 @@ public class EdgePresenter extends BasePresenter {
                                 case 0:
                                     Record r = (Record) state.grid.getItems().get(selectedIndex);
                                     if (r.getType().equals("folder_")) {
-                                        folderSubject.d(r);
+                                        folderSubject.onNext(r);
                                     }
                                     isLongFolderPress = true;
                                     break;
@@ -816,7 +817,7 @@ public class EdgePresenter extends BasePresenter {
                             // actions.
                             if (item.getType().equals("app_") && isGoToAppInfo()) {
                                 RealmHelper.openAppInfo(viewLayer.getViewContext(), item.getPackageName());
-                                refreshSubject.d(Signal.INSTANCE);
+                                refreshSubject.onNext(Signal.INSTANCE);
                             } else if (item.getType().equals("shortcuts_set_")
                                     && isStartInstantMode(isLongPress, isLongFolderPress)) {
                                 String collectionId = item.getCollectionId();
@@ -852,9 +853,9 @@ public class EdgePresenter extends BasePresenter {
                 }));
 
         addSubscription(folderSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         Record record = (Record) o1;
                         //hide notification
                         viewLayer.hideNotification(state, selectedIndex);
@@ -873,9 +874,9 @@ public class EdgePresenter extends BasePresenter {
                 }));
 
         addSubscription(resetSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         viewLayer.setSelectedKey(state.folderId);
                         state.mode = 0;
 
@@ -888,9 +889,9 @@ public class EdgePresenter extends BasePresenter {
                 }));
 
         addSubscription(refreshSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         //every time user release, need to hide current notifications
                         viewLayer.hideNotification(state, selectedIndex);
                         viewLayer.hideViews();
@@ -909,17 +910,17 @@ public class EdgePresenter extends BasePresenter {
                 }));
 
         addSubscription(viewLayer.visibilitySubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         viewLayer.setEdgeVisible((Boolean) o1);
                     }
                 }));
 
         addSubscription(itemSelectedSubject
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         final Record r = (Record) o1;
                         if (r == null) {
                             return;
@@ -935,7 +936,7 @@ public class EdgePresenter extends BasePresenter {
                                 // A shortcut set item opens its collection instead of being
                                 // started.
                                 if (r.getStage1Item().getType().equals("shortcuts_set_")) {
-                                    quickActionSubject.d(r.getStage1Item().getCollectionId());
+                                    quickActionSubject.onNext(r.getStage1Item().getCollectionId());
                                     break;
                                 }
                                 final String cachedItemsKey = getCachedItemsKey();
@@ -954,7 +955,7 @@ public class EdgePresenter extends BasePresenter {
                                         // ms). The key is captured as a final so the delayed
                                         // runnable sees this gesture's value after the refresh has
                                         // cleared state.cacheKey.
-                                        refreshSubject.d(Signal.INSTANCE);
+                                        refreshSubject.onNext(Signal.INSTANCE);
 
                                         final int screenShotDelay = viewLayer.getPreferences()
                                                 .getInt("screenShoot_time_key", 1000);
@@ -974,26 +975,26 @@ public class EdgePresenter extends BasePresenter {
                                 // open.
                                 if (r.getStage1Item().getActionType() != 18
                                         && r.getStage1Item().getActionType() != 19) {
-                                    refreshSubject.d(Signal.INSTANCE);
+                                    refreshSubject.onNext(Signal.INSTANCE);
                                 }
                                 return;
                             case "folder_":
-                                folderSubject.d(r);
+                                folderSubject.onNext(r);
                                 break;
                             case "null_":
                                 // An empty slot opens the screen for setting an item in the
                                 // current collection.
                                 viewLayer.openSetItem(state.mode, getCurrentCollectionId());
-                                refreshSubject.d(Signal.INSTANCE);
+                                refreshSubject.onNext(Signal.INSTANCE);
                                 break;
                         }
                     }
                 }));
 
         addSubscription(viewLayer.uriSubject()
-            .C(new d_2() {
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
+                public void accept(Object o1) {
                     try {
                         viewLayer.handleUri((Uri) o1);
                     } catch (Exception e) {
@@ -1003,9 +1004,9 @@ public class EdgePresenter extends BasePresenter {
             }));
 
         addSubscription(viewLayer.quickActionButtonSubject()
-            .C(new d_2() {
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
+                public void accept(Object o1) {
                     viewLayer.hideNotification(state, selectedIndex);
                     selectedIndex = -1;
                     state.stayOnScreen = true;
@@ -1023,9 +1024,9 @@ public class EdgePresenter extends BasePresenter {
             }));
 
         addSubscription(viewLayer.newServiceSubject()
-            .C(new d_2() {
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
+                public void accept(Object o1) {
                     viewLayer.hideNotification(state, selectedIndex);
                     selectedIndex = -1;
                     state.stayOnScreen = true;
@@ -1038,11 +1039,11 @@ public class EdgePresenter extends BasePresenter {
             }));
 
         addSubscription(viewLayer.searchTextSubject()
-            .k(50L, TimeUnit.MILLISECONDS)
-            .u(i8.a_2.a())
-            .C(new d_2() {
+            .debounce(50L, TimeUnit.MILLISECONDS)
+            .observeOn(AndroidSchedulers.mainThread())
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
+                public void accept(Object o1) {
                     List list = ((EdgeInteractor) callback).findItems((String) o1);
 
                     viewLayer.setItems(list);
@@ -1050,37 +1051,37 @@ public class EdgePresenter extends BasePresenter {
             }));
 
         addSubscription(viewLayer.searchResultSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         StageItem s = (StageItem) o1;
                         // Null input and "null_" items fall through to the refresh. Any other item
                         // has already been executed and returns.
                         if (s != null) {
                             Record r = buildItem(s);
-                            itemSelectedSubject.d(r);
+                            itemSelectedSubject.onNext(r);
                             viewLayer.clearSearch();
                             ((EdgeInteractor) callback).recordItem(s);
                             if (!(s.getType().equals("null_"))) {
                                 return;
                             }
                         }
-                        refreshSubject.d(Signal.INSTANCE);
+                        refreshSubject.onNext(Signal.INSTANCE);
                     }
                 }));
 
         addSubscription(viewLayer.slotClickSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
-                        itemSelectedSubject.d((Record) o1);
+                    public void accept(Object o1) {
+                        itemSelectedSubject.onNext((Record) o1);
                     }
                 }));
 
         addSubscription(viewLayer.slotLongClickSubject()
-                .C(new d_2() {
+                .subscribe(new Consumer() {
                     @Override
-                    public void c(Object o1) {
+                    public void accept(Object o1) {
                         Record record = (Record) o1;
                         StageItem s = record.getStage1Item();
                         if (record.getType().equals("folder_")) {
@@ -1095,25 +1096,25 @@ public class EdgePresenter extends BasePresenter {
                                         || s.getActionType() == 34
                                 )) {
                             viewLayer.dismissSearch();
-                            itemSelectedSubject.d(record);
+                            itemSelectedSubject.onNext(record);
                         }
                     }
                 }));
 
         addSubscription(viewLayer.itemPickedSubject()
-            .C(new d_2() {
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
-                    itemSelectedSubject.d(buildItem((StageItem) o1));
+                public void accept(Object o1) {
+                    itemSelectedSubject.onNext(buildItem((StageItem) o1));
                 }
             }));
 
         addSubscription(viewLayer.suggestionClickSubject()
-            .C(new d_2() {
+            .subscribe(new Consumer() {
                 @Override
-                public void c(Object o1) {
+                public void accept(Object o1) {
                     viewLayer.dismissSearch();
-                    itemSelectedSubject.d(buildItem((StageItem) o1));
+                    itemSelectedSubject.onNext(buildItem((StageItem) o1));
                 }
             }));
     }
@@ -1126,7 +1127,7 @@ public class EdgePresenter extends BasePresenter {
                 int removeEdgeDelay = ((EdgeView) view).getPreferences().getInt("remove_edge_time_key", 10);
 
                 if (refreshSubject != null) {
-                    refreshSubject.d(Signal.INSTANCE);
+                    refreshSubject.onNext(Signal.INSTANCE);
                 }
 
                 ((EdgeView) view).hideEdges();
@@ -1203,7 +1204,7 @@ public class EdgePresenter extends BasePresenter {
     }
 
     public void emitHide() {
-        refreshSubject.d(Signal.INSTANCE);
+        refreshSubject.onNext(Signal.INSTANCE);
     }
 
     /**
@@ -1272,7 +1273,7 @@ public class EdgePresenter extends BasePresenter {
     }
 
     public void openCollection(String collectionId) {
-        quickActionSubject.d(collectionId);
+        quickActionSubject.onNext(collectionId);
     }
 
     public void launchItem(StageItem item) {
@@ -1481,7 +1482,7 @@ public class EdgePresenter extends BasePresenter {
 
     private void forwardKey(String collectionId) {
         ((EdgeView) view).hideNotification(state, selectedIndex);
-        quickActionSubject.d(collectionId);
+        quickActionSubject.onNext(collectionId);
     }
 
     private Record buildItem(StageItem item) {
@@ -1707,16 +1708,16 @@ public class EdgePresenter extends BasePresenter {
         void showFolder(int index, Record folder, String gridId, int space, int edgePosition,
                 PresenterState state);
 
-        void showCollection(EdgeInteractor.LayoutHandle layout, Node collection, w0_2 items, float posX,
+        void showCollection(EdgeInteractor.LayoutHandle layout, Node collection, RealmList items, float posX,
                 float posY);
 
         boolean isLandscape();
 
-        c_2 itemPickedSubject();
+        PublishProcessor itemPickedSubject();
 
-        c_2 suggestionClickSubject();
+        PublishProcessor suggestionClickSubject();
 
-        c_2 searchResultSubject();
+        PublishProcessor searchResultSubject();
 
         void resetEdgeState();
 
@@ -1724,7 +1725,7 @@ public class EdgePresenter extends BasePresenter {
 
         void showBackground();
 
-        c_2 quickActionButtonSubject();
+        PublishProcessor quickActionButtonSubject();
 
         Point getPointForKey(String collectionId);
 
@@ -1732,9 +1733,9 @@ public class EdgePresenter extends BasePresenter {
 
         boolean checkPermissions();
 
-        c_2 visibilitySubject();
+        PublishProcessor visibilitySubject();
 
-        c_2 slotLongClickSubject();
+        PublishProcessor slotLongClickSubject();
 
         ArrayList loadItems(long range);
 
@@ -1742,7 +1743,7 @@ public class EdgePresenter extends BasePresenter {
 
         void finish();
 
-        c_2 slotClickSubject();
+        PublishProcessor slotClickSubject();
 
         SharedPreferences getPreferences();
 
@@ -1756,7 +1757,7 @@ public class EdgePresenter extends BasePresenter {
 
         void openFolder(Record folder, int space);
 
-        c_2 uriSubject();
+        PublishProcessor uriSubject();
 
         void showPermissionRequest();
 
@@ -1790,7 +1791,7 @@ public class EdgePresenter extends BasePresenter {
 
         boolean useSixCells();
 
-        c_2 searchTextSubject();
+        PublishProcessor searchTextSubject();
 
         void setQuickActions(List quickActions);
 
@@ -1798,6 +1799,6 @@ public class EdgePresenter extends BasePresenter {
 
         void showItemLabel(PresenterState state, int index);
 
-        c_2 newServiceSubject();
+        PublishProcessor newServiceSubject();
     }
 }

@@ -134,7 +134,7 @@ public class EdgeTouchListener extends GestureTouchListener {
                     markActionStarted();
                     view.actionDispatcher.onEdgeTouch(view.getEventX(e), view.getEventY(e), viewId);
                     String shortcutId = action.substring(action.indexOf("/") + 1);
-                    this.view.actionDispatcher.emitStringEvent(shortcutId);
+                    this.view.actionDispatcher.openCollection(shortcutId);
                 } catch (Exception ex) {
                     ex.printStackTrace();
                 }
@@ -152,7 +152,7 @@ public class EdgeTouchListener extends GestureTouchListener {
                         view.actionDispatcher.onEdgeTouch(view.getEventX(e), view.getEventY(e), viewId);
                         view.prepareForAction();
                         view.actionDispatcher.emitHide();
-                        view.actionDispatcher.showItemMenu(item);
+                        view.actionDispatcher.launchItem(item);
                         break;
                     case 31:
                         break;
@@ -169,7 +169,7 @@ public class EdgeTouchListener extends GestureTouchListener {
                         break;
                     default:
                         // Unlike flag 7, this shows the menu without recording the touch position.
-                        view.actionDispatcher.showItemMenu(item);
+                        view.actionDispatcher.launchItem(item);
                 }
             }
         }

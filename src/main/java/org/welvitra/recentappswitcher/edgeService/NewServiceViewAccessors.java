@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
 
-import io.realm.w0_2;
+import io.realm.RealmList;
 
 import ids.EdgeHandlers;
 
@@ -82,7 +82,7 @@ public abstract class NewServiceViewAccessors {
     /**
      * The realm is stored as given and is neither opened nor closed here.
      */
-    public static void setRealm(NewServiceView newServiceView, w0_2 realm) {
+    public static void setRealm(NewServiceView newServiceView, RealmList realm) {
         newServiceView.realm = realm;
     }
 

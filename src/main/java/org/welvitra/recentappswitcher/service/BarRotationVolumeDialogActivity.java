@@ -29,7 +29,7 @@ public class BarRotationVolumeDialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
 
         AlertDialog.Builder builder = new AlertDialog.Builder(this, AppThemeStyles.dialogTheme);
-        builder.u(StringIds.barRotationVolumeDialog);
+        builder.setView(StringIds.barRotationVolumeDialog);
         // Any dismissal finishes the activity, so no empty activity screen stays behind the closed
         // dialog.
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -38,7 +38,7 @@ public class BarRotationVolumeDialogActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         // The window is adjusted after show(); the copy keeps the dialog's other window attributes

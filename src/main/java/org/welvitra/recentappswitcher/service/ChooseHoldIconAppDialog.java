@@ -84,14 +84,14 @@ public class ChooseHoldIconAppDialog extends AppCompatActivity {
         // opens nothing.
         final String packageName = this.getIntent().getStringExtra("package");
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.u(StringIds.chooseHoldIconAppDialog);
+        builder.setView(StringIds.chooseHoldIconAppDialog);
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
             @Override
             public void onDismiss(DialogInterface dialog) {
                 finish();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         dialog.show();
 
         ImageView internalStorageIcon = dialog.findViewById(ViewIds.internalStorageIcon);

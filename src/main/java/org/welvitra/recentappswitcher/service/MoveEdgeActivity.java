@@ -24,7 +24,7 @@ public class MoveEdgeActivity extends AppCompatActivity implements DialogInterfa
 
         FragmentManager fm = getSupportFragmentManager();
         DrasaVanFragment drasaVanFragment = DrasaVanFragment.newInstance(name);
-        drasaVanFragment.y3(fm, "TriggerZone");
+        drasaVanFragment.show(fm, "TriggerZone");
 
     }
 

@@ -8,7 +8,7 @@ import android.widget.Toast;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.core.app.ActivityCompat;
-import androidx.core.content.b_2;
+import androidx.core.content.ContextCompat;
 
 import org.welvitra.recentappswitcher.MyApplication;
 import org.welvitra.recentappswitcher.recordDialog.RecordDialogFragment;
@@ -18,12 +18,12 @@ public class RecordDialogActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        if (b_2.a(MyApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && b_2.a(MyApplication.getAppContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(MyApplication.getAppContext(), Manifest.permission.WRITE_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(MyApplication.getAppContext(), Manifest.permission.RECORD_AUDIO) == PackageManager.PERMISSION_GRANTED) {
             recordDialog = RecordDialogFragment.newInstance("Record Audio");
-            recordDialog.setHint("Press for record");
+            recordDialog.setMessage("Press for record");
             recordDialog.show(getFragmentManager(), "TAG");
             final Context activity = this;
-            recordDialog.setSaveAction("Save", new RecordDialogFragment.SaveCallback() {
+            recordDialog.setAction("Save", new RecordDialogFragment.SaveCallback() {
                 @Override
                 public void onSave(String audioPath) {
                     Toast.makeText(activity, "Save audio: " + audioPath, Toast.LENGTH_LONG).show();

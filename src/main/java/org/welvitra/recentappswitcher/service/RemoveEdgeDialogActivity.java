@@ -38,12 +38,12 @@ public class RemoveEdgeDialogActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        final AlertDialog dialog = builder.t(LayoutIds.layoutRemoveEdgeDialog).setOnDismissListener(new DialogInterface.OnDismissListener(){
+        final AlertDialog dialog = builder.setView(LayoutIds.layoutRemoveEdgeDialog).setOnDismissListener(new DialogInterface.OnDismissListener(){
             @Override
             public void onDismiss(DialogInterface dialog) {
                 finish();
             }
-        }).a();
+        }).create();
         dialog.show();
 
         final TextView timeText = (TextView) dialog.findViewById(ResourceIds.removeEdgeTimeText);

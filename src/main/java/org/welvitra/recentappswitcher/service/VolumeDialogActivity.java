@@ -28,7 +28,7 @@ public class VolumeDialogActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         AudioManager audioManager = (AudioManager) getSystemService(Context.AUDIO_SERVICE);
         AlertDialog.Builder builder = new AlertDialog.Builder(this);
-        builder.t(LayoutIds.layout_volume_dialog);
+        builder.setView(LayoutIds.layout_volume_dialog);
         // Dismissing the dialog finishes the activity, so the activity lives only as long as the
         // dialog.
         builder.setOnDismissListener(new DialogInterface.OnDismissListener() {
@@ -37,7 +37,7 @@ public class VolumeDialogActivity extends AppCompatActivity {
                 finish();
             }
         });
-        AlertDialog dialog = builder.a();
+        AlertDialog dialog = builder.create();
         // Views are looked up only after show(), because the dialog's content exists only once the
         // dialog is created.
         dialog.show();

@@ -1,0 +1,29 @@
+package org.welvitra.recentappswitcher.dagger;
+
+import android.content.SharedPreferences;
+
+import dagger.internal.Factory;
+import javax.inject.Provider;
+
+/**
+ * Supplies NewServiceModule.backgroundColor() on every get.
+ */
+public final class NewServiceModule_BackgroundColorFactory implements Factory<Integer> {
+  private final NewServiceModule module;
+
+  private final Provider<SharedPreferences> sharedProvider;
+
+  public NewServiceModule_BackgroundColorFactory(NewServiceModule module, Provider<SharedPreferences> sharedProvider) {
+    this.module = module;
+    this.sharedProvider = sharedProvider;
+  }
+
+  @Override
+  public Integer get() {
+    return module.backgroundColor(sharedProvider.get());
+  }
+
+  public static Factory<Integer> create(NewServiceModule module, Provider<SharedPreferences> sharedProvider) {
+    return new NewServiceModule_BackgroundColorFactory(module, sharedProvider);
+  }
+}
