@@ -19,7 +19,9 @@ public class GestureTouchListener implements View.OnTouchListener {
     private float downX;
     private float downY;
     private boolean handled;
-    private long lastClickTime;
+    /** When the last single click was, if it can still become a double click. */
+    private long lastClickTime = NO_CLICK;
+    private static final long NO_CLICK = Long.MIN_VALUE / 2;
     private final Runnable longPress = new Runnable() {
         @Override
         public void run() {
@@ -57,7 +59,7 @@ public class GestureTouchListener implements View.OnTouchListener {
                 handler.removeCallbacks(longPress);
                 if (handled) break;
                 if (event.getEventTime() - lastClickTime < ViewConfiguration.getDoubleTapTimeout()) {
-                    lastClickTime = 0;
+                    lastClickTime = NO_CLICK;
                     onDoubleClick();
                 } else {
                     lastClickTime = event.getEventTime();

@@ -466,7 +466,8 @@ public class Start {
      * The steps on a service's overlay windows: @service=<class> starts one (as the app's switch
      * does); @swipe=<edge>:<left|right|up|down> puts a finger on that edge's strip (edge1, edge2,
      * edge3) and swipes, keeping it down; @touch=<edge>:x,y... puts it down there or moves it
-     * through the points (screen pixels); @lift=x,y lifts it there; @intent=<action> hands the
+     * through the points (screen pixels); @hold=ms keeps it still that long; @lift=x,y lifts it
+     * there; @intent=<action> hands the
      * service an intent; @pref=key:type=value sets one of the app's preferences; @edge=<edge>:
      * <position>:<mode> stores an edge that shows the first collection of each type.
      */
@@ -517,6 +518,13 @@ public class Start {
                     String[] xy = parts[i].split(",");
                     if (finger == null) touch(strip(parts[0]), MotionEvent.ACTION_DOWN, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
                     else touch(finger, MotionEvent.ACTION_MOVE, Float.parseFloat(xy[0]), Float.parseFloat(xy[1]));
+                }
+            }
+            case "@hold" -> {
+                // The finger stays still that long (ms): the app's timers run meanwhile.
+                for (long end = System.currentTimeMillis() + Long.parseLong(value); System.currentTimeMillis() < end; ) {
+                    ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
+                    Thread.sleep(50);
                 }
             }
             case "@lift" -> {
@@ -640,6 +648,11 @@ public class Start {
 
     /** Lets the app run: the main looper, its timers and background threads; then follows the screens it opened or closed. */
     private void settle() throws Exception {
+        if (finger != null) {
+            // While a finger is down no time passes but what @hold lets pass.
+            ShadowLooper.shadowMainLooper().idle();
+            return;
+        }
         for (boolean changed = true; changed; ) {
             // At least ten turns, and more (up to five seconds) while a background thread of the
             // app (RxJava's, an AsyncTask's, an executor's) is still at work.

@@ -159,9 +159,9 @@ public abstract class RealmHelper {
 
     // Group A, pickers (J30, J32): the action items and a shortcut's stored item.
 
-    /** The actions whose flag the code reads (see stateIcon), with their labels. */
+    /** The actions whose flag the code reads (see stateIcon, and the overlay's volume dialog), with their labels. */
     private static final int[][] ACTIONS = {{0, StringResIds.actionWifi}, {1, StringResIds.actionBluetooth},
-            {3, StringResIds.actionRotation}, {15, StringResIds.actionSoundMode}};
+            {3, StringResIds.actionRotation}, {13, StringResIds.actionVolume}, {15, StringResIds.actionSoundMode}};
 
     /**
      * Stores each action that is not stored yet as an "action_" item, its flag in the priority, so
@@ -510,10 +510,17 @@ public abstract class RealmHelper {
                 .getInt("color_highlight_circle", AppConstants.colorSurface);
     }
 
-    /** An item's icon: its stored bitmap (an action's for its current state), else the app's icon. */
+    /** An item's icon: its stored bitmap (an action's for its current state), else an action's own or the app's icon. */
     public static Bitmap decodeBitmap(StageItem item, Context context, ImageLoading.Loader loader) {
         byte[] stored = "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
         if (stored != null) return android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        if ("action_".equals(item.getCode())) {
+            try {
+                return android.graphics.BitmapFactory.decodeResource(context.getResources(), actionIcons(item.getPriority())[0]);
+            } catch (IllegalArgumentException e) {
+                return null; // an action that has no icon
+            }
+        }
         return "app_".equals(item.getCode()) ? loader.load(item.getPackageName()) : null;
     }
 

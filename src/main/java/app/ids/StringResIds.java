@@ -435,4 +435,5 @@ public abstract class StringResIds {
     public static int default_activate_swipe_down = R.string.default_activate_swipe_down;
     public static int EDGE_REMOVED_MESSAGE = R.string.edge_removed_message;
     public static int permissionDenied = R.string.permission_denied;
+    public static int actionVolume = R.string.action_volume;
 }

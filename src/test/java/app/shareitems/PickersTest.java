@@ -132,9 +132,9 @@ public class PickersTest {
     @Test
     public void actionsListsTheActionItems() throws Exception {
         SearchFragment page = host(new SearchFragment());
-        await(() -> rows(page).size() == 4);
-        assertEquals(List.of("Auto-rotate", "Bluetooth", "Sound mode", "Wi-Fi"), rows(page));
-        page.getBinding().recyclerView.getChildAt(3).performClick();
+        await(() -> rows(page).size() == 5);
+        assertEquals(List.of("Auto-rotate", "Bluetooth", "Sound mode", "Volume", "Wi-Fi"), rows(page));
+        page.getBinding().recyclerView.getChildAt(4).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("action_", picked.get(0).getCode());
         assertEquals(0, picked.get(0).getPriority());

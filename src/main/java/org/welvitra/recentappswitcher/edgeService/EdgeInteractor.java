@@ -186,8 +186,9 @@ public class EdgeInteractor extends PresenterLifecycle {
 
     /**
      * What a recent collection shows: each "recent_" slot gets the next app of the recent list
-     * that no slot holds yet, and runs out when the list does; other slots stay as they are. Six
-     * items at most when six cells are asked for, else ten.
+     * that no slot holds yet, and stays an empty place once the list has run out, so the circle
+     * keeps one place for each slot; other slots stay as they are. Six items at most when six
+     * cells are asked for, else ten.
      */
     public RealmList loadEntries(ArrayList recentPackages, RealmList slots, EdgePresenter.PresenterState state, boolean sixCells) {
         Set<String> shown = new HashSet<>();
@@ -197,7 +198,7 @@ public class EdgeInteractor extends PresenterLifecycle {
         }
         List<String> next = new ArrayList<>();
         if (recentPackages != null) {
-            for (Object p : recentPackages) if (!shown.contains(p)) next.add((String) p);
+            for (Object p : recentPackages) if (!shown.contains(p) && !p.equals(launcherPackageName)) next.add((String) p);
         }
         RealmList<Record> entries = new RealmList<>();
         int max = sixCells ? 6 : 10;
@@ -206,10 +207,10 @@ public class EdgeInteractor extends PresenterLifecycle {
             Record slot = (Record) o;
             if (!"recent_".equals(slot.getType())) {
                 entries.add(slot);
-            } else if (!next.isEmpty()) {
+            } else {
                 Record entry = new Record();
-                entry.setHeadline("item_");
-                entry.setStage1Item(appItem(next.remove(0)));
+                entry.setHeadline(next.isEmpty() ? "empty_" : "item_");
+                if (!next.isEmpty()) entry.setStage1Item(appItem(next.remove(0)));
                 entries.add(entry);
             }
         }
@@ -329,13 +330,12 @@ public class EdgeInteractor extends PresenterLifecycle {
      * itself counts. Without a layout only the quick actions show, on the half circle of radius.
      */
     public int hitItem(LayoutHandle layout, int radius, float posX, float posY, float x, float y, int edgePosition,
-                       int count, boolean withQuickActions, int quickActionCount, boolean tap, boolean sector) {
+                       int count, boolean withQuickActions, int quickActionCount, boolean tap, boolean moving) {
         float icon = ICON_DP * iconScale * scale;
         double distance = Math.hypot(x - posX, y - posY);
         float quickRadius = quickActionRadius(layout, radius, scale);
         if (layout != null && count > 0 && distance < layout.radius + icon / 2) {
-            int index = tap ? iconAt(layout, count, x, y, icon) : distance > layout.radius / 3 ? layout.sectorAt(x, y) : -1;
-            if (index >= 0 || !sector) return index;
+            return tap ? iconAt(layout, count, x, y, icon) : distance > layout.radius / 3 ? layout.sectorAt(x, y) : -1;
         }
         if (withQuickActions && quickActionCount > 0 && distance >= quickRadius - icon / 2 && (tap || distance < quickRadius + icon)) {
             LayoutHandle quick = new LayoutHandle(posX, posY, quickRadius, edgePosition, quickActionCount);
@@ -369,9 +369,5 @@ public class EdgeInteractor extends PresenterLifecycle {
         int row = (int) Math.floor((y - top) / cell);
         if (column < 0 || row < 0 || column >= columns || row >= rows) return folder ? -2 : -1;
         return row * columns + column;
-    }
-
-    public String getLauncherPackageName() {
-        return launcherPackageName;
     }
 }

@@ -19,6 +19,7 @@ import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.PixelFormat;
 import android.graphics.Point;
+import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.ColorDrawable;
 import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
@@ -1225,8 +1226,8 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
             View page = totalViewList[id];
             page.setVisibility(View.GONE);
             page.clearAnimation();
-            panelArea.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             if (!on) continue;
+            panelArea.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             fillPanel(id, (LinearLayout) page);
             listView.add(page);
             View dot = new View(this);
@@ -1248,15 +1249,17 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
     /** A favourites or quick-action panel holds its collection's items; the others their name. */
     private void fillPanel(int id, LinearLayout page) {
         page.removeAllViews();
-        TextView name = new TextView(this);
-        name.setText(getResources().getStringArray(R.array.edge_panel_names)[id]);
-        name.setTextColor(Color.WHITE);
-        page.addView(name);
-        if (id >= PANEL_IDS.length) return;
+        if (id >= PANEL_IDS.length) {
+            TextView name = new TextView(this);
+            name.setText(getResources().getStringArray(R.array.edge_panel_names)[id]);
+            name.setTextColor(Color.WHITE);
+            page.addView(name);
+            return;
+        }
         Node collection = collection(panelCollection(id));
         if (collection == null) return;
         int size = Math.round(EdgeInteractor.ICON_DP * threshold * scale);
-        int columns = Math.max(1, (int) (dimension * 0.85f) / size);
+        int columns = Math.max(1, (int) (dimension * 0.85f) / (size + size / 2));
         LinearLayout row = null;
         List<Record> slots = collection.getItems();
         for (int i = 0; i < slots.size(); i++) {
@@ -1265,7 +1268,14 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                 page.addView(row);
             }
             final Record slot = slots.get(i);
-            ImageView icon = cellView(slotIcon(slot), size, 6);
+            TextView icon = new TextView(this);
+            Bitmap bitmap = slotIcon(slot);
+            if (bitmap != null) icon.setCompoundDrawables(null, scaled(bitmap, size * 2 / 3), null, null);
+            icon.setText(nameOf(slot));
+            icon.setTextColor(Color.WHITE);
+            icon.setTextSize(10);
+            icon.setGravity(Gravity.CENTER_HORIZONTAL);
+            icon.setSingleLine();
             icon.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
@@ -1281,8 +1291,14 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                     return true;
                 }
             });
-            row.addView(icon, new LinearLayout.LayoutParams(size, size));
+            row.addView(icon, new LinearLayout.LayoutParams(size + size / 2, size + size / 2));
         }
+    }
+
+    private BitmapDrawable scaled(Bitmap bitmap, int size) {
+        BitmapDrawable drawable = new BitmapDrawable(getResources(), bitmap);
+        drawable.setBounds(0, 0, size, size);
+        return drawable;
     }
 
     private String panelCollection(int id) {

@@ -1,0 +1,311 @@
+package org.welvitra.recentappswitcher.edgeService;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Application;
+import android.app.usage.UsageStatsManager;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.os.Looper;
+import android.os.SystemClock;
+import android.view.Gravity;
+import android.view.MotionEvent;
+import android.view.View;
+import android.view.ViewGroup;
+import android.view.WindowManager;
+import android.view.WindowManagerGlobal;
+
+import app.ids.RealmHelper;
+import app.model.Batch;
+import app.model.Node;
+import app.model.Record;
+import app.model.StageItem;
+
+import io.realm.Realm;
+
+import java.util.List;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.ShadowUsageStatsManager;
+
+import org.welvitra.recentappswitcher.service.ChooseHoldIconAppDialog;
+
+/**
+ * The edge overlay as the app starts it: edge 1 on the right, in grid mode, its grid holding two
+ * apps.
+ */
+@RunWith(RobolectricTestRunner.class)
+public class NewServiceViewTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private Realm realm;
+    private org.robolectric.android.controller.ServiceController<NewServiceView> controller;
+    private NewServiceView service;
+
+    @Before
+    public void storeEdgeAndGrid() {
+        ShadowSettings.setCanDrawOverlays(true);
+        install("com.example.mail");
+        install("com.example.maps");
+        realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> {
+            Node grid = new Node();
+            grid.setTitle("gridFavorite_");
+            grid.setAuthor("gridFavorite_1");
+            grid.setWidth(2);
+            grid.setHeight(3);
+            grid.setRows(8);
+            grid = r.copyToRealm(grid);
+            for (int i = 0; i < 6; i++) {
+                Record slot = new Record();
+                slot.setHeadline(i < 2 ? "item_" : "null_");
+                if (i < 2) slot.setStage1Item(app(i == 0 ? "com.example.mail" : "com.example.maps"));
+                grid.getSlots().add(r.copyToRealm(slot));
+            }
+            r.copyToRealm(edge("edge1", grid));
+            r.copyToRealm(edge("edge2", grid));
+        });
+    }
+
+    @After
+    public void stop() {
+        if (controller != null) controller.destroy();
+        realm.executeTransaction(r -> {
+            r.delete(Batch.class);
+            r.delete(Node.class);
+            r.delete(Record.class);
+            r.delete(StageItem.class);
+        });
+        realm.close();
+    }
+
+    private static Batch edge(String name, Node grid) {
+        Batch edge = new Batch();
+        edge.setLabel(name);
+        edge.setStart(11);
+        edge.setEnd(2);
+        edge.setTail(grid);
+        return edge;
+    }
+
+    private static StageItem app(String packageName) {
+        StageItem item = new StageItem();
+        item.setCode("app_");
+        item.setName("app_" + packageName);
+        item.setSource(packageName);
+        return item;
+    }
+
+    private void install(String packageName) {
+        ComponentName main = new ComponentName(packageName, packageName + ".Main");
+        shadowOf(app.getPackageManager()).addActivityIfNotPresent(main);
+        IntentFilter launcher = new IntentFilter(Intent.ACTION_MAIN);
+        launcher.addCategory(Intent.CATEGORY_LAUNCHER);
+        shadowOf(app.getPackageManager()).addIntentFilterForActivity(main, launcher);
+    }
+
+    /** Started as the app starts it. */
+    private NewServiceView start() {
+        RealmHelper.startServices(app);
+        Intent started = shadowOf(app).getNextStartedService();
+        controller = Robolectric.buildService(NewServiceView.class, started).create().startCommand(0, 1);
+        service = controller.get();
+        idle();
+        return service;
+    }
+
+    private static void idle() {
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private List<View> windows() {
+        return WindowManagerGlobal.getInstance().getWindowViews();
+    }
+
+    private View window(int id) {
+        for (View window : windows()) if (window.getId() == id) return window;
+        return null;
+    }
+
+    /** A finger at a point of the screen, given to the window at its own place (a strip on the right, in the middle). */
+    private void touch(View window, int action, float x, float y) {
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) window.getLayoutParams();
+        int width = app.getResources().getDisplayMetrics().widthPixels, height = app.getResources().getDisplayMetrics().heightPixels;
+        MotionEvent event = MotionEvent.obtain(SystemClock.uptimeMillis(), SystemClock.uptimeMillis(), action, x, y, 0);
+        event.offsetLocation(-(width - params.width), -(height - params.height) / 2f);
+        window.dispatchTouchEvent(event);
+        idle();
+    }
+
+    private void swipeLeft(View strip) {
+        float x = app.getResources().getDisplayMetrics().widthPixels - 5, y = app.getResources().getDisplayMetrics().heightPixels / 2f;
+        touch(strip, MotionEvent.ACTION_DOWN, x, y);
+        for (int i = 1; i <= 4; i++) touch(strip, MotionEvent.ACTION_MOVE, x - 30 * i, y);
+    }
+
+    /** The panel window's grid cells, in slot order. */
+    private ViewGroup cells() {
+        for (View window : windows()) {
+            if (window == service.container) return (ViewGroup) ((ViewGroup) window).getChildAt(1);
+        }
+        return null;
+    }
+
+    @Test
+    public void swipeOpensTheGridAndLiftingOnAnAppLaunchesIt() {
+        start();
+        assertNotNull(shadowOf(service).getLastForegroundNotification());
+        View strip = window(11);
+        WindowManager.LayoutParams params = (WindowManager.LayoutParams) strip.getLayoutParams();
+        float density = app.getResources().getDisplayMetrics().density;
+        assertEquals(Math.round(12 * density), params.width);
+        assertEquals(Math.round(150 * density), params.height);
+        assertEquals(Gravity.RIGHT | Gravity.CENTER_VERTICAL, params.gravity);
+
+        swipeLeft(strip);
+        ViewGroup cells = cells();
+        assertEquals(6, cells.getChildCount());
+        View maps = cells.getChildAt(1);
+        float x = maps.getX() + maps.getWidth() / 2f, y = maps.getY() + maps.getHeight() / 2f;
+        touch(strip, MotionEvent.ACTION_MOVE, x, y);
+        touch(strip, MotionEvent.ACTION_UP, x, y);
+
+        Intent launched = shadowOf(app).getNextStartedActivity();
+        assertEquals("com.example.maps", launched.getComponent().getPackageName());
+        assertNull(cells());
+    }
+
+    @Test
+    public void toggleHidesTheStripsAndAnEdgeThatIsOffHasNone() {
+        start();
+        assertNull(window(22));
+        Intent toggle = new Intent("org.welvitra.recentappswitcher.action.toggle_edges").setClassName(app, NewServiceView.class.getName());
+        service.onStartCommand(toggle, 0, 2);
+        idle();
+        assertEquals(View.GONE, window(11).getVisibility());
+        service.onStartCommand(toggle, 0, 3);
+        idle();
+        assertEquals(View.VISIBLE, window(11).getVisibility());
+    }
+
+    @Test
+    public void noPanelOpensOverAnAppOfTheBlacklist() {
+        long now = System.currentTimeMillis();
+        ShadowUsageStatsManager usage = shadowOf(app.getSystemService(UsageStatsManager.class));
+        usage.addUsageStats(UsageStatsManager.INTERVAL_BEST, ShadowUsageStatsManager.UsageStatsBuilder.newBuilder()
+                .setPackageName("com.example.mail").setFirstTimeStamp(now - 5000).setLastTimeStamp(now).setLastTimeUsed(now - 1000).build());
+        realm.executeTransaction(r -> {
+            Node blackList = new Node();
+            blackList.setTitle("blackList_");
+            blackList = r.copyToRealm(blackList);
+            ((List) blackList.getItems()).add(r.where(StageItem.class).equalTo("itemId", "app_com.example.mail").findFirst());
+        });
+        start();
+        swipeLeft(window(11));
+        assertNull(cells());
+    }
+
+    @Test
+    public void longPressOnAnAppOpensItsDialog() throws InterruptedException {
+        app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit()
+                .putBoolean("go_to_app_info_key", true).putInt("hold_time", 100).commit();
+        start();
+        View strip = window(11);
+        swipeLeft(strip);
+        View mail = cells().getChildAt(0);
+        touch(strip, MotionEvent.ACTION_MOVE, mail.getX() + 5, mail.getY() + 5);
+        for (int i = 0; i < 20 && shadowOf(app).peekNextStartedActivity() == null; i++) {
+            Thread.sleep(50);
+            idle();
+        }
+        Intent dialog = shadowOf(app).getNextStartedActivity();
+        assertEquals(ChooseHoldIconAppDialog.class.getName(), dialog.getComponent().getClassName());
+        assertEquals("com.example.mail", dialog.getStringExtra("package"));
+        assertTrue(cells() == null);
+    }
+
+    private void tap(View strip) {
+        float x = app.getResources().getDisplayMetrics().widthPixels - 5, y = app.getResources().getDisplayMetrics().heightPixels / 2f;
+        touch(strip, MotionEvent.ACTION_DOWN, x, y);
+        touch(strip, MotionEvent.ACTION_UP, x, y);
+    }
+
+    private static void pass(int ms) {
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(ms));
+    }
+
+    @Test
+    public void tapOpensThePanelsInThePanelManagersOrder() {
+        app.getSharedPreferences("MyPrefsPanel", Context.MODE_PRIVATE).edit()
+                .putString("order_panel_view_key", "20134567").putBoolean("PPE", false).commit();
+        realm.executeTransaction(r -> {
+            Node quickActions = new Node();
+            quickActions.setTitle("quickAction_");
+            quickActions.setAuthor("quickAction_1");
+            quickActions = r.copyToRealm(quickActions);
+            Record slot = new Record();
+            slot.setHeadline("item_");
+            StageItem volume = new StageItem();
+            volume.setCode("action_");
+            volume.setSummary("Volume");
+            volume.setPriority(13);
+            slot.setStage1Item(volume);
+            quickActions.getSlots().add(r.copyToRealm(slot));
+        });
+        start();
+        tap(window(11));
+        View pager = window(org.welvitra.recentappswitcher.R.id.edge_pager);
+        android.widget.TextView title = pager.findViewById(org.welvitra.recentappswitcher.R.id.edge_panel_title);
+        assertEquals(3, NewServiceView.sizePanelView);
+        assertEquals("Grid favourites", title.getText().toString());
+
+        // A swipe goes on to the next panel: the quick actions.
+        new org.welvitra.recentappswitcher.edgeScreen.TouchMainEventImp(service, service).onSwipeLeft();
+        pass(400);
+        assertEquals("Quick actions", title.getText().toString());
+
+        // Its volume action opens the volume dialog.
+        View volume = find(pager, "Volume");
+        volume.performClick();
+        idle();
+        assertEquals(org.welvitra.recentappswitcher.service.VolumeDialogActivity.class.getName(),
+                shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+
+        // "Edit" opens the editor of the panel shown; the settings button the main screen.
+        tap(window(11));
+        new org.welvitra.recentappswitcher.edgeScreen.TouchMainEventImp(service, service).onSwipeLeft();
+        pass(400);
+        pager.findViewById(org.welvitra.recentappswitcher.R.id.edge_panel_edit).performClick();
+        pass(400);
+        Intent editor = shadowOf(app).getNextStartedActivity();
+        assertEquals(org.welvitra.recentappswitcher.quickActionSetting.QuickActionSettingView.class.getName(), editor.getComponent().getClassName());
+        assertEquals("quickAction_1", editor.getStringExtra("collectionId"));
+        assertNull(window(org.welvitra.recentappswitcher.R.id.edge_pager));
+        tap(window(11));
+        pager.findViewById(org.welvitra.recentappswitcher.R.id.edge_panel_settings).performClick();
+        assertEquals(org.welvitra.recentappswitcher.main.MainView.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+    }
+
+    private static View find(View view, String text) {
+        if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                View found = find(((ViewGroup) view).getChildAt(i), text);
+                if (found != null) return found;
+            }
+        }
+        return null;
+    }
+}
