@@ -125,6 +125,7 @@ public class Start {
     private org.robolectric.android.controller.ServiceController<? extends Service> serviceController;
     private Service service;
     private View finger;
+    private int usedApps;
     private long fingerDown;
 
     private record Screen(ActivityController<? extends Activity> controller, Intent intent, boolean forResult) {
@@ -181,6 +182,13 @@ public class Start {
                 case "@shortcut" -> shortcutApps.put(hostActivity(value, Intent.ACTION_CREATE_SHORTCUT, Intent.CATEGORY_DEFAULT), value.split(":", 2)[1]);
                 case "@contact" -> contact(value.split(":", 2));
                 case "@grant" -> grant(value);
+                case "@used" -> {
+                    // An installed app used now (after the ones named before it), as usage access tells it.
+                    long now = System.currentTimeMillis() + usedApps++;
+                    shadowOf(app.getSystemService(android.app.usage.UsageStatsManager.class)).addUsageStats(android.app.usage.UsageStatsManager.INTERVAL_BEST,
+                            org.robolectric.shadows.ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName(value)
+                                    .setFirstTimeStamp(now - 1000).setLastTimeStamp(now).setLastTimeUsed(now).build());
+                }
                 case "@file" -> {
                     String[] paths = value.split("=", 2);
                     File to = paths[0].startsWith("/") ? new File(paths[0]) : new File(Environment.getExternalStorageDirectory(), paths[0]);

@@ -435,12 +435,14 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
 
     // ---- The panel window ----
 
+    /** The panel window comes up; left open, it closes after the display hold time. */
     @Override
     public void showBackground() {
         if (!panelShown) {
             windowManager.addView(container, containerParams);
             panelShown = true;
         }
+        actionDispatcher.scheduleDisplayHide();
         background.setAlpha(1f);
         if (visible) background.animate().alpha(1f).setDuration(positionX).withStartAction(new Runnable() {
             @Override

@@ -188,6 +188,23 @@ public class NewServiceViewTest {
     }
 
     @Test
+    public void aGridLeftOnScreenClosesOnATapOutside() {
+        start();
+        View strip = window(11);
+        swipeLeft(strip);
+        touch(strip, MotionEvent.ACTION_MOVE, 10, 10);
+        touch(strip, MotionEvent.ACTION_UP, 10, 10);
+        ViewGroup panel = service.container;
+        assertNotNull(cells());
+        long now = SystemClock.uptimeMillis();
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+        panel.dispatchTouchEvent(MotionEvent.obtain(now, now + 50, MotionEvent.ACTION_UP, 10, 10, 0));
+        idle();
+        assertNull(cells());
+        assertNull(shadowOf(app).getNextStartedActivity());
+    }
+
+    @Test
     public void toggleHidesTheStripsAndAnEdgeThatIsOffHasNone() {
         start();
         assertNull(window(22));
