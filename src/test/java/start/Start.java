@@ -476,7 +476,7 @@ public class Start {
      * edge3) and swipes, keeping it down; @touch=<edge>:x,y... puts it down there or moves it
      * through the points (screen pixels); @hold=ms keeps it still that long; @lift=x,y lifts it
      * there; @intent=<action> hands the
-     * service an intent; @pref=key:type=value sets one of the app's preferences; @edge=<edge>:
+     * service an intent; @swipe=<id name>:<left|right> swipes across the bottom of a view of its windows; @pref=[file/]key:type=value sets one of the app's preferences; @edge=<edge>:
      * <position>:<mode> stores an edge that shows the first collection of each type.
      */
     private boolean serviceStep(String key, String value) throws Exception {
@@ -484,8 +484,10 @@ public class Start {
             case "@service" -> startService(Class.forName(value), new Intent().setClassName(app, value));
             case "@intent" -> service = serviceController.withIntent(new Intent(value).setClassName(app, service.getClass().getName())).startCommand(0, 2).get();
             case "@pref" -> {
-                String[] kv = value.split("=", 2), typed = kv[0].split(":", 2);
-                SharedPreferences.Editor edit = app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit();
+                // key, or file/key for another preferences file than the app's own.
+                String[] kv = value.split("=", 2), typed = kv[0].split(":", 2), fileKey = typed[0].split("/", 2);
+                if (fileKey.length > 1) typed[0] = fileKey[1];
+                SharedPreferences.Editor edit = app.getSharedPreferences(fileKey.length > 1 ? fileKey[0] : "org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit();
                 switch (typed.length > 1 ? typed[1] : "") {
                     case "int" -> edit.putInt(typed[0], Integer.parseInt(kv[1]));
                     case "bool" -> edit.putBoolean(typed[0], Boolean.parseBoolean(kv[1]));
@@ -512,6 +514,17 @@ public class Start {
             }
             case "@swipe" -> {
                 String[] parts = value.split(":");
+                if (!parts[0].matches("edge[123]")) {
+                    // A quick swipe across the bottom of a view of the service's windows, found by its id name.
+                    int id = app.getResources().getIdentifier(parts[0], "id", app.getPackageName());
+                    View view = Objects.requireNonNull(find(v -> v.getId() == id && id != 0), "no view with id " + parts[0]);
+                    float cx = view.getWidth() / 2f, cy = view.getHeight() - 5, d = parts[1].equals("left") ? -150 : 150;
+                    long now = android.os.SystemClock.uptimeMillis();
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, cx, cy, 0));
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 20, MotionEvent.ACTION_MOVE, cx + d / 2, cy, 0));
+                    view.dispatchTouchEvent(MotionEvent.obtain(now, now + 40, MotionEvent.ACTION_UP, cx + d, cy, 0));
+                    return true;
+                }
                 View strip = strip(parts[0]);
                 int[] at = place(strip);
                 float x = at[0] + at[2] / 2f, y = at[1] + at[3] / 2f;
@@ -778,10 +791,8 @@ public class Start {
             System.out.println("overlay window " + at[2] + "x" + at[3] + " at " + at[0] + "," + at[1] + (window.getVisibility() != View.VISIBLE ? " hidden" : "") + ":");
             print(window, "  ");
             if (!window.isShown()) continue;
-            if (window.getWidth() != at[2] || window.getHeight() != at[3]) {
-                window.measure(View.MeasureSpec.makeMeasureSpec(at[2], View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(at[3], View.MeasureSpec.EXACTLY));
-                window.layout(0, 0, at[2], at[3]);
-            }
+            window.measure(View.MeasureSpec.makeMeasureSpec(at[2], View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(at[3], View.MeasureSpec.EXACTLY));
+            window.layout(0, 0, at[2], at[3]);
             Bitmap bitmap = Bitmap.createBitmap(at[2], at[3], Bitmap.Config.ARGB_8888);
             window.draw(new Canvas(bitmap));
             File png = new File("target/" + service.getClass().getSimpleName() + "-" + (++n) + ".png");

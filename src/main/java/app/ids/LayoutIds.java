@@ -75,4 +75,8 @@ public abstract class LayoutIds {
     public static int layout_volume_dialog = R.layout.volume_dialog;
     public static int layoutRemoveEdgeDialog = R.layout.remove_edge_dialog;
     public static int audioDialog = R.layout.audio_dialog;
+
+    // Issue 15: the music panel's rows (J12)
+    public static int trackListItem = R.layout.track_list_item;
+    public static int emptyListItem = R.layout.empty_list_item;
 }

@@ -900,4 +900,8 @@ public abstract class ResourceIds {
 	public static int removeEdgeTimeSeekBar = org.welvitra.recentappswitcher.R.id.remove_edge_time_seekBar;
 	public static int audioButton = org.welvitra.recentappswitcher.R.id.audio_button;
 	public static int audioSeekBar = org.welvitra.recentappswitcher.R.id.audio_seekBar;
+
+	// Issue 15: the music panel (J12)
+	public static int trackArtist = org.welvitra.recentappswitcher.R.id.track_artist;
+	public static int trackDuration = org.welvitra.recentappswitcher.R.id.track_duration;
 }

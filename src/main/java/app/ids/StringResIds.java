@@ -436,4 +436,7 @@ public abstract class StringResIds {
     public static int EDGE_REMOVED_MESSAGE = R.string.edge_removed_message;
     public static int permissionDenied = R.string.permission_denied;
     public static int actionVolume = R.string.action_volume;
+
+    // Issue 15: the music panel (J12)
+    public static int noTracks = R.string.no_tracks;
 }

@@ -8,6 +8,8 @@ import android.widget.TextView;
 
 import java.text.DecimalFormat;
 
+import org.mariuszgromada.math.mxparser.Expression;
+
 /**
  * Keeps two parallel strings. mDisplay is what the user sees, with √, × and ÷.
  * mFormattedExpression is what Expression evaluates, where √ is written as "sqrt(" and closed with
@@ -55,16 +57,16 @@ public class EdgeCaculator {
 
 
     /**
-     * The trailing "#" marks a percent. With no operator, "10#" becomes "10/100" = 0.1. With "×"
-     * it becomes a plain fraction: "50*10#" → "50*10/100" = 5. Otherwise the percent is taken of
-     * the left side: "200+10#" → "200.0+(200.0*10/100)" = 220.
+     * The trailing "%" of the percent key marks a percent. With no operator, "10%" becomes
+     * "10/100" = 0.1. With "×" it becomes a plain fraction: "50*10%" → "50*10/100" = 5. Otherwise
+     * the percent is taken of the left side: "200+10%" → "200.0+(200.0*10/100)" = 220.
      */
     private String calculateResults(String formattedExpression) {
         String strMessage = formattedExpression;
         strMessage = strMessage.replaceAll("÷", "/");
         strMessage = strMessage.replaceAll("×", "*");
 
-        if(strMessage.length() > 0 && strMessage.substring(strMessage.length() - 1, strMessage.length()).equals("#")
+        if(strMessage.length() > 0 && strMessage.substring(strMessage.length() - 1, strMessage.length()).equals("%")
                 && strMessage.substring(strMessage.length() -1, strMessage.length()).length() > 0) {
 
             switch ( mLastOperator) {
@@ -74,19 +76,19 @@ public class EdgeCaculator {
                 // now holds "*".
                 case "×":
                     mLastOperator = "*";
-                    Expression expressionMultiplay = new Expression(strMessage.replaceAll("#", "/100"));
+                    Expression expressionMultiplay = new Expression(strMessage.replaceAll("%", "/100"));
                     DecimalFormat dffrmt1 = new DecimalFormat("0.############");
                     return dffrmt1.format(expressionMultiplay.calculate());
 
                 case "":
-                    Expression expressionA = new Expression(strMessage.replaceAll("#", "/100"));
+                    Expression expressionA = new Expression(strMessage.replaceAll("%", "/100"));
                     DecimalFormat dffrmtA = new DecimalFormat("0.############");
                     return dffrmtA.format(expressionA.calculate());
 
 
                 default:
                     // A is everything before the last occurrence of the operator, and B is what
-                    // lies between it and the trailing "#".
+                    // lies between it and the trailing "%".
                     String strExpA = strMessage.substring(0, strMessage.lastIndexOf(mLastOperator));
                     String strExpB = strMessage.substring(strMessage.lastIndexOf(mLastOperator)+1, strMessage.length()-1);
                     //percent calculate
@@ -117,20 +119,20 @@ public class EdgeCaculator {
         strMessage = strMessage.replaceAll("÷", "/");
         strMessage = strMessage.replaceAll("×", "*");
 
-        if(strMessage.length() > 0 && strMessage.substring(strMessage.length() - 1, strMessage.length()).equals("#")) {
+        if(strMessage.length() > 0 && strMessage.substring(strMessage.length() - 1, strMessage.length()).equals("%")) {
 
             switch ( mLastOperator) {
 
                 case "×":
                     mLastOperator = "*";
-                    Expression expressionMultiplay = new Expression(strMessage.replaceAll("#", "/100"));
+                    Expression expressionMultiplay = new Expression(strMessage.replaceAll("%", "/100"));
                     DecimalFormat dffrmt1 = new DecimalFormat("0.############");
                     dffrmt1.setGroupingUsed(true);
                     dffrmt1.setGroupingSize(3);
                     return dffrmt1.format(expressionMultiplay.calculate());
 
                 case "":
-                    Expression expressionA = new Expression(strMessage.replaceAll("#", "/100"));
+                    Expression expressionA = new Expression(strMessage.replaceAll("%", "/100"));
                     DecimalFormat dffrmtA = new DecimalFormat("0.############");
                     dffrmtA.setGroupingUsed(true);
                     dffrmtA.setGroupingSize(3);

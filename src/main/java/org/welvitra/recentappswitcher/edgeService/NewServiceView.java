@@ -25,7 +25,9 @@ import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Handler;
 import android.os.IBinder;
+import android.os.Looper;
 import android.os.Vibrator;
 import android.provider.CallLog;
 import android.provider.ContactsContract;
@@ -40,10 +42,14 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.view.animation.TranslateAnimation;
+import android.widget.Button;
 import android.widget.EditText;
 import android.widget.FrameLayout;
+import android.widget.HorizontalScrollView;
+import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
+import android.widget.ListView;
 import android.widget.TextView;
 import android.widget.Toast;
 
@@ -53,7 +59,9 @@ import io.realm.RealmList;
 
 import java.util.ArrayList;
 import java.util.Collections;
+import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import app.ids.AppConstants;
 import app.ids.ImageLoading;
@@ -63,8 +71,12 @@ import app.model.Record;
 import app.model.StageItem;
 import app.notify.CircleAnimation;
 import app.notify.NotificationHelper;
+import app.switcher.AppListController;
+import app.switcher.TrackList;
 import app.view.RingProgressView;
 import ids.EdgeHandlers;
+import media.AudioItem;
+import media.MusicPlayer;
 import scroll.OffsetScroller;
 
 import org.welvitra.recentappswitcher.R;
@@ -74,6 +86,7 @@ import org.welvitra.recentappswitcher.dagger.DaggerNewServiceComponent;
 import org.welvitra.recentappswitcher.dagger.NewServiceModule;
 import org.welvitra.recentappswitcher.dagger.app.AppModule;
 import org.welvitra.recentappswitcher.dialogActivity.AudioDialogActivity;
+import org.welvitra.recentappswitcher.edgeCaculator.EdgeCaculator;
 import org.welvitra.recentappswitcher.edgeScreen.AutoScrollableTextView;
 import org.welvitra.recentappswitcher.edgeScreen.BtnSettingEvent;
 import org.welvitra.recentappswitcher.edgeScreen.EditAction;
@@ -163,7 +176,14 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
     public ViewGroup viewGroupLayout;
     /** How far, in pixels, a panel slides out: the screen's width. */
     public int dimension;
-    private LinearLayout panelArea;
+    /** The music panel: its player and settings ("EQPRE", the equalizer's preset), its root view. */
+    public MusicPlayer player;
+    public final Map<String, String> settings = new HashMap<>();
+    public View rootView;
+    private final TrackList trackList = new TrackList();
+    private TextView trackInfo;
+    private EdgeCaculator calculator;
+    private FrameLayout panelArea;
     private LinearLayout dots;
     private LinearLayout recentRow;
     private TextView panelTitle;
@@ -244,6 +264,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
 
     @Override
     public void onDestroy() {
+        if (player != null) player.release();
         actionDispatcher.detachView();
         actionDispatcher.release();
         db.close();
@@ -1165,7 +1186,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
         settings.setOnClickListener(new BtnSettingEvent(this));
         bar.addView(settings, new LinearLayout.LayoutParams(Math.round(40 * scale), Math.round(40 * scale)));
         pager.addView(bar);
-        panelArea = new LinearLayout(this);
+        panelArea = new FrameLayout(this);
         pager.addView(panelArea, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
         for (int i = 0; i < totalViewList.length; i++) {
             LinearLayout page = new LinearLayout(this);
@@ -1229,7 +1250,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
             page.setVisibility(View.GONE);
             page.clearAnimation();
             if (!on) continue;
-            panelArea.addView(page, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+            panelArea.addView(page, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             fillPanel(id, (LinearLayout) page);
             listView.add(page);
             View dot = new View(this);
@@ -1251,6 +1272,14 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
     /** A favourites or quick-action panel holds its collection's items; the others their name. */
     private void fillPanel(int id, LinearLayout page) {
         page.removeAllViews();
+        if (id == 4) {
+            fillMusic(page);
+            return;
+        }
+        if (id == 5) {
+            fillCalculator(page);
+            return;
+        }
         if (id >= PANEL_IDS.length) {
             TextView name = new TextView(this);
             name.setText(getResources().getStringArray(R.array.edge_panel_names)[id]);
@@ -1316,6 +1345,141 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
         if (id == 0) panelEdit.setOnClickListener(new EditAction(this, panelCollection(id)));
         else if (id == 1) panelEdit.setOnClickListener(new EditCircle(this, panelCollection(id)));
         else if (id < PANEL_IDS.length) panelEdit.setOnClickListener(new EditGrid(this, panelCollection(id)));
+    }
+
+    // ---- The music panel (issue 15) ----
+
+    /**
+     * The tracks on the device, sorted as set, each played or paused by a tap; the play button
+     * goes on with the track or pauses it. Playing goes through the equalizer's preset.
+     */
+    private void fillMusic(LinearLayout page) {
+        if (player == null) player = new MusicPlayer();
+        settings.put("EQPRE", preferences.getString("EQPRE", "0"));
+        rootView = page;
+        LinearLayout controls = new LinearLayout(this);
+        controls.setGravity(Gravity.CENTER_VERTICAL);
+        final ImageButton play = new ImageButton(this);
+        play.setId(R.id.track_play);
+        setPlayButtonState(play, false);
+        play.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                setPlayButtonState(play, player.toggle());
+            }
+        });
+        int size = Math.round(40 * scale);
+        controls.addView(play, new LinearLayout.LayoutParams(size, size));
+        trackInfo = new TextView(this);
+        trackInfo.setId(R.id.track_info);
+        trackInfo.setTextColor(Color.WHITE);
+        controls.addView(trackInfo);
+        page.addView(controls);
+        ListView list = new ListView(this);
+        list.setId(R.id.track_list);
+        page.addView(list, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 0, 1));
+        trackList.load(this, preferences.getInt("music_sort_order", 0));
+        new AppListController(this, list, trackList).updateList();
+    }
+
+    public void setPlayButtonState(ImageButton button, boolean playing) {
+        button.setImageResource(playing ? R.drawable.track_playing : R.drawable.track_stopped);
+        button.setSelected(playing);
+    }
+
+    /** The name of the track that the player holds. */
+    public void updateTrackInfo() {
+        for (Object track : trackList.tracks) {
+            if (((AudioItem) track).path.equals(player.getCurrent())) trackInfo.setText(((AudioItem) track).title);
+        }
+    }
+
+    /** How far the track has played, out of its length: "0:05 / 3:20". */
+    public void updateProgress(int position, int duration) {
+        trackInfo.setText(trackInfo.getText().toString().replaceFirst(" \\(.*", "")
+                + " (" + minutes(position) + " / " + minutes(duration) + ")");
+    }
+
+    private static String minutes(int ms) {
+        return String.format(java.util.Locale.US, "%d:%02d", ms / 60000, ms / 1000 % 60);
+    }
+
+    public void runOnUiThread(Runnable action) {
+        if (Looper.myLooper() == Looper.getMainLooper()) action.run();
+        else new Handler(Looper.getMainLooper()).post(action);
+    }
+
+    // ---- The calculator panel (issue 15) ----
+
+    private static final String[][] CALCULATOR_KEYS = {{"AC", "DEL", "%", "÷"}, {"7", "8", "9", "×"}, {"4", "5", "6", "-"},
+            {"1", "2", "3", "+"}, {"√", "0", ".", "="}, {"±", "00"}};
+
+    /** The calculator: what is typed above, its result under it, and the keys. */
+    private void fillCalculator(LinearLayout page) {
+        HorizontalScrollView scroll = new HorizontalScrollView(this);
+        TextView display = new TextView(this);
+        display.setId(R.id.calculator_display);
+        display.setTextColor(Color.WHITE);
+        display.setTextSize(24);
+        scroll.addView(display);
+        TextView result = new TextView(this);
+        result.setId(R.id.calculator_result);
+        result.setTextColor(Color.LTGRAY);
+        result.setTextSize(18);
+        result.setGravity(Gravity.END);
+        page.addView(scroll);
+        page.addView(result, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        calculator = new EdgeCaculator(display, result, scroll);
+        calculator.clearAllValues("", "0");
+        for (String[] keys : CALCULATOR_KEYS) {
+            LinearLayout row = new LinearLayout(this);
+            for (final String key : keys) {
+                Button button = new Button(this);
+                button.setText(key);
+                button.setOnClickListener(new View.OnClickListener() {
+                    @Override
+                    public void onClick(View v) {
+                        press(key, v);
+                    }
+                });
+                row.addView(button, new LinearLayout.LayoutParams(0, ViewGroup.LayoutParams.WRAP_CONTENT, 1));
+            }
+            page.addView(row, new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
+        }
+    }
+
+    private void press(String key, View button) {
+        switch (key) {
+            case "AC":
+                calculator.onClickAC(button);
+                break;
+            case "DEL":
+                calculator.onClickDel(button);
+                break;
+            case "%":
+                calculator.onClickPercent(button);
+                break;
+            case "√":
+                calculator.onClickSquareRoot(button);
+                break;
+            case "=":
+                calculator.onClickEqualsButton(button);
+                break;
+            case ".":
+                calculator.onClickDot(button);
+                break;
+            case "±":
+                calculator.onClickPlusOrMinus(button);
+                break;
+            case "+":
+            case "-":
+            case "×":
+            case "÷":
+                calculator.onClickOperators(button);
+                break;
+            default:
+                calculator.onClickNumbers(button);
+        }
     }
 
     /** Takes the pager off the screen. */

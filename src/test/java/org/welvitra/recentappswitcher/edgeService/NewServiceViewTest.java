@@ -325,4 +325,64 @@ public class NewServiceViewTest {
         }
         return null;
     }
+
+    /** Opens the pager with that panel of the panel manager (4 music, 5 calculator) first, and only it. */
+    private View pagerWith(String key, char panel) {
+        app.getSharedPreferences("MyPrefsPanel", Context.MODE_PRIVATE).edit().putBoolean(key, true)
+                .putBoolean("APE", false).putBoolean("PPE", false).putBoolean("TAE", false).putBoolean("CACULATOR", panel == '5')
+                .putString("order_panel_view_key", panel + "0123467".replace(String.valueOf(panel), "") + (panel == '5' ? "" : "5")).commit();
+        start();
+        tap(window(11));
+        return window(org.welvitra.recentappswitcher.R.id.edge_pager);
+    }
+
+    private static String press(View pager, String keys) {
+        for (String key : keys.split(" ")) find(pager, key).performClick();
+        return ((android.widget.TextView) pager.findViewById(org.welvitra.recentappswitcher.R.id.calculator_display)).getText() + " = "
+                + ((android.widget.TextView) pager.findViewById(org.welvitra.recentappswitcher.R.id.calculator_result)).getText();
+    }
+
+    @Test
+    public void calculatorPanelEvaluatesWhatIsTyped() {
+        View pager = pagerWith("CACULATOR", '5');
+        assertEquals("Calculator", ((android.widget.TextView) pager.findViewById(org.welvitra.recentappswitcher.R.id.edge_panel_title)).getText().toString());
+        assertEquals("33 = 33", press(pager, "1 2 + 7 × 3 ="));
+        assertEquals("√81 = 9", press(pager, "AC √ 8 1"));
+        assertEquals("NaN = NaN", press(pager, "AC 5 ÷ 0 ="));
+        assertEquals("NaN = NaN", press(pager, "AC 3 + + ="));
+        assertEquals("4 = 4", press(pager, "4"));
+    }
+
+    @Test
+    public void musicPanelListsTheTracksSortedAndPlaysOne() throws Exception {
+        java.io.File music = android.os.Environment.getExternalStoragePublicDirectory(android.os.Environment.DIRECTORY_MUSIC);
+        music.mkdirs();
+        for (String name : new String[] {"Walking.mp3", "Autumn.ogg", "notes.txt"}) {
+            java.io.File file = new java.io.File(music, name);
+            java.nio.file.Files.write(file.toPath(), new byte[] {1, 2, 3});
+            org.robolectric.shadows.ShadowMediaPlayer.addMediaInfo(org.robolectric.shadows.util.DataSource.toDataSource(file.getAbsolutePath()),
+                    new org.robolectric.shadows.ShadowMediaPlayer.MediaInfo(125000, 0));
+        }
+        app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit().putString("EQPRE", "2").commit();
+        View pager = pagerWith("MUSIC", '4');
+        android.widget.ListView tracks = pager.findViewById(org.welvitra.recentappswitcher.R.id.track_list);
+        assertEquals(2, tracks.getAdapter().getCount());
+        assertEquals("Autumn", ((media.AudioItem) tracks.getAdapter().getItem(0)).title);
+
+        tracks.performItemClick(null, 1, 1);
+        android.widget.ImageButton play = pager.findViewById(org.welvitra.recentappswitcher.R.id.track_play);
+        assertTrue(play.isSelected());
+        assertEquals("Walking (0:00 / 2:05)", ((android.widget.TextView) pager.findViewById(org.welvitra.recentappswitcher.R.id.track_info)).getText().toString());
+        // The player's equalizer (EqualizerController's) took the preset set for the panel.
+        java.lang.reflect.Field controller = media.MusicPlayer.class.getDeclaredField("equalizer");
+        controller.setAccessible(true);
+        java.lang.reflect.Field effect = equalizer.EqualizerController.class.getDeclaredField("equalizer");
+        effect.setAccessible(true);
+        android.media.audiofx.Equalizer equalizer = (android.media.audiofx.Equalizer) effect.get(controller.get(service.player));
+        assertEquals(2, equalizer.getCurrentPreset());
+        assertTrue(equalizer.getEnabled());
+
+        tracks.performItemClick(null, 1, 1);
+        assertTrue(!play.isSelected());
+    }
 }
