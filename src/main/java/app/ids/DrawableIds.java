@@ -180,4 +180,9 @@ public abstract class DrawableIds {
     // Issue 13: the edge tab's recent sets (J13) and the review card's stars (J15)
     public static int recentIcon = R.drawable.icon_recent;
     public static int starSelected = R.drawable.star_selected;
+
+    // Issue 14: the ringer icon of the volume dialog (J10)
+    public static int ringerNormalIcon = R.drawable.ic_sound_normal;
+    public static int ringerVibrateIcon = R.drawable.ic_sound_vibrate;
+    public static int ringerSilentIcon = R.drawable.ic_sound_silent;
 }

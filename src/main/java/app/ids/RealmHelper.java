@@ -159,9 +159,9 @@ public abstract class RealmHelper {
 
     // Group A, pickers (J30, J32): the action items and a shortcut's stored item.
 
-    /** The actions whose flag the code reads (see stateIcon), with their labels. */
+    /** The actions whose flag the code reads (see stateIcon, and the overlay's volume dialog), with their labels. */
     private static final int[][] ACTIONS = {{0, StringResIds.actionWifi}, {1, StringResIds.actionBluetooth},
-            {3, StringResIds.actionRotation}, {15, StringResIds.actionSoundMode}};
+            {3, StringResIds.actionRotation}, {13, StringResIds.actionVolume}, {15, StringResIds.actionSoundMode}};
 
     /**
      * Stores each action that is not stored yet as an "action_" item, its flag in the priority, so
@@ -459,24 +459,24 @@ public abstract class RealmHelper {
         return false;
     }
 
-    // Issue 13: the main screen and its tabs (J03, J13, J14, J15, J19)
+    // Issues 13 and 14: the main screen's service switch and the edge overlay service (J03, J08)
 
-    private static final String EDGE_SERVICE = "org.welvitra.recentappswitcher.edgeService.NewServiceView";
-
-    /** Starts the edge service, which shows the edges that are on. */
+    /** Starts the edge overlay service, in the foreground from Android O on. */
     public static void startServices(Context context) {
-        context.startService(new android.content.Intent().setClassName(context, EDGE_SERVICE));
+        android.content.Intent service = new android.content.Intent(context, org.welvitra.recentappswitcher.edgeService.NewServiceView.class);
+        if (isAtLeastOreo()) context.startForegroundService(service);
+        else context.startService(service);
     }
 
     public static void stopServices(Context context) {
-        context.stopService(new android.content.Intent().setClassName(context, EDGE_SERVICE));
+        context.stopService(new android.content.Intent(context, org.welvitra.recentappswitcher.edgeService.NewServiceView.class));
     }
 
-    @SuppressWarnings("deprecation")
+    /** Whether the edge overlay service runs. */
     public static boolean isServiceRunning(Context context) {
         android.app.ActivityManager manager = (android.app.ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
-        for (android.app.ActivityManager.RunningServiceInfo service : manager.getRunningServices(Integer.MAX_VALUE)) {
-            if (EDGE_SERVICE.equals(service.service.getClassName())) return true;
+        for (android.app.ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (org.welvitra.recentappswitcher.edgeService.NewServiceView.class.getName().equals(info.service.getClassName())) return true;
         }
         return false;
     }
@@ -536,5 +536,67 @@ public abstract class RealmHelper {
             activity.startActivity(new android.content.Intent(android.content.Intent.ACTION_VIEW,
                     android.net.Uri.parse("http://play.google.com/store/apps/details?id=" + packageName)));
         }
+    }
+
+    /** The side of an edge's position: 1 right, 2 left, 3 bottom (the position's tens). */
+    public static int getEdgeState(int position) {
+        return position / 10;
+    }
+
+    /** How a circle of items opens at an edge: on the edge's side, as getEdgeState tells it. */
+    public static int getLayoutMode(int position) {
+        return getEdgeState(position);
+    }
+
+    /** The edges are placed anew: the service starts again. */
+    public static void refreshEdges(Context context) {
+        Utility.restartService(context);
+    }
+
+    /** The long-press dialog on an app: its details, the apps manager and the storage settings. */
+    public static void openAppInfo(Context context, String packageName) {
+        context.startActivity(new android.content.Intent(context, org.welvitra.recentappswitcher.service.ChooseHoldIconAppDialog.class)
+                .putExtra("package", packageName).addFlags(android.content.Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    /**
+     * The number of the action that a gesture on an edge is set to (its name in the gesture
+     * actions); 31, nothing, for a name that is none of them.
+     */
+    public static int getActionFlag(Context context, String action) {
+        String[] names = context.getResources().getStringArray(R.array.gesture_actions);
+        int[] codes = context.getResources().getIntArray(R.array.gesture_action_codes);
+        for (int i = 0; i < names.length; i++) {
+            if (names[i].equals(action)) return codes[i];
+        }
+        return 31;
+    }
+
+    /** The colour that marks the item under the finger in a circle. */
+    public static int getThemeColor(Context context) {
+        return context.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE)
+                .getInt("color_highlight_circle", AppConstants.colorSurface);
+    }
+
+    /** An item's icon: its stored bitmap (an action's for its current state), else an action's own or the app's icon. */
+    public static Bitmap decodeBitmap(StageItem item, Context context, ImageLoading.Loader loader) {
+        byte[] stored = "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+        if (stored != null) return android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
+        if ("action_".equals(item.getCode())) {
+            try {
+                return android.graphics.BitmapFactory.decodeResource(context.getResources(), actionIcons(item.getPriority())[0]);
+            } catch (IllegalArgumentException e) {
+                return null; // an action that has no icon
+            }
+        }
+        return "app_".equals(item.getCode()) ? loader.load(item.getPackageName()) : null;
+    }
+
+    public static boolean isMarshmallowOrAbove() {
+        return Build.VERSION.SDK_INT >= Build.VERSION_CODES.M;
+    }
+
+    public static void showToast(Context context, int messageId) {
+        android.widget.Toast.makeText(context, messageId, android.widget.Toast.LENGTH_SHORT).show();
     }
 }

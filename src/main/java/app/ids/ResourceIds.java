@@ -933,4 +933,19 @@ public abstract class ResourceIds {
 	public static int iconList = org.welvitra.recentappswitcher.R.id.icon_list;
 	public static int iconImage = org.welvitra.recentappswitcher.R.id.icon_image;
 	public static int serviceSwitch = org.welvitra.recentappswitcher.R.id.service_switch;
+
+	// Issue 14: the panel action dialogs (J10)
+	public static int music_seekBar = org.welvitra.recentappswitcher.R.id.music_seekBar;
+	public static int ring_seekBar = org.welvitra.recentappswitcher.R.id.ring_seekBar;
+	public static int alarm_seekBar = org.welvitra.recentappswitcher.R.id.alarm_seekBar;
+	public static int noti_seekBar = org.welvitra.recentappswitcher.R.id.noti_seekBar;
+	public static int ringer_icon = org.welvitra.recentappswitcher.R.id.ringer_icon;
+	public static int removeEdgeTimeText = org.welvitra.recentappswitcher.R.id.remove_edge_time_text;
+	public static int removeEdgeTimeSeekBar = org.welvitra.recentappswitcher.R.id.remove_edge_time_seekBar;
+	public static int audioButton = org.welvitra.recentappswitcher.R.id.audio_button;
+	public static int audioSeekBar = org.welvitra.recentappswitcher.R.id.audio_seekBar;
+
+	// Issue 15: the music panel (J12)
+	public static int trackArtist = org.welvitra.recentappswitcher.R.id.track_artist;
+	public static int trackDuration = org.welvitra.recentappswitcher.R.id.track_duration;
 }

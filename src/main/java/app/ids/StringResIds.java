@@ -446,4 +446,19 @@ public abstract class StringResIds {
     public static int rateDialogPositive = R.string.rate_dialog_positive;
     public static int rateDialogNegative = R.string.rate_dialog_negative;
     public static int mainIntro = R.string.main_intro;
+
+    // Issue 14: the edge overlay's gestures (J08) and the panel action dialogs (J10)
+    public static int default_activate_single_click = R.string.default_activate_single_click;
+    public static int default_activate_double_click = R.string.default_activate_double_click;
+    public static int default_activate_long_press = R.string.default_activate_long_press;
+    public static int default_activate_swipe_left = R.string.default_activate_swipe_left;
+    public static int default_activate_swipe_right = R.string.default_activate_swipe_right;
+    public static int default_activate_swipe_up = R.string.default_activate_swipe_up;
+    public static int default_activate_swipe_down = R.string.default_activate_swipe_down;
+    public static int EDGE_REMOVED_MESSAGE = R.string.edge_removed_message;
+    public static int permissionDenied = R.string.permission_denied;
+    public static int actionVolume = R.string.action_volume;
+
+    // Issue 15: the music panel (J12)
+    public static int noTracks = R.string.no_tracks;
 }

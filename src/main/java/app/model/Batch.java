@@ -144,11 +144,12 @@ public class Batch extends RealmObject {// Mutable fields
         this.label = label;
     }
 
-    // Issue 13: the edge as the edge tab and the trigger-zone dialog read it. The fields stand in
-    // the order of the edge's Realm proxy (io.realm.EdgeRealmProxyInterface): label the edge id,
-    // head, tail, first and last the recent, grid, circle and quick-action sets, then position,
-    // mode, sensitivity, offset, length, width, guide colour and keyboard option; active is the
-    // guide.
+    // Issues 13 and 14: an edge as the edge tab, the trigger zone and the service read it. label is the edge's name
+    // ("edge1"); start its position (the tens tell the side: 1 right, 2 left, 3 bottom; the units
+    // the place: 0 top, 1 middle, 2 bottom), end its mode, count its sensitivity (the strip's
+    // thickness), limit its offset, index its length and total its width, all in dp; processed its
+    // guide colour and active whether the guide shows. head, tail, first and last are its recent,
+    // grid, circle favourite and quick-action collections; retries its keyboard option.
     public String getName() {
         return label;
     }
@@ -197,6 +198,10 @@ public class Batch extends RealmObject {// Mutable fields
         return total;
     }
 
+    public int getSize() {
+        return total;
+    }
+
     public int getGuideColor() {
         return processed;
     }
@@ -207,5 +212,24 @@ public class Batch extends RealmObject {// Mutable fields
 
     public boolean isEnabled() {
         return active;
+    }
+    public boolean isUseGuide() {
+        return active;
+    }
+
+    public Node getRecent() {
+        return head;
+    }
+
+    public Node getGrid() {
+        return tail;
+    }
+
+    public Node getCircleFavorite() {
+        return first;
+    }
+
+    public Node getQuickAction() {
+        return last;
     }
 }
