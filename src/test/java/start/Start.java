@@ -483,43 +483,13 @@ public class Start {
      * does); @swipe=<edge>:<left|right|up|down> puts a finger on that edge's strip (edge1, edge2,
      * edge3) and swipes, keeping it down; @touch=<edge>:x,y... puts it down there or moves it
      * through the points (screen pixels); @hold=ms keeps it still that long; @lift=x,y lifts it
-     * there; @intent=<action> hands the
-     * service an intent; @swipe=<id name>:<left|right> swipes across the bottom of a view of its windows; @pref=[file/]key:type=value sets one of the app's preferences; @edge=<edge>:
-     * <position>:<mode> stores an edge that shows the first collection of each type.
+     * there; @intent=<action> hands the service an intent; @swipe=<id name>:<left|right> swipes
+     * across the bottom of a view of its windows.
      */
     private boolean serviceStep(String key, String value) throws Exception {
         switch (key) {
             case "@service" -> startService(Class.forName(value), new Intent().setClassName(app, value));
             case "@intent" -> service = serviceController.withIntent(new Intent(value).setClassName(app, service.getClass().getName())).startCommand(0, 2).get();
-            case "@pref" -> {
-                // key, or file/key for another preferences file than the app's own.
-                String[] kv = value.split("=", 2), typed = kv[0].split(":", 2), fileKey = typed[0].split("/", 2);
-                if (fileKey.length > 1) typed[0] = fileKey[1];
-                SharedPreferences.Editor edit = app.getSharedPreferences(fileKey.length > 1 ? fileKey[0] : "org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit();
-                switch (typed.length > 1 ? typed[1] : "") {
-                    case "int" -> edit.putInt(typed[0], Integer.parseInt(kv[1]));
-                    case "bool" -> edit.putBoolean(typed[0], Boolean.parseBoolean(kv[1]));
-                    default -> edit.putString(typed[0], kv[1]);
-                }
-                edit.commit();
-            }
-            case "@edge" -> {
-                // The main screen's first start stores the edges; this stores one as it would.
-                String[] parts = value.split(":");
-                io.realm.Realm realm = io.realm.Realm.getDefaultInstance();
-                realm.executeTransaction(r -> {
-                    app.model.Batch edge = new app.model.Batch();
-                    edge.setLabel(parts[0]);
-                    edge.setStart(Integer.parseInt(parts[1]));
-                    edge.setEnd(Integer.parseInt(parts[2]));
-                    edge.setHead(r.where(app.model.Node.class).equalTo("type", "recent_").findFirst());
-                    edge.setTail(r.where(app.model.Node.class).equalTo("type", "gridFavorite_").findFirst());
-                    edge.setFirst(r.where(app.model.Node.class).equalTo("type", "circleFavorite_").findFirst());
-                    edge.setLast(r.where(app.model.Node.class).equalTo("type", "quickAction_").findFirst());
-                    r.copyToRealm(edge);
-                });
-                realm.close();
-            }
             case "@swipe" -> {
                 String[] parts = value.split(":");
                 if (!parts[0].matches("edge[123]")) {
@@ -693,6 +663,20 @@ public class Start {
             for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
                 started.add("service " + describe(s));
                 System.out.println("started service: " + describe(s));
+                // A service of the app runs, as the system runs it; started again, it gets the intent.
+                if (s.getComponent() == null || !app.getPackageName().equals(s.getComponent().getPackageName())) continue;
+                if (service != null && service.getClass().getName().equals(s.getComponent().getClassName())) {
+                    service = serviceController.withIntent(s).startCommand(0, 2).get();
+                } else if (service == null) {
+                    startService(Class.forName(s.getComponent().getClassName()), s);
+                }
+            }
+            for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
+                System.out.println("stopped service: " + describe(s));
+                if (service != null && s.getComponent() != null && service.getClass().getName().equals(s.getComponent().getClassName())) {
+                    serviceController.destroy();
+                    service = null;
+                }
             }
             changed = false;
             List<Intent> activities = new ArrayList<>();
@@ -706,7 +690,7 @@ public class Start {
                 boolean asked = forResult.stream().anyMatch(s::filterEquals);
                 started.add("activity " + describe(s) + (asked ? " (for a result)" : ""));
                 System.out.println("started activity: " + describe(s) + (asked ? " (for a result)" : ""));
-                if (s == activities.get(activities.size() - 1)) follow(s, asked);
+                follow(s, asked);
                 changed = true;
             }
             Screen top = stack.peek();

@@ -1,6 +1,7 @@
 package app.mvp;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.widget.Toast;
@@ -22,11 +23,12 @@ import java.util.List;
 
 import org.welvitra.recentappswitcher.R;
 import org.welvitra.recentappswitcher.Utility;
+import org.welvitra.recentappswitcher.intro.IntroActivity;
 
 /**
  * The MVP base activity. onCreate injects, sets up the layout and attaches the presenter in that
- * order; onDestroy detaches it and closes the Realm. A free user's screen also connects to billing,
- * so that buyPro can start the purchase of the pro version.
+ * order, and the first run opens the intro; onDestroy detaches it and closes the Realm. A free
+ * user's screen also connects to billing, so that buyPro can start the purchase of the pro version.
  */
 public abstract class BaseActivity extends AppCompatActivity implements BaseView, PurchasesUpdatedListener, BillingClientStateListener {
     protected BasePresenter presenter;
@@ -51,6 +53,12 @@ public abstract class BaseActivity extends AppCompatActivity implements BaseView
         injectDependencies();
         setupLayout();
         presenter.attachView(this);
+        SharedPreferences prefs = getPrefs();
+        if (prefs.getBoolean("firstStart", true)) {
+            // The first run, as the other base screens take it: marked done, and the intro opens.
+            prefs.edit().putBoolean("firstStart", false).putLong("dateStart", System.currentTimeMillis()).apply();
+            startActivity(new Intent(this, IntroActivity.class));
+        }
         if (Utility.isFree(this)) {
             billingClient = BillingClient.newBuilder(this).enablePendingPurchases().setListener(this).build();
             billingClient.startConnection(this);

@@ -153,6 +153,15 @@ public class MainViewTest {
         return started.getComponent() != null ? started.getComponent().getShortClassName() : started.getAction() + " " + started.getData();
     }
 
+    /** The screens the app opened since the last look; the first run opens the intro. */
+    private static List<String> startedScreens() {
+        List<String> names = new ArrayList<>();
+        for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) {
+            if (s.getComponent() != null) names.add(s.getComponent().getShortClassName().replaceAll(".*\\.", ""));
+        }
+        return names;
+    }
+
     @Test
     public void theFirstStartSetsUpTheEdgesAndTheSwitchStartsAndStopsTheEdgeService() {
         start();
@@ -167,6 +176,7 @@ public class MainViewTest {
         assertTrue(realm.where(DataStatus.class).findFirst().isComplete());
         // The overlay is not allowed yet: the prompt asks for it.
         assertEquals("Permission still missing", shadowOf(ShadowDialog.getLatestDialog()).getTitle().toString());
+        assertTrue(startedScreens().contains("IntroActivity"));
 
         click(R.id.service_switch);
         assertEquals("org.welvitra.recentappswitcher.edgeService.NewServiceView",
@@ -178,6 +188,7 @@ public class MainViewTest {
 
         // A second start finds the data and makes none of it again.
         Robolectric.buildActivity(MainView.class).setup();
+        assertFalse(startedScreens().contains("IntroActivity"));
         assertEquals(3, realm.where(Batch.class).count());
         assertEquals(1, realm.where(Node.class).equalTo("type", "gridFavorite_").count());
     }
