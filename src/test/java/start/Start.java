@@ -3,6 +3,7 @@ package start;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.ActivityManager;
 import android.app.AppOpsManager;
 import android.app.Notification;
 import android.app.NotificationChannel;
@@ -93,8 +94,8 @@ import org.robolectric.shadows.ShadowToast;
  * The README's start command: runs the app under Robolectric as a user would. -Dargs names an
  * activity, service or receiver (without it the manifest's launcher activity starts), then extras
  * (key=value, key:int=5, key:long=5, key:bool=true), host data (@app, @contact, @shortcut, @grant,
- * @file) and steps (@click, @tap, @item, @drag, @seek, @touch, @open, @folder, @type, @back, @result),
- * run in order. An argument with spaces goes in single quotes. At the end it prints the screen, the
+ * @file, @used) and steps (@click, @tap, @item, @drag, @seek, @touch, @open, @folder, @type, @back,
+ * @result; on services and broadcasts @service, @broadcast, @intent, @swipe, @hold, @lift), run in order. An argument with spaces goes in single quotes. At the end it prints the screen, the
  * windows over it, the toasts, and
  * what the run stored in Realm and in the shared preferences.
  */
@@ -162,6 +163,7 @@ public class Start {
                     .edit().putBoolean("firstStart", false).commit();
         }
         Class<?> type = Class.forName(intent.getComponent().getClassName());
+        boolean receiver = BroadcastReceiver.class.isAssignableFrom(type);
         // A new device: its storage is mounted, with the public folders (Pictures, ...) in it; the
         // special permissions are not granted until @grant.
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
@@ -198,10 +200,10 @@ public class Start {
                 default -> {
                     if (!key.startsWith("@")) {
                         extra(key, value);
-                    } else if (Activity.class.isAssignableFrom(type) || Service.class.isAssignableFrom(type)) {
+                    } else if (Activity.class.isAssignableFrom(type) || Service.class.isAssignableFrom(type) || receiver) {
                         if (!launched && Activity.class.isAssignableFrom(type)) launch(type);
-                        else if (!launched) startService(type, intent);
-                        if (stack.isEmpty() && service == null) break run;
+                        else if (!launched && !receiver) startService(type, intent);
+                        if (stack.isEmpty() && service == null && !receiver) break run;
                         System.out.println("step: " + arg);
                         try {
                             step(key, value);
@@ -220,12 +222,23 @@ public class Start {
         } else if (Service.class.isAssignableFrom(type)) {
             if (!launched) startService(type, intent);
             printEnd();
-        } else if (BroadcastReceiver.class.isAssignableFrom(type)) {
-            ((BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, intent);
-            for (Intent started; (started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService()) != null; ) {
-                System.out.println("started service: " + started.getComponent());
-            }
+        } else if (receiver) {
+            if (!launched) ((BroadcastReceiver) type.getDeclaredConstructor().newInstance()).onReceive(app, intent);
+            settle();
+            printEnd();
         }
+    }
+
+    /** The system lists the service of the app that runs, as the activity manager's running services. */
+    private void running(Service running) {
+        List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
+        if (running != null) {
+            ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
+            info.service = new ComponentName(app, running.getClass());
+            info.started = true;
+            list.add(info);
+        }
+        shadowOf(app.getSystemService(ActivityManager.class)).setServices(list);
     }
 
     /** Starts a service of the app as the system does, and prints its foreground notification. */
@@ -235,6 +248,7 @@ public class Start {
         System.out.println("started: " + type.getName());
         serviceController = Robolectric.buildService(type.asSubclass(Service.class), with);
         service = serviceController.create().startCommand(0, 1).get();
+        running(service);
         Notification n = shadowOf(service).getLastForegroundNotification();
         if (n == null) {
             System.out.println("the service did not go foreground");
@@ -483,12 +497,18 @@ public class Start {
      * does); @swipe=<edge>:<left|right|up|down> puts a finger on that edge's strip (edge1, edge2,
      * edge3) and swipes, keeping it down; @touch=<edge>:x,y... puts it down there or moves it
      * through the points (screen pixels); @hold=ms keeps it still that long; @lift=x,y lifts it
-     * there; @intent=<action> hands the service an intent; @swipe=<id name>:<left|right> swipes
+     * there; @broadcast=<action> sends that broadcast to the app's receivers; @intent=<action>
+     * hands the service an intent; @swipe=<id name>:<left|right> swipes
      * across the bottom of a view of its windows.
      */
     private boolean serviceStep(String key, String value) throws Exception {
         switch (key) {
             case "@service" -> startService(Class.forName(value), new Intent().setClassName(app, value));
+            case "@broadcast" -> {
+                // The system sends that broadcast: the receivers that the manifest enters for it get it.
+                launched = true;
+                app.sendBroadcast(new Intent(value));
+            }
             case "@intent" -> service = serviceController.withIntent(new Intent(value).setClassName(app, service.getClass().getName())).startCommand(0, 2).get();
             case "@swipe" -> {
                 String[] parts = value.split(":");
@@ -676,6 +696,7 @@ public class Start {
                 if (service != null && s.getComponent() != null && service.getClass().getName().equals(s.getComponent().getClassName())) {
                     serviceController.destroy();
                     service = null;
+                    running(null);
                 }
             }
             changed = false;

@@ -1,6 +1,9 @@
 package org.welvitra.recentappswitcher.main;
 
+import android.content.Intent;
 import android.content.SharedPreferences;
+import android.view.Menu;
+import android.view.MenuItem;
 import android.view.View;
 import android.widget.ImageView;
 
@@ -30,14 +33,20 @@ import app.search.CacheClearFragment;
 import app.session.MainController;
 import app.settings.SettingsFragment;
 
+import org.welvitra.recentappswitcher.R;
 import org.welvitra.recentappswitcher.Utility;
+import org.welvitra.recentappswitcher.main.about.AboutViewController;
+import org.welvitra.recentappswitcher.main.moreSetting.MoreSettingViewController;
 
 /**
- * The main screen: a drawer, a toolbar with the switch of the edge service, four tabs (the three
- * edges and General) and an ad banner for the free version. MainPresenter decides what the
+ * The main screen: a drawer, a toolbar with the switch of the edge service and a menu (more
+ * settings, About), four tabs (the three edges and General) and an ad banner for the free version. MainPresenter decides what the
  * screen shows as it starts; the switch goes through the presenter.
  */
 public class MainView extends BaseActivity implements MainPresenter.MainScreen, ColorPickerDialogListener {
+    private static final int MENU_MORE_SETTINGS = Menu.FIRST;
+    private static final int MENU_ABOUT = Menu.FIRST + 1;
+
     MainController controller;
     SharedPreferences preferences;
 
@@ -169,6 +178,22 @@ public class MainView extends BaseActivity implements MainPresenter.MainScreen, 
         else RealmHelper.stopServices(this);
         serviceSwitch.setChecked(enabled);
         serviceSwitch.setEnabled(true);
+    }
+
+    /** The screens that no tab opens: the more settings and About, from the toolbar's menu. */
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        menu.add(Menu.NONE, MENU_MORE_SETTINGS, Menu.NONE, R.string.more_setting_title);
+        menu.add(Menu.NONE, MENU_ABOUT, Menu.NONE, R.string.about_title);
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == MENU_MORE_SETTINGS) startActivity(new Intent(this, MoreSettingViewController.class));
+        else if (item.getItemId() == MENU_ABOUT) startActivity(new Intent(this, AboutViewController.class));
+        else return super.onOptionsItemSelected(item);
+        return true;
     }
 
     /** The guide colour picked on an edge's tab; the dialog's id is the edge's number. */

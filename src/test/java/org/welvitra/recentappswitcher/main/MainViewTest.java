@@ -18,6 +18,7 @@ import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
 import android.os.Looper;
 import android.os.SystemClock;
+import android.view.Menu;
 import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
@@ -268,7 +269,7 @@ public class MainViewTest {
     }
 
     @Test
-    public void theGeneralRowsOpenTheirScreensAndTheDarkThemeIsStored() {
+    public void theGeneralRowsAndTheMenuOpenTheirScreensAndTheDarkThemeIsStored() {
         start();
         click(R.id.tab_icon_four);
         int[] rows = {R.id.recent_settings_item, R.id.quick_action_item, R.id.grid_favorite_item, R.id.circle_favorite_item,
@@ -279,11 +280,17 @@ public class MainViewTest {
             click(row);
             opened.add(startedScreen());
         }
+        Menu menu = ((android.widget.Toolbar) main.findViewById(R.id.toolbar)).getMenu();
+        for (int i = 0; i < menu.size(); i++) {
+            menu.performIdentifierAction(menu.getItem(i).getItemId(), 0);
+            opened.add(startedScreen());
+        }
         assertEquals(List.of(".recentSetting.RecentSettingView", ".quickActionSetting.QuickActionSettingView",
                 ".gridFavoriteSetting.GridFavoriteSettingView", ".circleFavoriteSetting.CircleFavoriteSettingView",
                 ".panelViewManager.RecyclerBannerActivity", ".linkweb.LinkWebView", ".eraserphoto.MainEraserActivity",
                 ".recordDialog.RecordingListActivity", ".mergeImages.MainAffixActivity", ".qrCodeScanner.QrCodeGeneralActivity",
-                ".intro.IntroActivity", ".faqs.FaqsViewControll"), opened);
+                ".intro.IntroActivity", ".faqs.FaqsViewControll", ".main.moreSetting.MoreSettingViewController",
+                ".main.about.AboutViewController"), opened);
 
         click(R.id.dark_theme_item);
         assertTrue(prefs().getBoolean("dark_theme_key", false));
