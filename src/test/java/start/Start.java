@@ -667,16 +667,16 @@ public class Start {
 
     /** Lets the app run: the main looper, its timers and background threads; then follows the screens it opened or closed. */
     private void settle() throws Exception {
-        if (finger != null) {
-            // While a finger is down no time passes but what @hold lets pass.
-            ShadowLooper.shadowMainLooper().idle();
-            return;
-        }
         for (boolean changed = true; changed; ) {
+            if (finger != null) {
+                // While a finger is down no time passes but what @hold lets pass; what the app
+                // opened meanwhile shows all the same.
+                ShadowLooper.shadowMainLooper().idle();
+            }
             // At least ten turns, and more (up to five seconds) while a background thread of the
             // app (RxJava's, an AsyncTask's, an executor's) is still at work.
-            for (int i = 0; i < 10 || (i < 250 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
-                    && t.getName().matches("Rx.*|AsyncTask.*|pool-.*|.*[Rr]ealm.*"))); i++) {
+            for (int i = 0; finger == null && (i < 10 || (i < 250 && Thread.getAllStackTraces().keySet().stream().anyMatch(t -> t.getState() == Thread.State.RUNNABLE
+                    && t.getName().matches("Rx.*|AsyncTask.*|pool-.*|.*[Rr]ealm.*")))); i++) {
                 ShadowLooper.shadowMainLooper().idleFor(Duration.ofMillis(50));
                 Thread.sleep(20);
             }

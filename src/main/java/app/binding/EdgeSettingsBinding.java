@@ -49,18 +49,21 @@ public final class EdgeSettingsBinding {
         modeSwitch = find(rootView, R.id.edge_on_switch);
         editAppsButton = find(rootView, R.id.edge_mode_row);
         label = find(rootView, R.id.edge_mode_label);
-        recentLabel = find(rootView, R.id.recent_set_label);
-        recentButton = find(rootView, R.id.recent_set_row);
+        // The tab shows per mode the rows of the sets that the overlay uses in that mode (see
+        // EdgePresenter): "circle" is the recent set, "recent" the circle favourites, "icon" the
+        // grid and "grid" the quick actions; "add" is the handle icon, shown in every mode.
+        circleLabel = find(rootView, R.id.recent_set_label);
+        circleButton = find(rootView, R.id.recent_set_row);
         primaryText = find(rootView, R.id.recent_set_title);
-        gridLabel = find(rootView, R.id.grid_set_label);
-        gridButton = find(rootView, R.id.grid_set_row);
+        iconLabel = find(rootView, R.id.grid_set_label);
+        iconButton = find(rootView, R.id.grid_set_row);
         secondaryText = find(rootView, R.id.grid_set_title);
-        circleLabel = find(rootView, R.id.circle_set_label);
-        circleButton = find(rootView, R.id.circle_set_row);
+        recentLabel = find(rootView, R.id.circle_set_label);
+        recentButton = find(rootView, R.id.circle_set_row);
         tertiaryText = find(rootView, R.id.circle_set_title);
-        iconLabel = find(rootView, R.id.edge_icon_label);
-        iconButton = find(rootView, R.id.edge_icon_row);
-        addButton = find(rootView, R.id.quick_set_row);
+        addButton = find(rootView, R.id.edge_icon_row);
+        gridLabel = find(rootView, R.id.quick_set_label);
+        gridButton = find(rootView, R.id.quick_set_row);
         quaternaryText = find(rootView, R.id.quick_set_title);
         helpButton = find(rootView, R.id.trigger_zone_row);
         backButton = find(rootView, R.id.keyboard_row);

@@ -79,20 +79,22 @@ public class DrasaVanPresenter extends BasePresenter {
         screen().showItemPicker(store().getEdge().getModeIndex(), screen().getPrimarySubject());
     }
 
+    // The tab's buttons pick the sets that the overlay uses in the modes where they show (see
+    // EdgeSettingsBinding): its circle is the circle of recent apps, its icons the grid.
     public void onRecentClicked() {
-        chooseCollection("recent_");
-    }
-
-    public void onGridClicked() {
-        chooseCollection("gridFavorite_");
-    }
-
-    public void onCircleClicked() {
         chooseCollection("circleFavorite_");
     }
 
-    public void onQuickClicked() {
+    public void onGridClicked() {
         chooseCollection("quickAction_");
+    }
+
+    public void onCircleClicked() {
+        chooseCollection("recent_");
+    }
+
+    public void onQuickClicked() {
+        screen().showIconPicker(store().getEdge());
     }
 
     /** The list of that type's collections; the one picked is the edge's from then on. */
@@ -107,7 +109,7 @@ public class DrasaVanPresenter extends BasePresenter {
     }
 
     public void onIconClicked() {
-        screen().showIconPicker(store().getEdge());
+        chooseCollection("gridFavorite_");
     }
 
     public void onHelpClicked() {

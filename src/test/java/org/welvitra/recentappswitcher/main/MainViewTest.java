@@ -202,9 +202,11 @@ public class MainViewTest {
         grids.onPresenterDetached();
         String secondTitle = realm.where(Node.class).equalTo("collectionId", secondGrid).findFirst().getTitle();
         click(R.id.edge_mode_row);
-        tapInDialog("Grid");
-        assertEquals(5, edge("edge1").getMode());
+        // The grid mode is the overlay's mode 2: the tab then shows the grid set alone.
+        tapInDialog("Grid favourites");
+        assertEquals(2, edge("edge1").getMode());
         assertEquals(View.GONE, shown(R.id.edge_root).findViewById(R.id.circle_set_row).getVisibility());
+        assertEquals(View.GONE, shown(R.id.edge_root).findViewById(R.id.quick_set_row).getVisibility());
 
         click(R.id.grid_set_row);
         tapInDialog(secondTitle);
@@ -227,8 +229,6 @@ public class MainViewTest {
     @Test
     public void theHandleIconIsStoredForTheEdgeAndTheMovedPlaceIsResetOnlyWhileTheEdgeIsOff() {
         start();
-        click(R.id.edge_mode_row);
-        tapInDialog("Icon");
         click(R.id.edge_icon_row);
         ViewGroup icons = dialogOf("IconEdge").findViewById(R.id.icon_list);
         icons.getChildAt(0).performClick();
