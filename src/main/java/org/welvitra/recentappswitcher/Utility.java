@@ -23,6 +23,8 @@ import io.realm.Realm;
 import org.welvitra.recentappswitcher.model.Item;
 import org.welvitra.recentappswitcher.model.Slot;
 
+import app.ids.RealmHelper;
+
 /**
  * The app's shared static helpers. Members come in with the jobs that call them.
  */
@@ -132,10 +134,11 @@ public abstract class Utility {
     // Issue 12: the panel manager (J20)
 
     /**
-     * Stops the edge service and starts it again, so that it reads the panels' settings anew. The
-     * service is named by its class, which comes into the build with the overlay.
+     * Stops the edge service and starts it again, so that it reads the panels' settings anew; edges
+     * that the user switched off stay off.
      */
     public static void restartService(Context context) {
+        if (!RealmHelper.isServiceRunning(context)) return;
         Intent service = new Intent().setClassName(context, "org.welvitra.recentappswitcher.edgeService.NewServiceView");
         context.stopService(service);
         context.startService(service);

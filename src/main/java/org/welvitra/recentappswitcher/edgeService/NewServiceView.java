@@ -484,7 +484,9 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
         clearPanel();
     }
 
+    /** A service that finished before its views stood (the overlay not allowed) has no panel. */
     private void clearPanel() {
+        if (panel == null) return;
         panel.removeAllViews();
         cells.clear();
         folderCells.clear();

@@ -2,9 +2,12 @@ package org.welvitra.recentappswitcher.panelViewManager;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.ActivityManager;
+import android.content.ComponentName;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.os.Looper;
@@ -22,6 +25,7 @@ import app.model.Node;
 import io.realm.Realm;
 
 import java.time.Duration;
+import java.util.Collections;
 
 import org.junit.After;
 import org.junit.Test;
@@ -31,6 +35,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
 import org.welvitra.recentappswitcher.R;
+import org.welvitra.recentappswitcher.edgeService.NewServiceView;
 import org.welvitra.recentappswitcher.gridFavoriteSetting.GridFavoriteSettingView;
 
 @RunWith(RobolectricTestRunner.class)
@@ -86,12 +91,16 @@ public class RecyclerBannerActivityTest {
         RecyclerBannerActivity activity = start();
         View box = activity.binding.bannerView.getChildAt(0).findViewById(R.id.checkbox_edge);
         SharedPreferences panels = activity.getSharedPreferences("MyPrefsPanel", 0);
+        // Edges that are off stay off; running ones are restarted to show the change.
         box.performClick();
         assertFalse(panels.getBoolean("APE", true));
-        assertEquals("org.welvitra.recentappswitcher.edgeService.NewServiceView",
-                shadowOf(activity).getNextStartedService().getComponent().getClassName());
+        assertNull(shadowOf(activity).getNextStartedService());
+        ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
+        running.service = new ComponentName(activity, NewServiceView.class);
+        shadowOf(activity.getSystemService(ActivityManager.class)).setServices(Collections.singletonList(running));
         box.performClick();
         assertTrue(panels.getBoolean("APE", false));
+        assertEquals(NewServiceView.class.getName(), shadowOf(activity).getNextStartedService().getComponent().getClassName());
     }
 
     /** The grid panel is pointed at a stored grid picked by its label; its card's edit opens that grid. */
