@@ -95,9 +95,9 @@ import org.robolectric.shadows.ShadowToast;
  * activity, service or receiver (without it the manifest's launcher activity starts), then extras
  * (key=value, key:int=5, key:long=5, key:bool=true), host data (@app, @contact, @shortcut, @grant,
  * @file, @used) and steps (@click, @tap, @item, @drag, @seek, @touch, @open, @folder, @type, @back,
- * @result; on services and broadcasts @service, @broadcast, @intent, @swipe, @hold, @lift), run in order. An argument with spaces goes in single quotes. At the end it prints the screen, the
- * windows over it, the toasts, and
- * what the run stored in Realm and in the shared preferences.
+ * @result; on services and broadcasts @service, @broadcast, @intent, @swipe, @hold, @lift), run in
+ * order. An argument with spaces goes in single quotes. At the end it prints the screen, the
+ * windows over it, the toasts, and what the run stored in Realm and in the shared preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)

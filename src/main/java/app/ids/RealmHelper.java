@@ -483,7 +483,7 @@ public abstract class RealmHelper {
 
     /** A running edge service shows the changed settings. */
     public static void notifySettingsChanged(android.app.Activity activity) {
-        if (activity != null && isServiceRunning(activity)) Utility.restartService(activity);
+        if (activity != null) Utility.restartService(activity);
     }
 
     /** The side of an edge position such as 21: 1 right, 2 left, 3 bottom. */
