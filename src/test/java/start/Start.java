@@ -857,6 +857,7 @@ public class Start {
         StringBuilder s = new StringBuilder(intent.getComponent() != null ? intent.getComponent().getClassName()
                 : intent.getAction() != null ? intent.getAction() : "intent");
         if (intent.getComponent() != null && intent.getAction() != null) s.append(" ").append(intent.getAction());
+        if (intent.getCategories() != null) s.append(" ").append(new java.util.TreeSet<>(intent.getCategories()));
         if (intent.getData() != null) s.append(" ").append(intent.getData());
         Bundle extras = intent.getExtras();
         if (extras != null) {

@@ -52,6 +52,8 @@ public final class AppSearchViewModel extends BaseScreenPresenter {
          * Send a Result change Event when the Event bus notifies.
          */
         public final void onEvent(RealmResultBus event) {
+            // the bus carries the other pages' results too: this page takes its apps only
+            if (!"app_".equals(((app.model.StageItem) ((java.util.List<?>) event.getResult()).get(0)).getCode())) return;
             sendResult(new ResultChange(event.getResult()));
         }
     }

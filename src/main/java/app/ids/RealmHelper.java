@@ -159,29 +159,9 @@ public abstract class RealmHelper {
 
     // Group A, pickers (J30, J32): the action items and a shortcut's stored item.
 
-    /** The actions whose flag the code reads (see stateIcon, and the overlay's volume dialog), with their labels. */
-    private static final int[][] ACTIONS = {{0, StringResIds.actionWifi}, {1, StringResIds.actionBluetooth},
-            {3, StringResIds.actionRotation}, {13, StringResIds.actionVolume}, {15, StringResIds.actionSoundMode}};
-
-    /**
-     * Stores each action that is not stored yet as an "action_" item, its flag in the priority, so
-     * the actions list has them. Nothing is done once the context is gone.
-     */
+    /** The Java copy's name for Utility.generateActionItems, which its callers now use. */
     public static void clearCache(Realm realm, java.lang.ref.WeakReference contextRef) {
-        Context context = (Context) contextRef.get();
-        if (context == null) return;
-        realm.executeTransaction(r -> {
-            for (int[] action : ACTIONS) {
-                String itemId = "action_" + action[0];
-                if (r.where(StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
-                StageItem item = new StageItem();
-                item.setCode("action_");
-                item.setName(itemId);
-                item.setSummary(context.getString(action[1]));
-                item.setPriority(action[0]);
-                r.copyToRealm(item);
-            }
-        });
+        Utility.generateActionItems(realm, contextRef);
     }
 
     /**

@@ -350,12 +350,6 @@ public abstract class StringResIds {
     public static int contactsTab = R.string.contactsTab;
     public static int shortcutsTab = R.string.shortcutsTab;
 
-    // Group A, pickers (J30): the action items' labels.
-    public static int actionWifi = R.string.action_wifi;
-    public static int actionBluetooth = R.string.action_bluetooth;
-    public static int actionRotation = R.string.action_rotation;
-    public static int actionSoundMode = R.string.action_sound_mode;
-
     // Group C (issue 8): the grid editor (J21) and its slot dialogs
     public static int actionSettings = R.string.actionSettings;
     public static int actionChange = R.string.actionChange;
@@ -457,7 +451,6 @@ public abstract class StringResIds {
     public static int default_activate_swipe_down = R.string.default_activate_swipe_down;
     public static int EDGE_REMOVED_MESSAGE = R.string.edge_removed_message;
     public static int permissionDenied = R.string.permission_denied;
-    public static int actionVolume = R.string.action_volume;
 
     // Issue 15: the music panel (J12)
     public static int noTracks = R.string.no_tracks;

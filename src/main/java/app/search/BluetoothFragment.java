@@ -12,7 +12,7 @@ import androidx.core.content.ContextCompat;
 import java.lang.ref.WeakReference;
 
 import app.di.ActivityModule;
-import app.ids.RealmHelper;
+import org.welvitra.recentappswitcher.Utility;
 import app.injection.CircleFavoriteComponent;
 import app.injection.CircleFavoriteListModule;
 import app.mvp.BaseFragment;
@@ -78,7 +78,7 @@ public class BluetoothFragment extends BaseFragment {
          */
         protected Void clearCacheInBackground(Void param) {
             Realm realm = Realm.getDefaultInstance();
-            RealmHelper.clearCache(realm, this.contextRef);
+            Utility.generateActionItems(realm, this.contextRef);
             realm.close();
             return null;
         }

@@ -18,7 +18,7 @@ import androidx.core.content.ContextCompat;
 import java.lang.ref.WeakReference;
 
 import app.di.ActivityModule;
-import app.ids.RealmHelper;
+import org.welvitra.recentappswitcher.Utility;
 import app.shareitems.ContactSearchFragment;
 
 import io.realm.Realm;
@@ -102,7 +102,7 @@ public final class SearchFragment extends ContactSearchFragment<SearchPresenter,
           */
          private static final void clearCache(SearchFragment.Companion.LoadTask task) {
             Realm realm = Realm.getDefaultInstance();
-            RealmHelper.clearCache(realm, task.contextRef);
+            Utility.generateActionItems(realm, task.contextRef);
             realm.close();
          }
 

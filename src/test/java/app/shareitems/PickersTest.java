@@ -130,14 +130,22 @@ public class PickersTest {
     }
 
     @Test
-    public void actionsListsTheActionItems() throws Exception {
+    public void actionsListsEveryActionOnceWithItsIcons() throws Exception {
+        AppSearchFragment apps = host(new AppSearchFragment());
         SearchFragment page = host(new SearchFragment());
-        await(() -> rows(page).size() == 5);
-        assertEquals(List.of("Auto-rotate", "Bluetooth", "Sound mode", "Volume", "Wi-Fi"), rows(page));
-        page.getBinding().recyclerView.getChildAt(4).performClick();
+        await(() -> page.getBinding().recyclerView.getAdapter().getItemCount() == 20);
+        assertEquals(List.of("Edge Switcher"), rows(apps));
+        assertEquals(List.of("Airplane mode", "Auto-rotate", "Back"), rows(page).subList(0, 3));
+        for (StageItem action : Realm.getDefaultInstance().where(StageItem.class).equalTo("type", "action_").findAll()) {
+            assertTrue(action.getPreview() != null && (action.w() != null) == List.of(0, 1, 3, 15, 16).contains(action.getPriority()));
+        }
+        page.getBinding().recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals("action_", picked.get(0).getCode());
-        assertEquals(0, picked.get(0).getPriority());
+        assertEquals(21, picked.get(0).getPriority());
+        host(new SearchFragment());
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(20, stored("action_"));
     }
 
     @Test

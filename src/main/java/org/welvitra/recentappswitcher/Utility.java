@@ -131,6 +131,45 @@ public abstract class Utility {
         return AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
     }
 
+    // Issue 21: the actions list (J30)
+
+    /** Each action code that the overlay runs, with its label. */
+    private static final int[][] ACTIONS = {{0, R.string.action_wifi}, {1, R.string.action_bluetooth},
+            {2, R.string.action_power_menu}, {3, R.string.action_rotation}, {4, R.string.action_home},
+            {5, R.string.action_back}, {6, R.string.action_notifications}, {7, R.string.action_last_app},
+            {8, R.string.action_call_log}, {9, R.string.action_dial}, {10, R.string.action_contacts},
+            {12, R.string.action_recent_apps}, {13, R.string.action_volume}, {14, R.string.action_brightness},
+            {15, R.string.action_sound_mode}, {16, R.string.action_flashlight}, {18, R.string.action_screenshot},
+            {19, R.string.action_search}, {20, R.string.action_lock_screen}, {21, R.string.action_airplane_mode}};
+
+    /**
+     * Stores each action that is not stored yet as an "action_" item: its code in the priority, its
+     * label, and its state icons in preview, icon and blob as setIconBitmapsForActionItem gives
+     * them. Nothing is done once the context is gone.
+     */
+    public static void generateActionItems(Realm realm, java.lang.ref.WeakReference contextRef) {
+        Context context = (Context) contextRef.get();
+        if (context == null) return;
+        realm.executeTransaction(r -> {
+            for (int[] action : ACTIONS) {
+                String itemId = "action_" + action[0];
+                if (r.where(app.model.StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
+                Item icons = new Item();
+                icons.setAction(action[0]);
+                org.welvitra.recentappswitcher.android.UtilityDialog.INSTANCE.setIconBitmapsForActionItem(context, icons);
+                app.model.StageItem item = new app.model.StageItem();
+                item.setCode("action_");
+                item.setName(itemId);
+                item.setSummary(context.getString(action[1]));
+                item.setPriority(action[0]);
+                item.setPreview(icons.getIconBitmap());
+                item.setIcon(icons.getIconBitmap2());
+                item.setBlob(icons.getIconBitmap3());
+                r.copyToRealm(item);
+            }
+        });
+    }
+
     // Issue 12: the panel manager (J20)
 
     /**

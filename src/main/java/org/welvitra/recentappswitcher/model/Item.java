@@ -88,4 +88,5 @@ public class Item extends RealmObject implements ItemRealmProxyInterface {
     public byte[] getIconBitmap3() { return realmGet$iconBitmap3(); }
     public void setIconBitmap3(byte[] iconBitmap3) { realmSet$iconBitmap3(iconBitmap3); }
     public int getAction() { return realmGet$action(); }
+    public void setAction(int action) { realmSet$action(action); }
 }

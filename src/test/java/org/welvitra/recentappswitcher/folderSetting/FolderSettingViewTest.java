@@ -195,7 +195,7 @@ public class FolderSettingViewTest {
         shadowOf(Looper.getMainLooper()).idle();
 
         FolderDialog actions = add(1);
-        await(() -> list(actions).getChildCount() == 5);
+        await(() -> list(actions).getAdapter().getItemCount() == 20);
         list(actions).getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         actions.dismiss();
