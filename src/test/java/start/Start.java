@@ -95,9 +95,10 @@ import org.robolectric.shadows.ShadowToast;
  * activity, service or receiver (without it the manifest's launcher activity starts), then extras
  * (key=value, key:int=5, key:long=5, key:bool=true), host data (@app, @contact, @shortcut, @grant,
  * @file, @used) and steps (@click, @tap, @item, @drag, @seek, @touch, @open, @folder, @type, @back,
- * @result; on services and broadcasts @service, @broadcast, @intent, @swipe, @hold, @lift), run in
- * order. An argument with spaces goes in single quotes. At the end it prints the screen, the
- * windows over it, the toasts, and what the run stored in Realm and in the shared preferences.
+ * @result; on services and broadcasts @service, @broadcast, @intent, @swipe, @hold, @lift;
+ * @accessibility), run in order. An argument with spaces goes in single quotes. At the end it
+ * prints the screen, the windows over it, the toasts, and what the run stored in Realm and in the
+ * shared preferences.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -126,6 +127,9 @@ public class Start {
     private org.robolectric.android.controller.ServiceController<? extends Service> serviceController;
     private Service service;
     private View finger;
+    /** The app's accessibility service while the user has it on, and the global actions it performed so far. */
+    private org.robolectric.android.controller.ServiceController<? extends Service> accessibility;
+    private int globalActions;
     private int usedApps;
     private long fingerDown;
 
@@ -260,6 +264,47 @@ public class Start {
                 + ", title \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                 + "\", text \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
         settle();
+    }
+
+    /**
+     * Turns the app's accessibility service on or off as the user does in the accessibility
+     * settings: they list the service that the manifest enters for the accessibility interface,
+     * guarded by BIND_ACCESSIBILITY_SERVICE; on, the system creates and connects it; off, it
+     * unbinds and destroys it.
+     */
+    private void accessibility(boolean on) throws Exception {
+        if (!on) {
+            if (accessibility != null) accessibility.unbind().destroy();
+            accessibility = null;
+            android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, "");
+            System.out.println("accessibility service off");
+            return;
+        }
+        Intent bind = new Intent(android.accessibilityservice.AccessibilityService.SERVICE_INTERFACE).setPackage(app.getPackageName());
+        android.content.pm.ServiceInfo info = app.getPackageManager().queryIntentServices(bind, PackageManager.GET_META_DATA).stream()
+                .map(r -> r.serviceInfo).filter(i -> "android.permission.BIND_ACCESSIBILITY_SERVICE".equals(i.permission)).findFirst()
+                .orElseThrow(() -> new IllegalStateException("the accessibility settings list no service of the app"));
+        bind.setClassName(app, info.name);
+        android.provider.Settings.Secure.putString(app.getContentResolver(), android.provider.Settings.Secure.ENABLED_ACCESSIBILITY_SERVICES, bind.getComponent().flattenToString());
+        globalActions = 0;
+        accessibility = Robolectric.buildService(Class.forName(info.name).asSubclass(Service.class), bind).create();
+        java.lang.reflect.Method connect = android.accessibilityservice.AccessibilityService.class.getDeclaredMethod("onServiceConnected");
+        connect.setAccessible(true);
+        connect.invoke(accessibility.get());
+        System.out.println("accessibility service on: " + info.name);
+    }
+
+    /** Prints each global action that the app's accessibility service performed since the last look. */
+    private void printGlobalActions() throws IllegalAccessException {
+        if (accessibility == null) return;
+        List<Integer> done = ((org.robolectric.shadows.ShadowAccessibilityService) Shadow.extract(accessibility.get())).getGlobalActionsPerformed();
+        for (; globalActions < done.size(); globalActions++) {
+            String name = String.valueOf(done.get(globalActions));
+            for (Field f : android.accessibilityservice.AccessibilityService.class.getFields()) {
+                if (f.getName().startsWith("GLOBAL_ACTION_") && f.getInt(null) == done.get(globalActions)) name = f.getName();
+            }
+            System.out.println("accessibility service performed: " + name);
+        }
     }
 
     private void extra(String key, String value) {
@@ -509,6 +554,7 @@ public class Start {
                 launched = true;
                 app.sendBroadcast(new Intent(value));
             }
+            case "@accessibility" -> accessibility(value.equals("on"));
             case "@intent" -> service = serviceController.withIntent(new Intent(value).setClassName(app, service.getClass().getName())).startCommand(0, 2).get();
             case "@swipe" -> {
                 String[] parts = value.split(":");
@@ -699,6 +745,7 @@ public class Start {
                     running(null);
                 }
             }
+            printGlobalActions();
             changed = false;
             List<Intent> activities = new ArrayList<>();
             for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null; ) activities.add(0, s);

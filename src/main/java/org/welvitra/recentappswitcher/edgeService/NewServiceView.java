@@ -968,7 +968,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
      * mode; and those a gesture can be set to: 22 remove the edge for a while, 23 move the edge,
      * 24 the remove-edge time, 25 quick record, 26 audio, 27 the rotation bar, 32 the panels.
      * Back, notifications, recents, the power menu, the lock screen and screenshots (2, 5, 6,
-     * 12, 18, 20) need an accessibility service, which this app has not.
+     * 12, 18, 20) run through the app's accessibility service while the user has it on.
      */
     private void runAction(int action, String cacheKey) {
         switch (action) {
@@ -1067,7 +1067,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                         : preferences.getBoolean("turn_on_panel_left_key", false) ? Choice.LEFT : Choice.RIGHT);
                 break;
             default:
-                showMessage(R.string.edge_needs_accessibility);
+                if (!EdgeAccessibilityService.perform(action)) showMessage(R.string.edge_needs_accessibility);
         }
     }
 

@@ -188,6 +188,39 @@ public class NewServiceViewTest {
     }
 
     @Test
+    public void backRunsThroughTheAccessibilityServiceOnlyWhileItIsOn() {
+        realm.executeTransaction(r -> {
+            StageItem back = new StageItem();
+            back.setCode("action_");
+            back.setName("action_5");
+            back.setPriority(5);
+            Record slot = r.where(Node.class).findFirst().getSlots().get(2);
+            slot.setHeadline("item_");
+            slot.setStage1Item(r.copyToRealm(back));
+        });
+        start();
+        liftOnCell(2);
+        assertEquals("This action needs an accessibility service", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
+        org.robolectric.android.controller.ServiceController<EdgeAccessibilityService> accessibility =
+                Robolectric.buildService(EdgeAccessibilityService.class).create();
+        accessibility.get().onServiceConnected();
+        liftOnCell(2);
+        accessibility.unbind().destroy();
+        assertEquals(List.of(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_BACK),
+                shadowOf(accessibility.get()).getGlobalActionsPerformed());
+        assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    private void liftOnCell(int index) {
+        View strip = window(11);
+        swipeLeft(strip);
+        View cell = cells().getChildAt(index);
+        float x = cell.getX() + cell.getWidth() / 2f, y = cell.getY() + cell.getHeight() / 2f;
+        touch(strip, MotionEvent.ACTION_MOVE, x, y);
+        touch(strip, MotionEvent.ACTION_UP, x, y);
+    }
+
+    @Test
     public void aGridLeftOnScreenClosesOnATapOutside() {
         start();
         View strip = window(11);
