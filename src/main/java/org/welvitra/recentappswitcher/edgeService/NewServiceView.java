@@ -221,6 +221,9 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
     private EditText searchField;
     private LinearLayout searchResults;
     private int highlighted = -1;
+    /** The pager's page (its collection) and slot that a tap hands to the presenter, while it goes there. */
+    private String tappedCollection;
+    private int tappedSlot;
     private GestureDetector gestureDetector;
     private OffsetScroller scroller;
     private final ImageLoading.Loader loader = new ImageLoading.Loader() {
@@ -1074,7 +1077,9 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
     /** An empty slot: the set-items screen opens on it. */
     @Override
     public void openSetItem(int mode, String collectionId) {
-        start(SetItemsViewControll.companion.createIntent(this, SetItemsViewControll.getItemTypeOne(), Math.max(highlighted, 0), collectionId, null));
+        boolean tapped = tappedCollection != null;
+        start(SetItemsViewControll.companion.createIntent(this, SetItemsViewControll.getItemTypeOne(),
+                tapped ? tappedSlot : Math.max(highlighted, 0), tapped ? tappedCollection : collectionId, null));
     }
 
     /** "Last app" needs the usage access that the recent apps come from. */
@@ -1301,6 +1306,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                 page.addView(row);
             }
             final Record slot = slots.get(i);
+            final int index = i;
             TextView icon = new TextView(this);
             Bitmap bitmap = slotIcon(slot);
             if (bitmap != null) icon.setCompoundDrawables(null, scaled(bitmap, size * 2 / 3), null, null);
@@ -1313,7 +1319,10 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                 @Override
                 public void onClick(View v) {
                     hideServer(NewServiceView.this);
+                    tappedCollection = collection.getCollectionId();
+                    tappedSlot = index;
                     slotClick.onNext(slot);
+                    tappedCollection = null;
                 }
             });
             icon.setOnLongClickListener(new View.OnLongClickListener() {

@@ -315,6 +315,20 @@ public class NewServiceViewTest {
         assertEquals(org.welvitra.recentappswitcher.main.MainView.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
     }
 
+    @Test
+    public void anEmptySlotOfThePagerOpensTheSetItemsScreenOnThatSlotOfThatPage() {
+        app.getSharedPreferences("MyPrefsPanel", Context.MODE_PRIVATE).edit().putString("order_panel_view_key", "20134567").commit();
+        start();
+        tap(window(11));
+        ViewGroup grid = (ViewGroup) service.listView.get(0);
+        ((ViewGroup) grid.getChildAt(0)).getChildAt(2).performClick();
+        idle();
+        Intent setItems = shadowOf(app).getNextStartedActivity();
+        assertEquals(org.welvitra.recentappswitcher.setItems.SetItemsViewControll.class.getName(), setItems.getComponent().getClassName());
+        assertEquals("gridFavorite_1", setItems.getStringExtra("collectionId"));
+        assertEquals(2, setItems.getIntExtra("itemIndex", -1));
+    }
+
     private static View find(View view, String text) {
         if (view instanceof android.widget.TextView && text.contentEquals(((android.widget.TextView) view).getText())) return view;
         if (view instanceof ViewGroup) {
