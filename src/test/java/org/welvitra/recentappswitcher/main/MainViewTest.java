@@ -56,6 +56,7 @@ import io.realm.Realm;
 public class MainViewTest {
     private final Realm realm = Realm.getDefaultInstance();
     private MainView main;
+    private org.robolectric.android.controller.ActivityController<MainView> controller;
 
     @After
     public void clearStore() {
@@ -70,7 +71,7 @@ public class MainViewTest {
     }
 
     private MainView start() {
-        main = Robolectric.buildActivity(MainView.class).setup().get();
+        main = (controller = Robolectric.buildActivity(MainView.class).setup()).get();
         idle();
         return main;
     }
@@ -269,7 +270,7 @@ public class MainViewTest {
     }
 
     @Test
-    public void theGeneralRowsAndTheMenuOpenTheirScreensAndTheDarkThemeIsStored() {
+    public void theGeneralRowsAndTheMenuOpenTheirScreensAndTheDarkThemeIsStoredAndShown() {
         start();
         click(R.id.tab_icon_four);
         int[] rows = {R.id.recent_settings_item, R.id.quick_action_item, R.id.grid_favorite_item, R.id.circle_favorite_item,
@@ -294,6 +295,12 @@ public class MainViewTest {
 
         click(R.id.dark_theme_item);
         assertTrue(prefs().getBoolean("dark_theme_key", false));
+        // The screen is made again, in the dark theme.
+        main = controller.get();
+        assertEquals(android.content.res.Configuration.UI_MODE_NIGHT_YES,
+                main.getResources().getConfiguration().uiMode & android.content.res.Configuration.UI_MODE_NIGHT_MASK);
+        click(R.id.tab_icon_four);
+        assertEquals(0xFF303030, ((android.graphics.drawable.ColorDrawable) ((View) shown(R.id.settings_list).getParent()).getBackground()).getColor());
         assertTrue(((Checkable) shown(R.id.dark_theme_switch)).isChecked());
         click(R.id.hide_information_item);
         assertEquals(View.GONE, main.findViewById(R.id.information_header).getVisibility());
