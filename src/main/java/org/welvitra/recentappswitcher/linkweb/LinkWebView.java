@@ -580,8 +580,8 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
                 .backgroundColor(getResources().getColor(ColorIds.colorSix))
 
                 .customView(R.layout.add_group_dialog,false)
-                .positiveText(R.string.cancel);
-        builder.neutralText(R.string.ok);
+                .positiveText(R.string.ok);
+        builder.neutralText(R.string.cancel);
 
         return builder;
     }
@@ -682,7 +682,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
                 .backgroundColor(getResources().getColor(ColorIds.colorSix))
                 .titleColor(getResources().getColor(ColorIds.colorFourteen))
-                .positiveText(R.string.cancel);
+                .positiveText(R.string.ok);
         // Without editMode the builder gets no edit button text. This screen only calls it with
         // true.
         if (editMode){
@@ -698,14 +698,14 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
                 .backgroundColor(getResources().getColor(ColorIds.colorSix))
                 .titleColor(getResources().getColor(ColorIds.colorFourteen))
                 .contentColor(getResources().getColor(ColorIds.colorFifteen))
-                .neutralText(R.string.ok)
+                .neutralText(R.string.cancel)
                 .onNeutral(new MaterialDialog.SingleButtonCallback() {
                     @Override
                     public void onClick(MaterialDialog dialog, DialogAction choiceItem) {
                         dialog.dismiss();
                     }
                 })
-                .positiveText(R.string.cancel)
+                .positiveText(R.string.ok)
                 .onPositive(new MaterialDialog.SingleButtonCallback() {
                     // Only this callback deletes. The other one just dismisses, which keeps the
                     // item.

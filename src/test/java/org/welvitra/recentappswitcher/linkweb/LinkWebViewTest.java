@@ -57,11 +57,17 @@ public class LinkWebViewTest {
         }
     }
 
-    /** Types into the fields of the dialog on top and presses its positive button. */
+    /** Types into the fields of the dialog on top and presses OK. */
     private static void fillAndConfirm(int nameField, String name, String url) {
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         ((EditText) dialog.findViewById(nameField)).setText(name);
         ((EditText) dialog.findViewById(R.id.link_dialog_url_edittext)).setText(url);
+        pressOk(dialog);
+    }
+
+    /** The button that acts is the one labelled OK. */
+    private static void pressOk(AlertDialog dialog) {
+        assertEquals("OK", dialog.getButton(AlertDialog.BUTTON_POSITIVE).getText().toString());
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         idle();
     }
@@ -71,7 +77,7 @@ public class LinkWebViewTest {
     }
 
     @Test
-    public void linksAreAddedSearchedAndRenamedAndAnEmptyNameIsRefused() {
+    public void linksAreAddedSearchedRenamedAndDeletedAndAnEmptyNameIsRefused() {
         LinkWebView view = open(new Intent(RuntimeEnvironment.getApplication(), LinkWebView.class));
         view.binding.addButton.performClick();
         fillAndConfirm(R.id.edit_dialog_name_edittext, "News", "news.example.com");
@@ -98,6 +104,13 @@ public class LinkWebViewTest {
         StageItem mail = link("https://mail.example.com");
         assertEquals("Inbox", mail.getLabel());
         assertEquals("https://inbox.example.com", mail.getUrl());
+
+        view.binding.recyclerView.getChildAt(0).performClick();
+        options = (AlertDialog) ShadowDialog.getLatestDialog();
+        options.getListView().performItemClick(options.getListView().getChildAt(1), 1, 1);
+        idle();
+        pressOk((AlertDialog) ShadowDialog.getLatestDialog());
+        assertEquals(1, realm.where(StageItem.class).equalTo("type", "link_web").count());
     }
 
     @Test
