@@ -260,6 +260,8 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
             is ActivityResult.ScreenShotsFolder -> result.path?.let { fireEvent(SetScreenShotFolder(it)) }
             is ActivityResult.BackupToFolder -> result.path?.let { folder ->
                 fireEvent(SetBackupToFolder(folder))
+                // The event stores the folder on a background thread: stored here first, the backup holds it.
+                prefs.edit().putString("backup_to_folder", folder).apply()
                 try {
                     Utility.exportBackup(this, folder)
                     backupFolder = folder

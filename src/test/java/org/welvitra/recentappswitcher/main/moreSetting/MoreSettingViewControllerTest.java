@@ -167,8 +167,20 @@ public class MoreSettingViewControllerTest {
         assertEquals(DirectoryChooserActivity.class.getName(), chooser.intent.getComponent().getClassName());
         File folder = new File(Environment.getExternalStorageDirectory(), "BackupFolder");
         folder.mkdirs();
+        // The folder's event runs on a background thread: held there until the backup is written.
+        java.util.concurrent.CountDownLatch written = new java.util.concurrent.CountDownLatch(1);
+        io.reactivex.plugins.RxJavaPlugins.setScheduleHandler(run -> () -> {
+            try {
+                written.await();
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+            run.run();
+        });
         shadowOf(screen).receiveResult(chooser.intent, Activity.RESULT_FIRST_USER,
                 new Intent().putExtra(DirectoryChooserActivity.RESULT_SELECTED_DIR, folder.getPath()));
+        written.countDown();
+        io.reactivex.plugins.RxJavaPlugins.reset();
         File backup = new File(folder, "recentappswitcher_backup.json");
         settle(backup::isFile);
         settle(() -> folder.getPath().equals(shared.getString("backup_to_folder", null)));
@@ -185,6 +197,7 @@ public class MoreSettingViewControllerTest {
         assertEquals(Intent.ACTION_GET_CONTENT, picker.intent.getAction());
         shadowOf(screen).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(backup)));
         settle(() -> shared.getBoolean("useTransition", false));
+        assertEquals(folder.getPath(), shared.getString("backup_to_folder", null));
         Record slot = realm.where(Record.class).equalTo("slotId", "slot_1").findFirst();
         assertEquals("app_mail", slot.getItems().get(0).getName());
         realm.close();
