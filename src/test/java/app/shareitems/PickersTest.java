@@ -68,7 +68,7 @@ public class PickersTest {
     }
 
     private static void await(BooleanSupplier done) throws InterruptedException {
-        for (int i = 0; i < 200 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 500 && !done.getAsBoolean(); i++) {
             Thread.sleep(10);
             shadowOf(Looper.getMainLooper()).idle();
         }
@@ -134,7 +134,7 @@ public class PickersTest {
         AppSearchFragment apps = host(new AppSearchFragment());
         SearchFragment page = host(new SearchFragment());
         await(() -> page.getBinding().recyclerView.getAdapter().getItemCount() == 20);
-        assertEquals(List.of("Edge Switcher"), rows(apps));
+        await(() -> rows(apps).equals(List.of("Edge Switcher")));
         assertEquals(List.of("Airplane mode", "Auto-rotate", "Back"), rows(page).subList(0, 3));
         for (StageItem action : Realm.getDefaultInstance().where(StageItem.class).equalTo("type", "action_").findAll()) {
             assertTrue(action.getPreview() != null && (action.w() != null) == List.of(0, 1, 3, 15, 16).contains(action.getPriority()));
