@@ -20,7 +20,7 @@ public class AlertDialog implements DialogInterface {
         return platform.isShowing();
     }
 
-    // Issue 10: the QR scanner dialog
+    // The QR scanner dialog
     public android.view.Window getWindow() {
         return platform.getWindow();
     }
@@ -46,7 +46,7 @@ public class AlertDialog implements DialogInterface {
             platform = new android.app.AlertDialog.Builder(context);
         }
 
-        // Issue 10: the QR scanner dialog
+        // The QR scanner dialog
         public Builder(Context context, int themeResId) {
             platform = new android.app.AlertDialog.Builder(context, themeResId);
         }
@@ -86,19 +86,19 @@ public class AlertDialog implements DialogInterface {
             return this;
         }
 
-        // Group D (issue 8): the link web item menu
+        // The link web item menu
         public Builder setItems(CharSequence[] items, DialogInterface.OnClickListener listener) {
             platform.setItems(items, listener);
             return this;
         }
 
-        // Group C (issue 8): the grid editor's mode list
+        // The grid editor's mode list
         public Builder setItems(int itemsId, DialogInterface.OnClickListener listener) {
             platform.setItems(itemsId, listener);
             return this;
         }
 
-        // Issue 10: the QR scanner dialog
+        // The QR scanner dialog
         public Builder setView(int layoutResId) {
             platform.setView(layoutResId);
             return this;

@@ -223,7 +223,7 @@ public class MaterialDialog extends AlertDialog {
             return this;
         }
 
-        // Group D (issue 8): the link web dialogs
+        // The link web dialogs
         int contentColor;
         androidx.recyclerview.widget.RecyclerView.Adapter<?> adapter;
         androidx.recyclerview.widget.RecyclerView.LayoutManager layoutManager;

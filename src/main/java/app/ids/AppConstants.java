@@ -46,7 +46,7 @@ public abstract class AppConstants {
         return RealmHelper.isAtLeastOreo() ? WindowManager.LayoutParams.TYPE_APPLICATION_OVERLAY : WindowManager.LayoutParams.TYPE_PHONE;
     }
 
-    // Issue 14: the edge overlay (J08)
+    // The edge overlay
     /** An edge's width in dp when none is stored. */
     public static final int DEFAULT_EDGE_SIZE = 12;
     /** The collection that a shortcut set's quick actions come with when none is chosen. */

@@ -31,10 +31,10 @@ public abstract class AttrIds {
     public static int actionChoiceItems = R.array.actionChoiceItems;
     public static int notificationPolicyItems = R.array.notificationPolicyItems;
 
-    // Group C (issue 8): the grid editor's mode list (J21)
+    // The grid editor's mode list
     public static int modeChoices = R.array.modeChoices;
 
-    // Issue 13: the edge tab's modes (J13) and the trigger zone's positions (J14)
+    // The edge tab's modes and the trigger zone's positions
     public static int modeNames = R.array.mode_names;
     public static int edge_types = R.array.edge_types;
 }

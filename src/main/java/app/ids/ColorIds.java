@@ -37,21 +37,21 @@ public abstract class ColorIds {
     public static int dialogTitleText = R.color.dialogTitleText;
     public static int dialogItemText = R.color.dialogItemText;
 
-    // Group D (issue 8): the link web dialogs
+    // The link web dialogs
     public static int colorSix = R.color.colorSix;
     public static int colorFourteen = R.color.colorFourteen;
     public static int colorFifteen = R.color.colorFifteen;
 
-    // Group C (issue 8): the grid editor's dialogs (J21)
+    // The grid editor's dialogs
     public static int colorDarkV2FemaleSub = R.color.colorDarkV2FemaleSub;
     public static int colorV2_secondary_female_normal = R.color.colorV2_secondary_female_normal;
     public static int colorV2_warning_focus = R.color.colorV2_warning_focus;
 
-    // Issue 12: the panel manager's collection chooser (J20)
+    // The panel manager's collection chooser
     public static int dialogButton = R.color.dialogButton;
     public static int dialogText = R.color.dialogText;
 
-    // Issue 13: the edge tab's choosers (J13)
+    // The edge tab's choosers
     public static int dialogTitle = R.color.dialogTitle;
     public static int dialogContent = R.color.dialogContent;
     public static int tabSelected = R.color.tabSelected;

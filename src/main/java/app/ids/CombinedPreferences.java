@@ -17,7 +17,7 @@ public final class CombinedPreferences {
         this.defaults = defaults;
     }
 
-    // Issue 12: the circle, recent and quick-action editors show their slots through it.
+    // The circle, recent and quick-action editors show their slots through it.
     /**
      * The icon pack chosen in either file, the default one first; null when none is chosen or the
      * chosen one is not installed.

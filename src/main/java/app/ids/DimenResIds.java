@@ -17,6 +17,6 @@ public abstract class DimenResIds {
 
     public static int dialogTheme = R.style.dialogTheme;
 
-    // Issue 13: the trigger-zone dialog's theme (J14)
+    // The trigger-zone dialog's theme
     public static int settings_height = R.style.triggerZoneDialog;
 }

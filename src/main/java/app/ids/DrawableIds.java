@@ -135,10 +135,10 @@ public abstract class DrawableIds {
     public static int permissionGrantedBackground = R.drawable.permissionGrantedBackground;
     public static int permissionMissingBackground = R.drawable.permissionMissingBackground;
 
-    // J28 set items: an empty slot's icon
+    // Set items: an empty slot's icon
     public static int emptyItemIcon = R.drawable.empty_item_icon;
 
-    // Group C (issue 8): the launcher shortcuts (J01) and the grid editor (J21)
+    // The launcher shortcuts and the grid editor
     public static int gridFavoriteIcon = R.drawable.gridFavoriteIcon;
     public static int settingIcon = R.drawable.settingIcon;
     public static int faqIcon = R.drawable.faqIcon;
@@ -159,14 +159,14 @@ public abstract class DrawableIds {
     public static int button_background_active = R.drawable.button_background_active;
     public static int button_background_normal = R.drawable.button_background_normal;
 
-    // Issue 10: QR flash states and result icon, track play states (J38, J39)
+    // QR flash states and result icon, track play states
     public static int flashOn = R.drawable.qr_flash_on;
     public static int flashOff = R.drawable.qr_flash_off;
     public static int qrResultIcon = R.drawable.qr_result_icon;
     public static int playingIcon = R.drawable.track_playing;
     public static int stoppedIcon = R.drawable.track_stopped;
 
-    // Issue 12: the panel manager (J20)
+    // The panel manager
     public static int panelQuickActionIcon = R.drawable.icon_quick_action;
     public static int panelCircleFavoriteIcon = R.drawable.icon_circle_favorite;
     public static int panelGridFavoriteIcon = R.drawable.icon_grid_favorite;
@@ -177,11 +177,11 @@ public abstract class DrawableIds {
     public static int quickActionIcon = R.drawable.icon_quick_action;
     public static int circleFavoriteIcon = R.drawable.icon_circle_favorite;
 
-    // Issue 13: the edge tab's recent sets (J13) and the review card's stars (J15)
+    // The edge tab's recent sets and the review card's stars
     public static int recentIcon = R.drawable.icon_recent;
     public static int starSelected = R.drawable.star_selected;
 
-    // Issue 14: the ringer icon of the volume dialog (J10)
+    // The ringer icon of the volume dialog
     public static int ringerNormalIcon = R.drawable.ic_sound_normal;
     public static int ringerVibrateIcon = R.drawable.ic_sound_vibrate;
     public static int ringerSilentIcon = R.drawable.ic_sound_silent;

@@ -23,10 +23,10 @@ public abstract class LayoutIds {
     public static int helpPage = R.layout.help_page;
     public static int ABOUT = R.layout.about;
 
-    // J28 set items
+    // Set items
     public static int layoutSetItems = R.layout.set_items;
 
-    // Group A, pickers (J29-J33): the picker page and its rows.
+    // Pickers: the picker page and its rows.
     public static int searchEmpty = R.layout.search_empty;
     public static int LIST_ITEM = R.layout.picker_item;
     public static int searchResultItem = R.layout.picker_item;
@@ -36,30 +36,30 @@ public abstract class LayoutIds {
     public static int appItem = R.layout.picker_item;
     public static int LIST_ITEM_LAYOUT = R.layout.picker_item;
 
-    // Group D (issue 8): the sticker grid
+    // The sticker grid
     public static int imageGridItem = R.layout.image_grid_item;
 
-    // Group C (issue 8): the grid editor (J21)
+    // The grid editor
     public static int settings_page = R.layout.settings_page;
     public static int dialog_edit_item = R.layout.dialog_edit_item;
 
-    // Issue 10: QR scanner and result dialogs, recordings list and its rows (J38, J39)
+    // QR scanner and result dialogs, recordings list and its rows
     public static int qrScannerDialog = R.layout.qr_scanner_dialog;
     public static int qrResultDialog = R.layout.qr_result_dialog;
     public static int recordingListActivity = R.layout.recording_list;
     public static int trackItem = R.layout.track_item;
 
-    // Issue 12: the panel manager (J20)
+    // The panel manager
     public static int settingsSwitches = R.layout.settings_switches;
 
-    // Issue 12: the circle favourite and recent panel editors (J22, J24)
+    // The circle favourite and recent panel editors
     public static int collectionSetting = R.layout.collection_setting;
 
-    // Issue 12: the quick-action editor (J23)
+    // The quick-action editor
     public static int quickActionSetting = R.layout.quick_action_setting;
 
-    // Issue 11 (J26, J27): the add-to-folder dialogs' list, the folder editor's rows and the other
-    // rows of app/shortcut/list.
+    // The add-to-folder dialogs' list, the folder editor's rows and the other rows of
+    // app/shortcut/list.
     public static int searchList = R.layout.search_list;
     public static int toolbarProgress = R.layout.toolbar_progress;
     public static int layoutLabelIcon = R.layout.label_icon;
@@ -67,22 +67,22 @@ public abstract class LayoutIds {
     public static int layoutIconText = R.layout.icon_text;
     public static int layoutIconTextCompact = R.layout.icon_text_compact;
 
-    // Issue 9: the icon grid's cell (icons.IconAdapter) and the merge screen's image cell
+    // The icon grid's cell (icons.IconAdapter) and the merge screen's image cell
     public static int iconOnly = R.layout.icon_only;
     public static int image_item = R.layout.image_item;
 
-    // Issue 13: the main screen (J03), the General tab's review card (J15), the edge icon picker (J13)
+    // The main screen, the General tab's review card, the edge icon picker
     public static int main_drawer = R.layout.main_drawer;
     public static int reviewRequestCard = R.layout.review_request_card;
     public static int iconPickerDialog = R.layout.icon_picker_dialog;
     public static int iconItem = R.layout.icon_item;
 
-    // Issue 14: the panel action dialogs (J10)
+    // The panel action dialogs
     public static int layout_volume_dialog = R.layout.volume_dialog;
     public static int layoutRemoveEdgeDialog = R.layout.remove_edge_dialog;
     public static int audioDialog = R.layout.audio_dialog;
 
-    // Issue 15: the music panel's rows (J12)
+    // The music panel's rows
     public static int trackListItem = R.layout.track_list_item;
     public static int emptyListItem = R.layout.empty_list_item;
 }

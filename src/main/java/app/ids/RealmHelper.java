@@ -145,7 +145,7 @@ public abstract class RealmHelper {
                 .show();
     }
 
-    // J28 set items
+    // Set items
     /**
      * Shows one item's icon: its stored bitmap (with showState, an action's bitmap for its current
      * state), else an app's system icon through the icon pack when one is set, else nothing.
@@ -157,7 +157,7 @@ public abstract class RealmHelper {
         icon.setImageBitmap(Utility.itemIcon(context, stored, item.getCode(), item.getSource(), iconPack));
     }
 
-    // Group A, pickers (J30, J32): the action items and a shortcut's stored item.
+    // Pickers: the action items and a shortcut's stored item.
 
     /** The Java copy's name for Utility.generateActionItems, which its callers now use. */
     public static void clearCache(Realm realm, java.lang.ref.WeakReference contextRef) {
@@ -215,8 +215,7 @@ public abstract class RealmHelper {
         icon.setImageDrawable(placeholder ? new android.graphics.drawable.ColorDrawable(android.graphics.Color.LTGRAY) : null);
     }
 
-    // ---- Group C (issue 8): the application start (J01), the grid editor (J21) and the
-    // choose-collection dialog (J25) ----
+    // ---- The application start, the grid editor and the choose-collection dialog ----
 
     /** The label of a pro-only row, set apart from the others. */
     public static void applyTextStyle(android.widget.TextView text) {
@@ -399,7 +398,7 @@ public abstract class RealmHelper {
         }
     }
 
-    // ---- Issue 10: the QR screen's purchase gate (J38) ----
+    // ---- The QR screen's purchase gate ----
 
     /** Free until the pro purchase is stored. */
     public static boolean isFreeUser(Context context) {
@@ -415,7 +414,7 @@ public abstract class RealmHelper {
                 .show();
     }
 
-    // Issue 12: the circle, recent and quick-action editors and the panel manager (J20, J22-J24)
+    // The circle, recent and quick-action editors and the panel manager
 
     /** The id of a type's first collection, "circleFavorite_1", which a panel shows until one is picked. */
     public static String defaultPanelId(String type) {
@@ -432,14 +431,14 @@ public abstract class RealmHelper {
         Utility.restartService(context);
     }
 
-    // Issue 16: more settings (J16, J17)
+    // More settings
 
     /** The default of "take_screenshots_with_device": off, as the Kotlin copy of the setting reads it. */
     public static boolean defaultTakeScreenshots() {
         return false;
     }
 
-    // Issues 13 and 14: the main screen's service switch and the edge overlay service (J03, J08)
+    // The main screen's service switch and the edge overlay service
 
     /** Starts the edge overlay service, in the foreground from Android O on. */
     public static void startServices(Context context) {

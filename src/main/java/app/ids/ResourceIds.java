@@ -776,7 +776,7 @@ public abstract class ResourceIds {
 	public static int title = org.welvitra.recentappswitcher.R.id.title;
 	public static int text = org.welvitra.recentappswitcher.R.id.text;
 
-	// Group A, pickers (J29-J33): the picker page and its rows.
+	// Pickers: the picker page and its rows.
 	public static int searchEmptyText = org.welvitra.recentappswitcher.R.id.contact_permission;
 	public static int searchEmptyRecycler = org.welvitra.recentappswitcher.R.id.list_view;
 	public static int searchProgressBar = org.welvitra.recentappswitcher.R.id.progress_bar;
@@ -784,11 +784,11 @@ public abstract class ResourceIds {
 	public static int radioButton = org.welvitra.recentappswitcher.R.id.radioButton;
 	public static int checkBox = org.welvitra.recentappswitcher.R.id.checkBox;
 
-	// Group D (issue 8): the sticker grid
+	// The sticker grid
 	public static int gridImage = R.id.gridImage;
 
-	// Group C (issue 8): the grid editor (J21): its page, its item dialog and its menu; the page's
-	// ad view is the one that initAds finds.
+	// The grid editor: its page, its item dialog and its menu; the page's ad view is the one
+	// that initAds finds.
 	public static int settings_ad_view = org.welvitra.recentappswitcher.R.id.adView;
 	public static int first_row = org.welvitra.recentappswitcher.R.id.first_row;
 	public static int settings_title_text = org.welvitra.recentappswitcher.R.id.settings_title_text;
@@ -833,7 +833,7 @@ public abstract class ResourceIds {
 	public static int b_deleteCollection = org.welvitra.recentappswitcher.R.id.b_deleteCollection;
 	public static int b_changeTitle = org.welvitra.recentappswitcher.R.id.b_changeTitle;
 
-	// Issue 10: QR scanner and result dialogs, recordings list and its rows (J38, J39)
+	// QR scanner and result dialogs, recordings list and its rows
 	public static int flashButton = R.id.qr_flash_button;
 	public static int pickImageButton = R.id.qr_pick_image_button;
 	public static int closeButton = R.id.qr_close_button;
@@ -851,7 +851,7 @@ public abstract class ResourceIds {
 	public static int seekBar = R.id.track_seek_bar;
 	public static int trackTitle = R.id.track_title;
 
-	// Issue 12: the panel manager (J20)
+	// The panel manager
 	public static int firstSection = org.welvitra.recentappswitcher.R.id.first_section;
 	public static int firstTitle = org.welvitra.recentappswitcher.R.id.first_title;
 	public static int secondSection = org.welvitra.recentappswitcher.R.id.second_section;
@@ -868,7 +868,7 @@ public abstract class ResourceIds {
 	public static int sixthSection = org.welvitra.recentappswitcher.R.id.sixth_section;
 	public static int sixthSwitch = org.welvitra.recentappswitcher.R.id.sixth_switch;
 
-	// Issue 12: the circle favourite and recent panel editors (J22, J24)
+	// The circle favourite and recent panel editors
 	public static int sizeText = org.welvitra.recentappswitcher.R.id.size_text;
 	public static int circleSizeText = org.welvitra.recentappswitcher.R.id.circle_size_text;
 	public static int startInstantSwitch = org.welvitra.recentappswitcher.R.id.start_instant_switch;
@@ -877,7 +877,7 @@ public abstract class ResourceIds {
 	public static int startInstant = org.welvitra.recentappswitcher.R.id.start_instant;
 	public static int highlightColor = org.welvitra.recentappswitcher.R.id.highlight_color;
 
-	// Issue 11 (J26, J27): the add-to-folder dialogs' list and the rows of app/shortcut/list.
+	// The add-to-folder dialogs' list and the rows of app/shortcut/list.
 	public static int searchListRecycler = R.id.search_list_recycler;
 	public static int searchView = R.id.search_view;
 	public static int toolbarImageView = R.id.toolbar_image;
@@ -886,12 +886,11 @@ public abstract class ResourceIds {
 	public static int itemTextIcon = R.id.itemTextIcon;
 	public static int itemText = R.id.itemText;
 
-	// Issue 9: the merge screen's image cell
+	// The merge screen's image cell
 	public static int circle_icon = org.welvitra.recentappswitcher.R.id.circle_icon;
 	public static int square_icon = org.welvitra.recentappswitcher.R.id.square_icon;
 
-	// Issue 13: the main screen (J03), the trigger-zone dialog (J14), the General tab's review card
-	// (J15) and the edge icon picker (J13)
+	// The main screen, the trigger-zone dialog, the General tab's review card and the edge icon picker
 	public static int app_bar = org.welvitra.recentappswitcher.R.id.app_bar;
 	public static int bottom_frame = org.welvitra.recentappswitcher.R.id.bottom_frame;
 	public static int bottom_nav = org.welvitra.recentappswitcher.R.id.bottom_nav;
@@ -934,7 +933,7 @@ public abstract class ResourceIds {
 	public static int iconImage = org.welvitra.recentappswitcher.R.id.icon_image;
 	public static int serviceSwitch = org.welvitra.recentappswitcher.R.id.service_switch;
 
-	// Issue 14: the panel action dialogs (J10)
+	// The panel action dialogs
 	public static int music_seekBar = org.welvitra.recentappswitcher.R.id.music_seekBar;
 	public static int ring_seekBar = org.welvitra.recentappswitcher.R.id.ring_seekBar;
 	public static int alarm_seekBar = org.welvitra.recentappswitcher.R.id.alarm_seekBar;
@@ -945,7 +944,7 @@ public abstract class ResourceIds {
 	public static int audioButton = org.welvitra.recentappswitcher.R.id.audio_button;
 	public static int audioSeekBar = org.welvitra.recentappswitcher.R.id.audio_seekBar;
 
-	// Issue 15: the music panel (J12)
+	// The music panel
 	public static int trackArtist = org.welvitra.recentappswitcher.R.id.track_artist;
 	public static int trackDuration = org.welvitra.recentappswitcher.R.id.track_duration;
 }

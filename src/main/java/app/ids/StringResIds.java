@@ -344,13 +344,13 @@ public abstract class StringResIds {
     public static int thanks_for_upgrading_to_pro = R.string.thanks_for_upgrading_to_pro;
     public static int progress_dialog_content = R.string.progress_dialog_content;
 
-    // J28 set items: the pager's tab titles
+    // Set items: the pager's tab titles
     public static int appsTab = R.string.appsTab;
     public static int searchTab = R.string.searchTab;
     public static int contactsTab = R.string.contactsTab;
     public static int shortcutsTab = R.string.shortcutsTab;
 
-    // Group C (issue 8): the grid editor (J21) and its slot dialogs
+    // The grid editor and its slot dialogs
     public static int actionSettings = R.string.actionSettings;
     public static int actionChange = R.string.actionChange;
     public static int actionSwitch = R.string.actionSwitch;
@@ -388,12 +388,12 @@ public abstract class StringResIds {
     public static int colorDialogFirstButton = R.string.colorDialogFirstButton;
     public static int colorDialogSecondButton = R.string.colorDialogSecondButton;
 
-    // Issue 10: QR screen (J38)
+    // QR screen
     public static int customizeQr = R.string.customizeQr;
     public static int fileProviderAuthority = R.string.file_provider_authority;
     public static int shareQrTitle = R.string.qr_share_title;
 
-    // Issue 12: the panel manager (J20)
+    // The panel manager
     public static int panelQuickAction = R.string.panel_quick_action;
     public static int panelCircleFavorite = R.string.panel_circle_favorite;
     public static int panelGridFavorite = R.string.panel_grid_favorite;
@@ -406,20 +406,20 @@ public abstract class StringResIds {
     public static int quickAction = R.string.quick_action_label;
     public static int gridFavorite = R.string.grid_label;
 
-    // Issue 12: the circle favourite and recent panel editors (J22, J24)
+    // The circle favourite and recent panel editors
     public static int slotCount = R.string.slot_count;
     public static int circleSize = R.string.circle_size;
     public static int recentSlotName = R.string.recent_label;
     public static int recentSlotRecent = R.string.recent_slot_recent;
     public static int recentSlotFixed = R.string.recent_slot_fixed;
 
-    // Issue 12: the quick-action editor (J23)
+    // The quick-action editor
     public static int iconSize = R.string.quick_action_icon_size;
     public static int iconSizeTitle = R.string.quick_action_icon_size_title;
     public static int visibilityOnly = R.string.quick_action_visibility_only;
     public static int visibilityCombined = R.string.quick_action_visibility_combined;
 
-    // Issue 13: the edge tab (J13), the trigger-zone dialog (J14), the General tab's review card (J15)
+    // The edge tab, the trigger-zone dialog, the General tab's review card
     public static int chooseModeTitle = R.string.choose_mode_title;
     public static int modeCircleAndGrid = R.string.mode_circle_and_grid;
     public static int modeGridAndRecent = R.string.mode_grid_and_recent;
@@ -441,7 +441,7 @@ public abstract class StringResIds {
     public static int rateDialogNegative = R.string.rate_dialog_negative;
     public static int mainIntro = R.string.main_intro;
 
-    // Issue 14: the edge overlay's gestures (J08) and the panel action dialogs (J10)
+    // The edge overlay's gestures and the panel action dialogs
     public static int default_activate_single_click = R.string.default_activate_single_click;
     public static int default_activate_double_click = R.string.default_activate_double_click;
     public static int default_activate_long_press = R.string.default_activate_long_press;
@@ -452,6 +452,6 @@ public abstract class StringResIds {
     public static int EDGE_REMOVED_MESSAGE = R.string.edge_removed_message;
     public static int permissionDenied = R.string.permission_denied;
 
-    // Issue 15: the music panel (J12)
+    // The music panel
     public static int noTracks = R.string.no_tracks;
 }

@@ -16,6 +16,6 @@ public abstract class ThemeResIds {
             themeResIdC = 2131689483,
             themeResIdD = 2131689484;
 
-    // Group C (issue 8): the grid editor's dialogs (J21)
+    // The grid editor's dialogs
     public static int dialogTheme = R.style.dialogTheme;
 }

@@ -166,7 +166,7 @@ public class Node extends RealmObject {
         this.label = description;
     }
 
-    // J21 grid editor, J25 choose collection: the collection as the editors read it. A grid is
+    // Grid editor, choose collection: the collection as the editors read it. A grid is
     // width rows by height columns (FavoriteGrid.setWidth and setColumns); rows holds the icon
     // space (setPadding), offsetY the margin (setMargin), depth the mode (setDepth) and columns a
     // circle's size.
@@ -242,7 +242,7 @@ public class Node extends RealmObject {
         return columns;
     }
 
-    // Issue 14, the edge overlay (J08): the collection as a panel shows it. enabled says whether
+    // The edge overlay: the collection as a panel shows it. enabled says whether
     // the panel stays on screen once the finger lifts (null counts as yes), columns is a circle's
     // radius in dp, position the quick actions' display mode, zoom the long-press mode and parent
     // the collection a long press opens.

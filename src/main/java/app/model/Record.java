@@ -127,7 +127,7 @@ public class Record extends RealmObject {
         this.stage2Item = stage2;
     }
 
-    // J28 set items: the slot's items and type as the set-items host reads and writes them
+    // Set items: the slot's items and type as the set-items host reads and writes them
     public RealmList<StageItem> getItems() {
         return payload;
     }
@@ -144,7 +144,7 @@ public class Record extends RealmObject {
         setHeadline(status);
     }
 
-    // J21 grid editor: the slot as the editor reads it; its type says what it holds ("item_",
+    // Grid editor: the slot as the editor reads it; its type says what it holds ("item_",
     // "folder_", "null_" for nothing, "empty_", "recent_") and its tag is its label.
     public String getType() {
         return type;
@@ -178,7 +178,7 @@ public class Record extends RealmObject {
         deleteFromRealm();
     }
 
-    // Issue 14, the edge overlay (J08): a slot whose flag is set starts its item as soon as the
+    // The edge overlay: a slot whose flag is set starts its item as soon as the
     // finger reaches it; its payload is the item it shows.
     public boolean isInstant() {
         return flagged;

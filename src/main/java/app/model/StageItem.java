@@ -222,7 +222,7 @@ public class StageItem extends RealmObject {
         this.reference = countryCode;
     }
 
-    // J21 grid editor: the item as the slot editor reads it; caption holds a web link's address
+    // Grid editor: the item as the slot editor reads it; caption holds a web link's address
     // and priority an action's number.
     public String getType() {
         return type;
@@ -244,7 +244,7 @@ public class StageItem extends RealmObject {
         return priority;
     }
 
-    // Issue 14, the edge overlay (J08): an action's number, a shortcut set's collection and an
+    // The edge overlay: an action's number, a shortcut set's collection and an
     // app's package as the overlay starts them.
     public int getActionType() {
         return priority;

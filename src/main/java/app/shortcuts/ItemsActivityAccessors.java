@@ -17,7 +17,7 @@ public abstract class ItemsActivityAccessors {
         activity.defaultApp = app;
     }
 
-    // Issue 12: the circle, recent and quick-action components hand in both preference files.
+    // The circle, recent and quick-action components hand in both preference files.
     public static void setDefaultApp(ItemsActivity activity, CombinedPreferences preferences) {
         activity.defaultApp = preferences.iconPack(activity);
     }

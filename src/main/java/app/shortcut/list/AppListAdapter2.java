@@ -49,7 +49,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.ItemVi
         if (items instanceof RealmResults) ((RealmResults<?>) items).addChangeListener(results -> notifyDataSetChanged());
     }
 
-    // Issue 13: the blacklist (J19) shows each search's results at once.
+    // The blacklist shows each search's results at once.
     public void updateData(OrderedRealmCollection items) {
         setItems(items);
         notifyDataSetChanged();

@@ -123,7 +123,7 @@ public class IconPackManager {
             return icon != null ? icon : defaultBitmap;
         }
 
-        // Issue 9 (set item icon): the pack's icons to choose from
+        // Set item icon: the pack's icons to choose from
         /** The pack's resources; null when the pack can't be read. */
         public Resources getResources() {
             load();

@@ -131,7 +131,7 @@ public abstract class Utility {
         return AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
     }
 
-    // Issue 21: the actions list (J30)
+    // The actions list
 
     /** Each action code that the overlay runs, with its label. */
     private static final int[][] ACTIONS = {{0, R.string.action_wifi}, {1, R.string.action_bluetooth},
@@ -170,7 +170,7 @@ public abstract class Utility {
         });
     }
 
-    // Issue 12: the panel manager (J20)
+    // The panel manager
 
     /**
      * Stops the edge service and starts it again, so that it reads the panels' settings anew; edges
@@ -183,7 +183,7 @@ public abstract class Utility {
         context.startService(service);
     }
 
-    // Issue 10: link web icons (J37); also the panel manager's icons (issue 12)
+    // Link web icons; also the panel manager's icons
 
     /**
      * The largest circle of the bitmap, centred, on a transparent square of the bitmap's smaller
@@ -202,7 +202,7 @@ public abstract class Utility {
         return output;
     }
 
-    // Issue 9 (set item icon)
+    // Set item icon
     /**
      * Draws the drawable at its own size (at least 1 x 1) into a new bitmap.
      */
@@ -213,7 +213,7 @@ public abstract class Utility {
         return bitmap;
     }
 
-    // Issue 16: backup and import (J42)
+    // Backup and import
 
     /** The name of the backup file in the folder the user chose. */
     public static final String BACKUP_FILE = "recentappswitcher_backup.json";
@@ -410,7 +410,7 @@ public abstract class Utility {
         return json;
     }
 
-    // Issue 13: the edge tab (J13)
+    // The edge tab
 
     /** Edges 2 and 3 stay locked until the pro version is bought. */
     public static boolean isLocked(Context context) {

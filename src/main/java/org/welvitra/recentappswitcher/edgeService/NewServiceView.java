@@ -1358,7 +1358,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
         else if (id < PANEL_IDS.length) panelEdit.setOnClickListener(new EditGrid(this, panelCollection(id)));
     }
 
-    // ---- The music panel (issue 15) ----
+    // ---- The music panel ----
 
     /**
      * The tracks on the device, sorted as set, each played or paused by a tap; the play button
@@ -1420,7 +1420,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
         else new Handler(Looper.getMainLooper()).post(action);
     }
 
-    // ---- The calculator panel (issue 15) ----
+    // ---- The calculator panel ----
 
     private static final String[][] CALCULATOR_KEYS = {{"AC", "DEL", "%", "÷"}, {"7", "8", "9", "×"}, {"4", "5", "6", "-"},
             {"1", "2", "3", "+"}, {"√", "0", ".", "="}, {"±", "00"}};

@@ -32,7 +32,7 @@ import org.welvitra.recentappswitcher.quickActionSetting.QuickActionSettingView;
 import org.welvitra.recentappswitcher.recentSetting.RecentSettingView;
 import org.welvitra.recentappswitcher.setItems.SetItemsViewControll;
 
-/** The circle favourite (J22), recent panel (J24) and quick-action (J23) editors. */
+/** The circle favourite, recent panel and quick-action editors. */
 @RunWith(RobolectricTestRunner.class)
 public class CollectionEditorsTest {
     private final Realm realm = Realm.getDefaultInstance();

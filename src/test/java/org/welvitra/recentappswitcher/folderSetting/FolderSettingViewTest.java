@@ -48,7 +48,7 @@ import io.realm.RealmConfiguration;
 import start.Start;
 
 /**
- * The folder editor (J26) on a stored folder, and the add-to-folder dialogs (J27) it opens with "+".
+ * The folder editor on a stored folder, and the add-to-folder dialogs it opens with "+".
  */
 @RunWith(RobolectricTestRunner.class)
 public class FolderSettingViewTest {

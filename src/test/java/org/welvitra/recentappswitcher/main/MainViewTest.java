@@ -51,7 +51,7 @@ import app.model.Record;
 import app.model.StageItem;
 import io.realm.Realm;
 
-/** The main screen (J03) and its tabs: an edge (J13), its trigger zone (J14), General (J15), the blacklist (J19). */
+/** The main screen and its tabs: an edge, its trigger zone, General, the blacklist. */
 @RunWith(RobolectricTestRunner.class)
 public class MainViewTest {
     private final Realm realm = Realm.getDefaultInstance();
