@@ -102,7 +102,7 @@ import org.robolectric.shadows.ShadowToast;
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
-@Config(shadows = Start.MediaImages.class)
+@Config(shadows = {Start.MediaImages.class, ScreenCapture.class})
 public class Start {
     /** The device's gallery reads the picture behind a uri, as a phone does (Robolectric's makes a blank one). */
     @Implements(android.provider.MediaStore.Images.Media.class)
@@ -126,6 +126,8 @@ public class Start {
     /** A service of the app that the run started, with its windows and the finger on one of them. */
     private org.robolectric.android.controller.ServiceController<? extends Service> serviceController;
     private Service service;
+    /** The other services of the app that run beside it, by class name. */
+    private final Map<String, org.robolectric.android.controller.ServiceController<? extends Service>> others = new TreeMap<>();
     private View finger;
     /** The app's accessibility service while the user has it on, and the global actions it performed so far. */
     private org.robolectric.android.controller.ServiceController<? extends Service> accessibility;
@@ -233,12 +235,14 @@ public class Start {
         }
     }
 
-    /** The system lists the service of the app that runs, as the activity manager's running services. */
-    private void running(Service running) {
+    /** The system lists the services of the app that run, as the activity manager's running services. */
+    private void running() {
         List<ActivityManager.RunningServiceInfo> list = new ArrayList<>();
-        if (running != null) {
+        List<String> names = new ArrayList<>(others.keySet());
+        if (service != null) names.add(0, service.getClass().getName());
+        for (String name : names) {
             ActivityManager.RunningServiceInfo info = new ActivityManager.RunningServiceInfo();
-            info.service = new ComponentName(app, running.getClass());
+            info.service = new ComponentName(app.getPackageName(), name);
             info.started = true;
             list.add(info);
         }
@@ -252,18 +256,22 @@ public class Start {
         System.out.println("started: " + type.getName());
         serviceController = Robolectric.buildService(type.asSubclass(Service.class), with);
         service = serviceController.create().startCommand(0, 1).get();
-        running(service);
-        Notification n = shadowOf(service).getLastForegroundNotification();
+        running();
+        printForeground(service);
+        settle();
+    }
+
+    private void printForeground(Service started) {
+        Notification n = shadowOf(started).getLastForegroundNotification();
         if (n == null) {
             System.out.println("the service did not go foreground");
             return;
         }
         NotificationChannel channel = app.getSystemService(NotificationManager.class).getNotificationChannel(n.getChannelId());
-        System.out.println("foreground notification " + shadowOf(service).getLastForegroundNotificationId()
+        System.out.println("foreground notification " + shadowOf(started).getLastForegroundNotificationId()
                 + ": channel " + n.getChannelId() + (channel == null ? "" : " (" + channel.getName() + ")")
                 + ", title \"" + n.extras.getCharSequence(Notification.EXTRA_TITLE)
                 + "\", text \"" + n.extras.getCharSequence(Notification.EXTRA_TEXT) + "\"");
-        settle();
     }
 
     /**
@@ -516,6 +524,12 @@ public class Start {
             }
             case "@result" -> {
                 if (top.controller != null) throw new IllegalStateException("no screen outside the app waits for a result");
+                if (ScreenCapture.asks(top.intent)) {
+                    // The system's screen capture consent: allow hands over the projection, deny refuses it.
+                    boolean allow = value.equals("allow");
+                    finishOutside(allow ? Activity.RESULT_OK : Activity.RESULT_CANCELED, allow ? ScreenCapture.allowed() : null);
+                    return;
+                }
                 File file = new File(value);
                 // A path without a leading / that is no file here is one in the device's storage.
                 if (!file.isFile() && !value.startsWith("/")) file = new File(Environment.getExternalStorageDirectory(), value);
@@ -731,10 +745,19 @@ public class Start {
                 System.out.println("started service: " + describe(s));
                 // A service of the app runs, as the system runs it; started again, it gets the intent.
                 if (s.getComponent() == null || !app.getPackageName().equals(s.getComponent().getPackageName())) continue;
-                if (service != null && service.getClass().getName().equals(s.getComponent().getClassName())) {
+                String name = s.getComponent().getClassName();
+                if (service != null && service.getClass().getName().equals(name)) {
                     service = serviceController.withIntent(s).startCommand(0, 2).get();
                 } else if (service == null) {
-                    startService(Class.forName(s.getComponent().getClassName()), s);
+                    startService(Class.forName(name), s);
+                } else if (others.containsKey(name)) {
+                    others.get(name).withIntent(s).startCommand(0, 2);
+                } else {
+                    // Another service of the app runs beside the first one.
+                    System.out.println("started: " + name);
+                    others.put(name, Robolectric.buildService(Class.forName(name).asSubclass(Service.class), s).create().startCommand(0, 1));
+                    running();
+                    printForeground(others.get(name).get());
                 }
             }
             for (Intent s; (s = shadowOf(RuntimeEnvironment.getApplication()).getNextStoppedService()) != null; ) {
@@ -742,7 +765,10 @@ public class Start {
                 if (service != null && s.getComponent() != null && service.getClass().getName().equals(s.getComponent().getClassName())) {
                     serviceController.destroy();
                     service = null;
-                    running(null);
+                    running();
+                } else if (s.getComponent() != null && others.containsKey(s.getComponent().getClassName())) {
+                    others.remove(s.getComponent().getClassName()).destroy();
+                    running();
                 }
             }
             printGlobalActions();
@@ -862,6 +888,21 @@ public class Start {
             System.out.println("overlay image: " + png.getAbsolutePath());
         }
         for (String s : started) System.out.println("started during the run: " + s);
+        // The files in the device's storage (the app's own folders lie in it or beside it), a picture with its size.
+        java.util.Set<java.nio.file.Path> files = new java.util.TreeSet<>();
+        for (File root : new File[] {Environment.getExternalStorageDirectory(), app.getExternalFilesDir(null)}) {
+            if (!root.isDirectory()) continue;
+            try (java.util.stream.Stream<java.nio.file.Path> walk = Files.walk(root.toPath())) {
+                walk.filter(Files::isRegularFile).forEach(files::add);
+            }
+        }
+        for (java.nio.file.Path file : files) {
+            android.graphics.BitmapFactory.Options bounds = new android.graphics.BitmapFactory.Options();
+            bounds.inJustDecodeBounds = true;
+            android.graphics.BitmapFactory.decodeFile(file.toString(), bounds);
+            System.out.println("file on the device: " + file + " (" + Files.size(file) + " bytes"
+                    + (bounds.outWidth > 0 ? ", " + bounds.outMimeType + " " + bounds.outWidth + "x" + bounds.outHeight : "") + ")");
+        }
         Field text = ShadowToast.class.getDeclaredField("text");
         text.setAccessible(true);
         for (Toast toast : shadowOf(RuntimeEnvironment.getApplication()).getShownToasts()) {
@@ -910,7 +951,8 @@ public class Start {
         if (extras != null) {
             for (String key : new java.util.TreeSet<>(extras.keySet())) {
                 Object v = extras.get(key);
-                s.append(" ").append(key).append('=').append(v instanceof Object[] a ? java.util.Arrays.toString(a) : v instanceof int[] a ? java.util.Arrays.toString(a) : v);
+                s.append(" ").append(key).append('=').append(v instanceof Object[] a ? java.util.Arrays.toString(a) : v instanceof int[] a ? java.util.Arrays.toString(a)
+                        : v instanceof Intent i ? "[" + describe(i) + "]" : v);
             }
         }
         return s.toString();

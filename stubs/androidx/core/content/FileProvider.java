@@ -1,4 +1,4 @@
-// Stand-in for androidx.core.content.FileProvider (AndroidX is served only as an AAR): shares the files under the external-path roots of its paths XML as content:// uris that other apps may read.
+// Stand-in for androidx.core.content.FileProvider (AndroidX is served only as an AAR): shares the files under the external-path and external-files-path roots of its paths XML as content:// uris that other apps may read.
 package androidx.core.content;
 
 import android.content.ContentProvider;
@@ -35,10 +35,10 @@ public class FileProvider extends ContentProvider {
         if (info == null) throw new IllegalArgumentException("Couldn't find meta-data for provider with authority " + authority);
         try (XmlResourceParser parser = info.loadXmlMetaData(pm, META_DATA_FILE_PROVIDER_PATHS)) {
             for (int type; (type = parser.next()) != XmlPullParser.END_DOCUMENT; ) {
-                if (type == XmlPullParser.START_TAG && parser.getName().equals("external-path")) {
+                if (type == XmlPullParser.START_TAG && parser.getName().matches("external(-files)?-path")) {
                     String path = parser.getAttributeValue(null, "path");
-                    roots.put(parser.getAttributeValue(null, "name"),
-                            new File(Environment.getExternalStorageDirectory(), path == null ? "" : path));
+                    File base = parser.getName().equals("external-path") ? Environment.getExternalStorageDirectory() : context.getExternalFilesDir(null);
+                    roots.put(parser.getAttributeValue(null, "name"), new File(base, path == null ? "" : path));
                 }
             }
         } catch (IOException | XmlPullParserException | NullPointerException e) {

@@ -970,8 +970,9 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
      * contacts, 13 volume, 14 brightness, 15 ringer mode, 16 flashlight, 19 search, 21 airplane
      * mode; and those a gesture can be set to: 22 remove the edge for a while, 23 move the edge,
      * 24 the remove-edge time, 25 quick record, 26 audio, 27 the rotation bar, 32 the panels.
-     * Back, notifications, recents, the power menu, the lock screen and screenshots (2, 5, 6,
-     * 12, 18, 20) run through the app's accessibility service while the user has it on.
+     * Back, notifications, recents, the power menu and the lock screen (2, 5, 6, 12, 20) run
+     * through the app's accessibility service while the user has it on; so does the screenshot
+     * (18) while "take_screenshots_with_device" is on, else the app takes it itself.
      */
     private void runAction(int action, String cacheKey) {
         switch (action) {
@@ -1039,6 +1040,10 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                 } catch (Exception e) {
                     showMessage(R.string.edge_cannot_start);
                 }
+                break;
+            case 18:
+                if (!preferences.getBoolean("take_screenshots_with_device", false)) start(new Intent(this, ScreenshotActivity.class));
+                else if (!EdgeAccessibilityService.perform(action)) showMessage(R.string.edge_needs_accessibility);
                 break;
             case 19:
                 showSearch();

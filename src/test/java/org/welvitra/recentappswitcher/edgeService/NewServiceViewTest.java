@@ -189,15 +189,7 @@ public class NewServiceViewTest {
 
     @Test
     public void backRunsThroughTheAccessibilityServiceOnlyWhileItIsOn() {
-        realm.executeTransaction(r -> {
-            StageItem back = new StageItem();
-            back.setCode("action_");
-            back.setName("action_5");
-            back.setPriority(5);
-            Record slot = r.where(Node.class).findFirst().getSlots().get(2);
-            slot.setHeadline("item_");
-            slot.setStage1Item(r.copyToRealm(back));
-        });
+        putActionInCell(2, 5);
         start();
         liftOnCell(2);
         assertEquals("This action needs an accessibility service", org.robolectric.shadows.ShadowToast.getTextOfLatestToast());
@@ -209,6 +201,38 @@ public class NewServiceViewTest {
         assertEquals(List.of(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_BACK),
                 shadowOf(accessibility.get()).getGlobalActionsPerformed());
         assertEquals(1, org.robolectric.shadows.ShadowToast.shownToastCount());
+    }
+
+    @Test
+    public void theScreenshotIsTheAppsOwnUnlessTheDeviceIsSetToTakeIt() {
+        putActionInCell(2, 18);
+        start();
+        liftOnCell(2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        assertEquals(ScreenshotActivity.class.getName(), shadowOf(app).getNextStartedActivity().getComponent().getClassName());
+        app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).edit()
+                .putBoolean("take_screenshots_with_device", true).commit();
+        org.robolectric.android.controller.ServiceController<EdgeAccessibilityService> accessibility =
+                Robolectric.buildService(EdgeAccessibilityService.class).create();
+        accessibility.get().onServiceConnected();
+        liftOnCell(2);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(1));
+        accessibility.unbind().destroy();
+        assertNull(shadowOf(app).getNextStartedActivity());
+        assertEquals(List.of(android.accessibilityservice.AccessibilityService.GLOBAL_ACTION_TAKE_SCREENSHOT),
+                shadowOf(accessibility.get()).getGlobalActionsPerformed());
+    }
+
+    private void putActionInCell(int index, int action) {
+        realm.executeTransaction(r -> {
+            StageItem item = new StageItem();
+            item.setCode("action_");
+            item.setName("action_" + action);
+            item.setPriority(action);
+            Record slot = r.where(Node.class).findFirst().getSlots().get(index);
+            slot.setHeadline("item_");
+            slot.setStage1Item(r.copyToRealm(item));
+        });
     }
 
     private void liftOnCell(int index) {
