@@ -17,7 +17,8 @@ import android.os.Build;
 import org.welvitra.recentappswitcher.R;
 
 /**
- * The app's shared helper. Members come in with the jobs that call them.
+ * The app's shared helper: stored keys and labels, slot and item icons, the permission step and the
+ * dialogs that the screens, the overlay and the service call.
  */
 public abstract class RealmHelper {
 

@@ -144,7 +144,7 @@ public class Batch extends RealmObject {// Mutable fields
         this.label = label;
     }
 
-    // Issues 13 and 14: an edge as the edge tab, the trigger zone and the service read it. label is the edge's name
+    // An edge as the edge tab, the trigger zone and the service read it. label is the edge's name
     // ("edge1"); start its position (the tens tell the side: 1 right, 2 left, 3 bottom; the units
     // the place: 0 top, 1 middle, 2 bottom), end its mode, count its sensitivity (the strip's
     // thickness), limit its offset, index its length and total its width, all in dp; processed its

@@ -26,7 +26,8 @@ import org.welvitra.recentappswitcher.model.Slot;
 import app.ids.RealmHelper;
 
 /**
- * The app's shared static helpers. Members come in with the jobs that call them.
+ * The app's shared static helpers: the free version's limits, folder thumbnails and item icons, the
+ * device's switch states, the action items, the service's restart and the settings' backup.
  */
 public abstract class Utility {
 
