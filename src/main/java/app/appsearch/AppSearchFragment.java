@@ -48,23 +48,26 @@ public final class AppSearchFragment extends ContactSearchFragment<AppSearchView
     public void loadItems() {
         PackageManager packageManager = requireActivity().getPackageManager();
         Disposable disposable = Completable.fromAction(() -> storeApps(packageManager))
-                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { });
+                .subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> { }, this::onError);
         addSubscriptions(new Disposable[]{disposable});
     }
 
     static void storeApps(PackageManager packageManager) {
         Realm realm = Realm.getDefaultInstance();
-        Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-        for (ResolveInfo app : packageManager.queryIntentActivities(launcher, 0)) {
-            String itemId = "app_" + app.activityInfo.packageName;
-            if (realm.where(StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
-            StageItem item = new StageItem();
-            item.setCode("app_");
-            item.setName(itemId);
-            item.setSource(app.activityInfo.packageName);
-            item.setSummary(String.valueOf(app.activityInfo.applicationInfo.loadLabel(packageManager)));
-            realm.executeTransaction(r -> r.copyToRealm(item));
+        try {
+            Intent launcher = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
+            for (ResolveInfo app : packageManager.queryIntentActivities(launcher, 0)) {
+                String itemId = "app_" + app.activityInfo.packageName;
+                if (realm.where(StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
+                StageItem item = new StageItem();
+                item.setCode("app_");
+                item.setName(itemId);
+                item.setSource(app.activityInfo.packageName);
+                item.setSummary(String.valueOf(app.activityInfo.applicationInfo.loadLabel(packageManager)));
+                realm.executeTransaction(r -> r.copyToRealm(item));
+            }
+        } finally {
+            realm.close();
         }
-        realm.close();
     }
 }
