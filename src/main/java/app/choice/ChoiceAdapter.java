@@ -163,6 +163,7 @@ class ChoiceAdapter extends RecyclerView.Adapter<ChoiceAdapter.ChoiceViewHolder>
             this.adapter = adapter;
 
             v.setOnClickListener(this);
+            v.setOnLongClickListener(this);
         }
 
         @Override
