@@ -117,6 +117,7 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
         }catch(Exception e)
         {
             e.printStackTrace();
+            Toast.makeText(getActivity(), "Error", Toast.LENGTH_SHORT).show();
         }
 
 
@@ -169,6 +170,14 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
     public void onViewCreated(View view, Bundle savedInstanceState) {
 
         super.onViewCreated(view, savedInstanceState);
+    }
+
+    @Override
+    public void onDestroy() {
+        super.onDestroy();
+        if (!realm.isClosed()) {
+            realm.close();
+        }
     }
 
 
