@@ -17,7 +17,7 @@ public class SpacingDecoration extends RecyclerView.ItemDecoration {
   @Override
   public void getItemOffsets(Rect outRect, View view, RecyclerView parent, RecyclerView.State state) {
 
-    view.setPadding(spacing, spacing, spacing, spacing);
+    outRect.set(spacing, spacing, spacing, spacing);
 
   }
 }
