@@ -76,6 +76,8 @@ public abstract class ContactSearchUseCases {
         @NonNull
         private final String stringSearch;
 
+        private static RealmResults lastResults;
+
         @NonNull
         @Override
         public Observable execute() {
@@ -86,6 +88,10 @@ public abstract class ContactSearchUseCases {
             
             // A null result gives the stream from Observable.empty() instead of a SearchAppSuccess.
             if (results != null) {
+                if (lastResults != null && lastResults.isValid()) {
+                    lastResults.removeAllChangeListeners();
+                }
+                lastResults = results;
                 // Each result set this callback receives goes to publishResults, which skips empty
                 // sets.
                 results.addChangeListener(results2 -> ContactSearchUseCases.SearchContactsUseCase.publishResults(this, (RealmResults) results2));
@@ -139,6 +145,8 @@ public abstract class ContactSearchUseCases {
         @NonNull
         public static final ContactSearchUseCases.AllContactsUseCase INSTANCE;
 
+        private RealmResults lastResults;
+
         @NonNull
         @Override
         public Observable execute() {
@@ -148,6 +156,10 @@ public abstract class ContactSearchUseCases {
             // Same null handling and publishing as SearchContactsUseCase, applied to the
             // unfiltered query.
             if (results != null) {
+                if (lastResults != null && lastResults.isValid()) {
+                    lastResults.removeAllChangeListeners();
+                }
+                lastResults = results;
                 results.addChangeListener(results2 -> ContactSearchUseCases.AllContactsUseCase.publishResults((RealmResults) results2));
                 stream = Observable.just(new ViewCreateSuccess(results));
             } else {
