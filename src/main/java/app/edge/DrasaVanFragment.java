@@ -353,9 +353,8 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
         MaterialSimpleListAdapter adapter = new MaterialSimpleListAdapter(new MaterialSimpleListAdapter.Callback() {
             @Override
             public void onMaterialListItemSelected(MaterialDialog dialog, int index, MaterialSimpleListItem item) {
-                // The node is found again by its title, not by index, so two nodes with the same
-                // title resolve through the same lookup.
-                Node appNode = (Node) result.where().equalTo("label", charSequences[index].toString()).findFirst();
+                // The node is taken by its index, which matches its position in result.
+                Node appNode = (Node) result.get(index);
                 subject.onNext(appNode.getId());
                 dialog.dismiss();
             }
