@@ -99,6 +99,9 @@ public abstract class FolderBasePresenter extends BasePresenter {
                     @Override
                     public void execute(Realm realm) {
                         Log.e(FolderBasePresenter.getTag(), "execute: set item " + stageItem.getItemId());
+                        if (FolderBasePresenter.this.selectedItems == null) {
+                            return;
+                        }
                         // Toggles membership: a selected item is removed, any other is added.
                         if (!FolderBasePresenter.this.selectedItems.contains(stageItem)) {
                             FolderBasePresenter.this.selectedItems.add(stageItem);
@@ -117,6 +120,9 @@ public abstract class FolderBasePresenter extends BasePresenter {
                 FolderBasePresenter.this.setTitle(str);
                 // Each query text replaces results with the filtered set and sets the static
                 // title.
+                if (FolderBasePresenter.this.results != null) {
+                    FolderBasePresenter.this.results.removeAllChangeListeners();
+                }
                 FolderBasePresenter.this.results = FolderBasePresenter.this.loadFilteredResults();
                 if (FolderBasePresenter.this.results != null) {
                     folderView.showResults(FolderBasePresenter.this.results, FolderBasePresenter.this.selectedItems);
