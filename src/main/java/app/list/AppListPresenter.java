@@ -55,7 +55,9 @@ public class AppListPresenter extends app.mvp.BasePresenter {
         // Both collections come from realm, so they are handled before realm.close(), and the
         // superclass detaches last.
         appResults.removeAllChangeListeners();
-        blackList.removeAllChangeListeners();
+        if (blackList.isManaged()) {
+            blackList.removeAllChangeListeners();
+        }
         realm.close();
         super.detachView();
     }
@@ -68,6 +70,9 @@ public class AppListPresenter extends app.mvp.BasePresenter {
 
         // Must run before blackList is used below and before it is handed to showResults.
         loadBlackList();
+        if (blackList == null) {
+            blackList = new RealmList();
+        }
 
         if (blackList.isManaged()) {
             // Any change to the black list redraws the whole list so that toggled marks show.
@@ -131,6 +136,7 @@ public class AppListPresenter extends app.mvp.BasePresenter {
                     public void accept(String result) {
                         // Null and empty queries both show every "app_" item; other text is
                         // matched against "label" with Case.INSENSITIVE.
+                        appResults.removeAllChangeListeners();
                         if (TextUtils.isEmpty(result)) {
                             appResults = realm.where(StageItem.class)
                                     .equalTo("type", "app_")
