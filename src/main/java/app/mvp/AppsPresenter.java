@@ -95,6 +95,9 @@ public abstract class AppsPresenter extends BasePresenter{
             @Override
             public void accept(Object o)
             {
+                if (results != null) {
+                    results.removeAllChangeListeners();
+                }
                 results = queryAll();
                 if (results != null)
                 {
@@ -156,6 +159,9 @@ public abstract class AppsPresenter extends BasePresenter{
                         // Stored before querySearch runs, so the new value is in place when that
                         // method is called.
                         setQuery(q);
+                        if (results != null) {
+                            results.removeAllChangeListeners();
+                        }
                         results = querySearch();
 
                         if (results != null) {
