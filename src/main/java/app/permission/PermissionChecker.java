@@ -34,7 +34,7 @@ public final class PermissionChecker implements PermissionSource {
         // take(1) takes a single result, so later results on the bus are ignored.
         Observable stream = clicks.filter((o) -> invokeFilter(callback, o)).take(1);
         Function1 filter = new PermissionResultEmitter(emitter);
-        stream.subscribe((o) -> invokeAction(filter, o));
+        emitter.setDisposable(stream.subscribe((o) -> invokeAction(filter, o)));
 
         this$0.eventBus.post(new PermissionRequest(StoragePermission.INSTANCE));
 
