@@ -63,7 +63,7 @@ public final class SearchFragment extends ContactSearchFragment<SearchPresenter,
 
       // The completion callback does nothing; the chain runs only for the cache clear's side
       // effect.
-      Disposable disposable = loadTask.toCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> noop());
+      Disposable disposable = loadTask.toCompletable().subscribeOn(Schedulers.io()).observeOn(AndroidSchedulers.mainThread()).subscribe(() -> noop(), error -> onError(error));
 
       addSubscriptions(new Disposable[]{disposable});
       // BLUETOOTH_CONNECT needs a runtime grant only from API 31. The result arrives with request
@@ -102,8 +102,11 @@ public final class SearchFragment extends ContactSearchFragment<SearchPresenter,
           */
          private static final void clearCache(SearchFragment.Companion.LoadTask task) {
             Realm realm = Realm.getDefaultInstance();
-            Utility.generateActionItems(realm, task.contextRef);
-            realm.close();
+            try {
+               Utility.generateActionItems(realm, task.contextRef);
+            } finally {
+               realm.close();
+            }
          }
 
          public final Completable toCompletable() {
