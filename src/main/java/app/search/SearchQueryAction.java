@@ -66,6 +66,7 @@ public abstract class SearchQueryAction extends ItemActions {
      */
     public static final class SearchAppsTask extends ChooseItemUseCase {
         private final String stringSearch;
+        private static RealmResults lastResults;
 
         public SearchAppsTask(String stringSearch) {
             super();
@@ -91,6 +92,10 @@ public abstract class SearchQueryAction extends ItemActions {
             RealmResults results = companion.buildSearchQuery(this.stringSearch);
             // A null query result yields an empty observable and registers no listener.
             if (results != null) {
+                if (lastResults != null && lastResults.isValid()) {
+                    lastResults.removeAllChangeListeners();
+                }
+                lastResults = results;
                 results.addChangeListener(item -> emitResults(this, (RealmResults) item));
                 observable = Observable.just(new SearchAppSuccess(results));
                 Intrinsics.checkNotNullExpressionValue(observable, "just(BaseSearchAppResult.Success(results))");
@@ -136,6 +141,8 @@ public abstract class SearchQueryAction extends ItemActions {
     public static final class AllAppsTask extends ChooseItemUseCase {
         public static final AllAppsTask instance = new AllAppsTask();
 
+        private RealmResults lastResults;
+
         private AllAppsTask() {}
 
         private static final void emitResults(RealmResults results) {
@@ -154,6 +161,10 @@ public abstract class SearchQueryAction extends ItemActions {
             // condition.
             RealmResults results = companion.buildAllAppsQuery();
             if (results != null) {
+                if (lastResults != null && lastResults.isValid()) {
+                    lastResults.removeAllChangeListeners();
+                }
+                lastResults = results;
                 results.addChangeListener(item -> emitResults((RealmResults) item));
                 observable = Observable.just(new ViewCreateSuccess(results));
                 Intrinsics.checkNotNullExpressionValue(observable, "just(BaseViewCreateResult.Success(results))");
