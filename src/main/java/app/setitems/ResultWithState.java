@@ -471,14 +471,18 @@ public abstract class ResultWithState {
 
         @Override
         public Observable execute() {
-            if (itemsType == stage1Type) {
-                // Realm objects may only be changed inside a write transaction. executeTransaction
-                // runs the write synchronously and commits it before the Success below is built.
-                realm.executeTransaction(transactionRealm -> setStage1Item(this, transactionRealm));
-            } else if (itemsType == stage2Type) {
-                realm.executeTransaction(transactionRealm -> setStage2Item(this, transactionRealm));
-            } else if (itemsType == listType) {
-                realm.executeTransaction(transactionRealm -> moveItem(this, transactionRealm));
+            try {
+                if (itemsType == stage1Type) {
+                    // Realm objects may only be changed inside a write transaction. executeTransaction
+                    // runs the write synchronously and commits it before the Success below is built.
+                    realm.executeTransaction(transactionRealm -> setStage1Item(this, transactionRealm));
+                } else if (itemsType == stage2Type) {
+                    realm.executeTransaction(transactionRealm -> setStage2Item(this, transactionRealm));
+                } else if (itemsType == listType) {
+                    realm.executeTransaction(transactionRealm -> moveItem(this, transactionRealm));
+                }
+            } finally {
+                realm.close();
             }
             // Emitted for every itemsType, including unknown ones and cases where nothing was
             // written.
