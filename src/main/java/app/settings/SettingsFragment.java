@@ -392,6 +392,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
         Uri uri = Uri.parse("market://details?id=" + requireActivity().getPackageName());
         Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
         goToMarket.addFlags(Intent.FLAG_ACTIVITY_NO_HISTORY |
+                Intent.FLAG_ACTIVITY_NEW_TASK |
                 Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
         try {
             startActivity(goToMarket);
