@@ -55,8 +55,8 @@ public final class SetScreenShotFolderAction extends Realm {
 
   @Override
   public int hashCode() {
-    // Combines the preferences hash, or 0 when null, times 31 with the directory hash.
-    return (preferences == null ? 0 : preferences.hashCode()) * 31 + directory.hashCode();
+    // Combines the preferences hash, or 0 when null, times 31 with the directory hash, or 0 when null.
+    return (preferences == null ? 0 : preferences.hashCode()) * 31 + (directory == null ? 0 : directory.hashCode());
   }
 
   @Override
