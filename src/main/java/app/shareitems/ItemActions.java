@@ -69,7 +69,7 @@ public abstract class ItemActions {
         private final int OP_MOVE_ITEM;
         private final int OP_REPLACE_ITEM;
         private final int OP_UPDATE_ITEM;
-        private final Realm realm;
+        private Realm realm;
         private StageItem item;
         private int itemsType;
         private String slotId;
@@ -128,7 +128,8 @@ public abstract class ItemActions {
         }
 
         /**
-         * The Realm is opened once when the object is built, and every write in execute uses it.
+         * The Realm is opened by execute, every write in execute uses it, and it is closed once
+         * those writes finish.
          */
         public SetCurrentItems(StageItem item, int current, int itemsType, String collectionId, String slotId) {
             super();
@@ -142,7 +143,6 @@ public abstract class ItemActions {
             this.OP_UPDATE_ITEM = 1;
             this.OP_REPLACE_ITEM = 2;
             this.OP_MOVE_ITEM = 3;
-            this.realm = ResultWithState.companion.openRealm();
         }
 
         /**
@@ -172,14 +172,19 @@ public abstract class ItemActions {
 
         @Override
         public Observable execute() {
-            // itemsType selects which write runs inside the transaction
-            int i = this.itemsType;
-            if (i == this.OP_UPDATE_ITEM) {
-                this.realm.executeTransaction(transactionRealm -> saveItem(this, transactionRealm));
-            } else if (i == this.OP_REPLACE_ITEM) {
-                this.realm.executeTransaction(transactionRealm -> saveItemValue(this, transactionRealm));
-            } else if (i == this.OP_MOVE_ITEM) {
-                this.realm.executeTransaction(transactionRealm -> replaceItemInList(this, transactionRealm));
+            this.realm = ResultWithState.companion.openRealm();
+            try {
+                // itemsType selects which write runs inside the transaction
+                int i = this.itemsType;
+                if (i == this.OP_UPDATE_ITEM) {
+                    this.realm.executeTransaction(transactionRealm -> saveItem(this, transactionRealm));
+                } else if (i == this.OP_REPLACE_ITEM) {
+                    this.realm.executeTransaction(transactionRealm -> saveItemValue(this, transactionRealm));
+                } else if (i == this.OP_MOVE_ITEM) {
+                    this.realm.executeTransaction(transactionRealm -> replaceItemInList(this, transactionRealm));
+                }
+            } finally {
+                this.realm.close();
             }
             // Success is emitted for every itemsType, even values other than 1 to 3 that wrote
             // nothing.
