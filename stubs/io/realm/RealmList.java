@@ -39,6 +39,11 @@ public class RealmList<E> extends ArrayList<E> implements OrderedRealmCollection
         listeners.add(listener);
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmList<E>> listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty() && store != null) store.unwatch(this);
+    }
+
     public void removeAllChangeListeners() {
         listeners.clear();
         if (store != null) store.unwatch(this);

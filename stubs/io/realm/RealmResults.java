@@ -49,6 +49,11 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
         listeners.add(listener);
     }
 
+    public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        listeners.remove(listener);
+        if (listeners.isEmpty()) realm.store.unwatch(this);
+    }
+
     public void removeAllChangeListeners() {
         listeners.clear();
         realm.store.unwatch(this);

@@ -19,6 +19,7 @@ import com.jakewharton.rxrelay2.PublishRelay;
 
 import io.reactivex.Observable;
 import io.realm.OrderedRealmCollection;
+import io.realm.RealmChangeListener;
 import io.realm.RealmList;
 import io.realm.RealmResults;
 
@@ -34,6 +35,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.ItemVi
     private final PublishRelay<Object> itemClicks;
     private OrderedRealmCollection items;
     private RealmList folder;
+    private final RealmChangeListener changeListener = results -> notifyDataSetChanged();
 
     public AppListAdapter2(Context context, OrderedRealmCollection items, PackageManager packageManager,
                            CombinedPreferences preferences, PublishRelay<Object> itemClicks) {
@@ -45,8 +47,9 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.ItemVi
 
     /** Live results: the rows follow them as they load and change, as Realm's adapters do. */
     public void setItems(OrderedRealmCollection items) {
+        if (this.items instanceof RealmResults && ((RealmResults<?>) this.items).isValid()) ((RealmResults) this.items).removeChangeListener(changeListener);
         this.items = items;
-        if (items instanceof RealmResults) ((RealmResults<?>) items).addChangeListener(results -> notifyDataSetChanged());
+        if (items instanceof RealmResults) ((RealmResults) items).addChangeListener(changeListener);
     }
 
     // The blacklist shows each search's results at once.
