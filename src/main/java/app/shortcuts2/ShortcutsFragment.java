@@ -82,6 +82,7 @@ public class ShortcutsFragment extends BaseFragment {
             // Opens its own Realm for the background thread and closes it once the transaction has
             // finished.
             Realm realm = Realm.getDefaultInstance();
+            try {
             realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
@@ -118,8 +119,9 @@ public class ShortcutsFragment extends BaseFragment {
                     }
                 }
             });
-
-            realm.close();
+            } finally {
+                realm.close();
+            }
             return null;
         }
 
