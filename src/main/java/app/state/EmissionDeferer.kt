@@ -107,9 +107,9 @@ class EmissionDeferer {
 
   class ListClearer(private val deferer: EmissionDeferer) : Function1<ArrayList<Any?>, ObservableSource<ArrayList<Any?>>> {
     override fun invoke(it: ArrayList<Any?>): ObservableSource<ArrayList<Any?>> {
-      return Observable.fromArray(it)
+      return Observable.fromArray(ArrayList(it))
           .doOnComplete {
-            // The emitted list is usually items itself, so a holder that keeps it sees it emptied
+            // The emitted list is a copy, so a holder that keeps it does not see it emptied
             // here.
             deferer.items.clear()
           }
