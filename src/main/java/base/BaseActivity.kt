@@ -350,8 +350,9 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
     override fun onOptionsItemSelected(item: MenuItem): Boolean {
         if (item.itemId == android.R.id.home) {
             ActivityCompat.finishAfterTransition(this)
+            return true
         }
-        return true
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onPause() {

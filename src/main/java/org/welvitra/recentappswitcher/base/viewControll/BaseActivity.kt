@@ -386,8 +386,9 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
 
         if (item.itemId == android.R.id.home) {
             ActivityCompat.finishAfterTransition(this)
+            return true
         }
-        return true
+        return super.onOptionsItemSelected(item)
     }
 
     override fun onRequestPermissionsResult(requestCode: Int, permissions: Array<out String>, grantResults: IntArray) {
