@@ -20,12 +20,17 @@ public class EqualizerController {
         try {
             // Priority 0. A new MediaPlayer supplies a session id just so the preset names can be
             // queried.
-            equalizer = new Equalizer(0, new MediaPlayer().getAudioSessionId());
+            MediaPlayer sessionPlayer = new MediaPlayer();
+            try {
+                equalizer = new Equalizer(0, sessionPlayer.getAudioSessionId());
+            } finally {
+                sessionPlayer.release();
+            }
             int i = 0;
             short numberOfPresets = equalizer.getNumberOfPresets();
             this.presets = new ArrayList();
-            // The bound excludes the last preset. With 10 presets, indices 0 to 8 are stored.
-            while (i < numberOfPresets - 1) {
+            // Every preset is stored. With 10 presets, indices 0 to 9 are stored.
+            while (i < numberOfPresets) {
                 PresetEntry presetEntry = new PresetEntry();
                 presetEntry.name = equalizer.getPresetName((short) i);
                 presetEntry.index = (short) i;
@@ -41,11 +46,22 @@ public class EqualizerController {
         try {
             // Each call replaces the field with a new Equalizer on the given session. Exceptions
             // are only printed.
+            if (equalizer != null) {
+                equalizer.release();
+            }
             equalizer = new Equalizer(0, audioSessionId);
             equalizer.setEnabled(true);
             equalizer.usePreset((short) presetIndex);
         } catch (Exception e) {
             e.printStackTrace();
+        }
+    }
+
+    /** Lets go of the last preset's Equalizer; the player calls it when it is released. */
+    public void release() {
+        if (equalizer != null) {
+            equalizer.release();
+            equalizer = null;
         }
     }
 }

@@ -60,6 +60,7 @@ public class MusicPlayer {
     }
 
     public void release() {
+        equalizer.release();
         mediaPlayer.release();
     }
 }
