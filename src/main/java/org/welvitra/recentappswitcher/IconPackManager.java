@@ -6,12 +6,14 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
+import android.content.res.XmlResourceParser;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 
 import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserFactory;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.util.ArrayList;
 import java.util.Collection;
@@ -85,10 +87,10 @@ public class IconPackManager {
         public void load() {
             if (loaded) return;
             loaded = true;
+            XmlPullParser parser = null;
+            InputStream assetFilter = null;
             try {
                 resources = context.getPackageManager().getResourcesForApplication(packageName);
-                XmlPullParser parser;
-                InputStream assetFilter = null;
                 int id = resources.getIdentifier("appfilter", "xml", packageName);
                 if (id != 0) {
                     parser = resources.getXml(id);
@@ -104,9 +106,17 @@ public class IconPackManager {
                         if (component != null && drawable != null) drawables.put(component, drawable);
                     }
                 }
-                if (assetFilter != null) assetFilter.close();
             } catch (Exception e) {
                 e.printStackTrace();
+            } finally {
+                if (parser instanceof XmlResourceParser) ((XmlResourceParser) parser).close();
+                if (assetFilter != null) {
+                    try {
+                        assetFilter.close();
+                    } catch (IOException e) {
+                        e.printStackTrace();
+                    }
+                }
             }
         }
 
