@@ -80,6 +80,15 @@ public class Realm implements Closeable {
         return (E) store.manage(object, true, new IdentityHashMap<>());
     }
 
+    /** Unmanaged copies of the objects and what they link to; an object reached twice is copied once. */
+    @SuppressWarnings("unchecked")
+    public <E extends RealmObject> List<E> copyFromRealm(Iterable<E> objects) {
+        Map<Object, Object> done = new IdentityHashMap<>();
+        List<E> copies = new ArrayList<>();
+        for (E o : objects) copies.add((E) Store.copy(o, done));
+        return copies;
+    }
+
     public void insertOrUpdate(RealmObject object) { store.manage(object, true, new IdentityHashMap<>()); }
 
     public void delete(Class<? extends RealmObject> clazz) {
@@ -197,6 +206,31 @@ public class Realm implements Closeable {
             }
             version++;
             return target;
+        }
+
+        @SuppressWarnings("unchecked")
+        static Object copy(Object o, Map<Object, Object> done) {
+            if (!(o instanceof RealmObject)) return o;
+            if (done.containsKey(o)) return done.get(o);
+            Object c;
+            try {
+                java.lang.reflect.Constructor<?> make = o.getClass().getDeclaredConstructor();
+                make.setAccessible(true);
+                c = make.newInstance();
+            } catch (ReflectiveOperationException e) {
+                throw new IllegalStateException(e);
+            }
+            done.put(o, c);
+            for (Field f : fields(o.getClass())) {
+                Object v = get(f, o);
+                if (v instanceof RealmList) {
+                    RealmList<Object> list = new RealmList<>();
+                    for (Object e : (RealmList<Object>) v) list.add(copy(e, done));
+                    v = list;
+                }
+                set(f, c, copy(v, done));
+            }
+            return c;
         }
 
         /** Removes o from the store, from every list holding it, and clears every link to it. */

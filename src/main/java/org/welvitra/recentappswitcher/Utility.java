@@ -259,10 +259,20 @@ public abstract class Utility {
         try {
             java.util.Map<Object, String> references = new java.util.IdentityHashMap<>();
             java.util.Map<Class<?>, List<?>> tables = new java.util.LinkedHashMap<>();
+            List managed = new ArrayList();
+            List<Integer> sizes = new ArrayList<>();
             for (Class model : BACKUP_MODELS) {
-                List<?> rows = realm.where(model).findAll();
-                for (int i = 0; i < rows.size(); i++) references.put(rows.get(i), model.getName() + "#" + i);
-                tables.put(model, rows);
+                List<?> found = realm.where(model).findAll();
+                managed.addAll(found);
+                sizes.add(found.size());
+            }
+            List<?> copies = realm.copyFromRealm(managed);
+            int start = 0;
+            for (int m = 0; m < BACKUP_MODELS.length; m++) {
+                List<?> rows = copies.subList(start, start + sizes.get(m));
+                start += sizes.get(m);
+                for (int i = 0; i < rows.size(); i++) references.put(rows.get(i), BACKUP_MODELS[m].getName() + "#" + i);
+                tables.put(BACKUP_MODELS[m], rows);
             }
             for (java.util.Map.Entry<Class<?>, List<?>> table : tables.entrySet()) {
                 org.json.JSONArray rows = new org.json.JSONArray();
