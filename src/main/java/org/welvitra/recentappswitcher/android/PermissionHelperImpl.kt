@@ -30,12 +30,12 @@ class PermissionHelperImpl(private val context: Context, private val appEventRL:
             // Subscribe before the accept below: PublishRelay keeps no past events, so a result
             // emitted synchronously during accept would otherwise be missed. Only the first
             // LocationPermission result is used.
-            appEventRL.ofType(PermissionResult::class.java)
+            it.setDisposable(appEventRL.ofType(PermissionResult::class.java)
                 .filter { it.permission is LocationPermission }
                 .firstOrError()
                 .subscribe { result ->
                     it.onSuccess(if (result.isOk) PermissionRequestResult.Granted else PermissionRequestResult.Denied)
-                }
+                })
             appEventRL.accept(RequestPermission(LocationPermission))
         }
     }
@@ -46,12 +46,12 @@ class PermissionHelperImpl(private val context: Context, private val appEventRL:
     override fun requestStorage(): Single<PermissionRequestResult> = Single.create<PermissionRequestResult> {
         if (hasStoragePermission()) it.onSuccess(PermissionRequestResult.Granted)
         else {
-            appEventRL.ofType(PermissionResult::class.java)
+            it.setDisposable(appEventRL.ofType(PermissionResult::class.java)
                 .filter { it.permission is StoragePermission }
                 .firstOrError()
                 .subscribe { result ->
                     it.onSuccess(if (result.isOk) PermissionRequestResult.Granted else PermissionRequestResult.Denied)
-                }
+                })
             appEventRL.accept(RequestPermission(StoragePermission))
         }
     }
@@ -62,12 +62,12 @@ class PermissionHelperImpl(private val context: Context, private val appEventRL:
     override fun requestReadContacts(): Single<PermissionRequestResult> = Single.create<PermissionRequestResult> {
         if (hasReadContactsPermission()) it.onSuccess(PermissionRequestResult.Granted)
         else {
-            appEventRL.ofType(PermissionResult::class.java)
+            it.setDisposable(appEventRL.ofType(PermissionResult::class.java)
                 .filter { it.permission is ReadContacts }
                 .firstOrError()
                 .subscribe { result ->
                     it.onSuccess(if (result.isOk) PermissionRequestResult.Granted else PermissionRequestResult.Denied)
-                }
+                })
             appEventRL.accept(RequestPermission(ReadContacts))
         }
     }
@@ -78,12 +78,12 @@ class PermissionHelperImpl(private val context: Context, private val appEventRL:
     override fun requestCallPhone(): Single<PermissionRequestResult> = Single.create<PermissionRequestResult> {
         if (hasCallPhonePermission()) it.onSuccess(PermissionRequestResult.Granted)
         else {
-            appEventRL.ofType(PermissionResult::class.java)
+            it.setDisposable(appEventRL.ofType(PermissionResult::class.java)
                 .filter { it.permission is CallPhone }
                 .firstOrError()
                 .subscribe { result ->
                     it.onSuccess(if (result.isOk) PermissionRequestResult.Granted else PermissionRequestResult.Denied)
-                }
+                })
             appEventRL.accept(RequestPermission(CallPhone))
         }
     }
