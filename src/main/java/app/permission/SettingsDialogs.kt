@@ -385,8 +385,8 @@ object SettingsDialogs {
         label.text = current.toString() + unit
         // The SeekBar always counts from 0, so progress holds the offset from min and max holds
         // the span. For icon scale (25 to 300, stored 1.0) the bar gets max 275 and progress 75.
-        seekBar.progress = current - min
         seekBar.max = max - min
+        seekBar.progress = current - min
         seekBar.setOnSeekBarChangeListener(SeekBarListener(min, label, unit, func))
         // The button only dismisses; values reach the callback through the listener when the drag
         // ends.

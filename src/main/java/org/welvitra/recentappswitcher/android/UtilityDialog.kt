@@ -57,13 +57,13 @@ object UtilityDialog {
         // iconSizeDialog with min 25, max 300 and current 100 gives a bar max of 275 and a
         // progress of 75.
         value.text = "$current$unit"
-        seekBar.progress = current - min
         seekBar.max = max - min
+        seekBar.progress = current - min
         seekBar.setOnSeekBarChangeListener(object : SeekBar.OnSeekBarChangeListener {
 
-            // This holds the last value shifted back into the min..max range. It stays 0 until
-            // onProgressChanged first runs.
-            internal var progressChanged: Int = 0
+            // This holds the last value shifted back into the min..max range. It starts at the
+            // bar's initial value until onProgressChanged first runs.
+            internal var progressChanged: Int = seekBar.progress + min
 
             override fun onProgressChanged(seekBar: SeekBar, progress: Int, fromUser: Boolean) {
                 progressChanged = progress + min
