@@ -10,7 +10,7 @@ public abstract class AdvancedAsyncTask <INPUT, PROGRESS, OUTPUT> {
     private OnProgressListener<PROGRESS> onProgressListener;
     private OnCancelledListener onCancelledListener;
     private Future<OUTPUT> outputFuture;
-    private boolean cancelled = false;
+    private volatile boolean cancelled = false;
 
     public AdvancedAsyncTask<INPUT, PROGRESS, OUTPUT> execute() {
         // doInBackground receives null as its input.
