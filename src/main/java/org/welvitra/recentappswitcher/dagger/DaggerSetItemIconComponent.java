@@ -8,6 +8,7 @@ import dagger.internal.Preconditions;
 
 import javax.inject.Provider;
 
+import org.welvitra.recentappswitcher.dagger.app.AppModule;
 import org.welvitra.recentappswitcher.setItemIcon.DrawableAdapter;
 import org.welvitra.recentappswitcher.setItemIcon.SetItemIconModel;
 import org.welvitra.recentappswitcher.setItemIcon.SetItemIconPresenter;
