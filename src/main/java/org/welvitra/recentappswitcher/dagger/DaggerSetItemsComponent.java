@@ -9,6 +9,10 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import org.welvitra.recentappswitcher.IconPackManager;
+import org.welvitra.recentappswitcher.dagger.app.AppModule;
+import org.welvitra.recentappswitcher.dagger.app.AppModule_DefaultSharedFactory;
+import org.welvitra.recentappswitcher.dagger.app.AppModule_IconPackFactory;
+import org.welvitra.recentappswitcher.dagger.app.AppModule_SharedPreferenceFactory;
 import org.welvitra.recentappswitcher.setItems.SetItemsModel;
 import org.welvitra.recentappswitcher.setItems.SetItemsPagerAdapter;
 import org.welvitra.recentappswitcher.setItems.SetItemsPresenter;
