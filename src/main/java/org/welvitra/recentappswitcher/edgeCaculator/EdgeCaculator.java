@@ -7,6 +7,8 @@ import android.widget.HorizontalScrollView;
 import android.widget.TextView;
 
 import java.text.DecimalFormat;
+import java.text.DecimalFormatSymbols;
+import java.util.Locale;
 
 import org.mariuszgromada.math.mxparser.Expression;
 
@@ -77,23 +79,28 @@ public class EdgeCaculator {
                 case "×":
                     mLastOperator = "*";
                     Expression expressionMultiplay = new Expression(strMessage.replaceAll("%", "/100"));
-                    DecimalFormat dffrmt1 = new DecimalFormat("0.############");
+                    DecimalFormat dffrmt1 = new DecimalFormat("0.############", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     return dffrmt1.format(expressionMultiplay.calculate());
 
                 case "":
                     Expression expressionA = new Expression(strMessage.replaceAll("%", "/100"));
-                    DecimalFormat dffrmtA = new DecimalFormat("0.############");
+                    DecimalFormat dffrmtA = new DecimalFormat("0.############", DecimalFormatSymbols.getInstance(Locale.ROOT));
                     return dffrmtA.format(expressionA.calculate());
 
 
                 default:
                     // A is everything before the last occurrence of the operator, and B is what
                     // lies between it and the trailing "%".
-                    String strExpA = strMessage.substring(0, strMessage.lastIndexOf(mLastOperator));
-                    String strExpB = strMessage.substring(strMessage.lastIndexOf(mLastOperator)+1, strMessage.length()-1);
+                    String strOperator = mLastOperator.equals("÷") ? "/" : mLastOperator;
+                    if (strMessage.lastIndexOf(strOperator) < 0) {
+                        strMessage = strMessage.replaceAll("%", "/100");
+                        break;
+                    }
+                    String strExpA = strMessage.substring(0, strMessage.lastIndexOf(strOperator));
+                    String strExpB = strMessage.substring(strMessage.lastIndexOf(strOperator)+1, strMessage.length()-1);
                     //percent calculate
                     String strEv = String.valueOf(new Expression(strExpA).calculate());
-                    strMessage = strEv + mLastOperator + "(" + strEv + "*" + strExpB + "/100" + ")";
+                    strMessage = strEv + strOperator + "(" + strEv + "*" + strExpB + "/100" + ")";
                     break;
             }
         }
@@ -103,7 +110,7 @@ public class EdgeCaculator {
         // Up to 12 fraction digits with trailing zeros dropped, so 220.0 gives "220" and 1/3 gives
         // "0.333333333333". There is no grouping, because this string is fed back in as the next
         // expression.
-        DecimalFormat dffrmt = new DecimalFormat("0.############");
+        DecimalFormat dffrmt = new DecimalFormat("0.############", DecimalFormatSymbols.getInstance(Locale.ROOT));
 
         return dffrmt.format(expression.calculate());
 
@@ -239,7 +246,7 @@ public class EdgeCaculator {
             String lastChar = mDisplay.substring(mDisplay.length() - 1, mDisplay.length());
 
             // A trailing operator is replaced rather than followed by a second one.
-            if (lastChar.matches("[+-/*√%^÷×]")) {
+            if (lastChar.matches("[+\\-/*√%^÷×]")) {
                 Log.v("Last Char", lastChar);
                 if (!lastChar.equals("√")) {
                     mDisplay = deleteLastChar(mDisplay);
@@ -263,6 +270,15 @@ public class EdgeCaculator {
                 }
             }
             else {
+                // A trailing dot ends its number: it is dropped, and inside a square root the ")"
+                // that onClickDot took off is put back ("sqrt(9." gives "sqrt(9)").
+                if (lastChar.equals(".")) {
+                    mDisplay = deleteLastChar(mDisplay);
+                    mFormattedExpression = deleteLastChar(mFormattedExpression);
+                }
+                if (mLastOperator.equals("√") && !mFormattedExpression.endsWith(")")) {
+                    mFormattedExpression += ")";
+                }
                 mDisplay += buttonValue;
                 mFormattedExpression += buttonValue;
                 mLastOperator = b.getText().toString().trim();
@@ -366,12 +382,12 @@ public class EdgeCaculator {
 
             if (mDisplay.length() > 0 && mLastOperator.length() > 0) {
                 // Only one dot is allowed in the number after the last operator.
-                if (mDisplay.substring(mDisplay.lastIndexOf(mLastOperator) + 1, mDisplay.length()).indexOf(".") > 0) {
+                if (mDisplay.substring(mDisplay.lastIndexOf(mLastOperator) + 1, mDisplay.length()).indexOf(".") >= 0) {
 
                     return;
                 }
 
-            } else if (mDisplay.length() > 0 && mDisplay.indexOf(".") > 0) {
+            } else if (mDisplay.length() > 0 && mDisplay.indexOf(".") >= 0) {
                 Log.v("Dot", mDisplay);
 
                 return;
@@ -383,12 +399,12 @@ public class EdgeCaculator {
         }
         else {
             if (mDisplay.length() > 0 && mLastOperator.length() > 0) {
-                if (mDisplay.substring(mDisplay.lastIndexOf(mLastOperator) + 1, mDisplay.length()).indexOf(".") > 0) {
+                if (mDisplay.substring(mDisplay.lastIndexOf(mLastOperator) + 1, mDisplay.length()).indexOf(".") >= 0) {
 
                     return;
                 }
 
-            } else if (mDisplay.length() > 0 && mDisplay.indexOf(".") > 0) {
+            } else if (mDisplay.length() > 0 && mDisplay.indexOf(".") >= 0) {
                 Log.v("Dot", mDisplay);
                 return;
             }
@@ -410,7 +426,7 @@ public class EdgeCaculator {
             if (lastChar.equals("√")) {
                 mDisplay = mDisplay.substring(0, mDisplay.length() - 1);
 
-                mFormattedExpression = mFormattedExpression.substring(0, mFormattedExpression.length() - 6);
+                mFormattedExpression = mFormattedExpression.substring(0, mFormattedExpression.length() - 5);
                 updateDisplay(mDisplay);
                 mResult = calculateResults(mFormattedExpression);
                 mFormattedResult = formattedResult(mFormattedExpression);
@@ -464,7 +480,7 @@ public class EdgeCaculator {
 
     private String findLastOperator(String value) {
 
-            if (value.length() != 0 && !value.equals("0") && value.matches("[+-×÷/^√%]") && !value.equals("0")) {
+            if (value.length() != 0 && !value.equals("0") && value.matches(".*[+\\-×÷/^√%].*") && !value.equals("0")) {
                 int[] lastOperatorPosition = new int[7];
                 lastOperatorPosition[0] = value.lastIndexOf("+");
                 lastOperatorPosition[1] = value.lastIndexOf("-");
