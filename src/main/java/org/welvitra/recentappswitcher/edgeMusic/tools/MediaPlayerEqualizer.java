@@ -11,7 +11,7 @@ import java.util.List;
  * Lists the equalizer's preset names and applies a preset to a playback session.
  */
 public class MediaPlayerEqualizer {
-    private List<preset> presets;
+    private List<preset> presets = new ArrayList<preset>();
     private String selectedPreset;
     private String LOG_TAG = "MPE";
 
@@ -21,14 +21,16 @@ public class MediaPlayerEqualizer {
 
     /**
      * Opens an equalizer on a new MediaPlayer's session only to read preset names. If this fails
-     * before the list is built, presets stays null.
+     * before the list is built, presets stays empty.
      */
     public MediaPlayerEqualizer(){
+        MediaPlayer mp = null;
         try{
-            eq = new Equalizer(0, new MediaPlayer().getAudioSessionId());
+            mp = new MediaPlayer();
+            eq = new Equalizer(0, mp.getAudioSessionId());
             short numberOfPresets = eq.getNumberOfPresets();
             presets = new ArrayList<preset>();
-            for(int i = 0; i < numberOfPresets - 1; i++){
+            for(int i = 0; i < numberOfPresets; i++){
                 preset preset1 = new preset();
                 preset1.name = eq.getPresetName((short)i);
                 preset1.val = (short)i;
@@ -36,15 +38,28 @@ public class MediaPlayerEqualizer {
             }
         } catch (Exception e){
             e.printStackTrace();
+        } finally {
+            if (eq != null) {
+                eq.release();
+                eq = null;
+            }
+            if (mp != null) {
+                mp.release();
+            }
         }
     }
 
     /**
-     * Each call creates a new Equalizer at priority 0 on the given session and replaces eq. The
+     * Each call releases the previous Equalizer, creates a new one at priority 0 on the given
+     * session and replaces eq. The
      * preset index is cast to short. Failures are only printed.
      */
     public void setPreset(int sessionID , int preset){
         try{
+            if (eq != null) {
+                eq.release();
+                eq = null;
+            }
             eq = new Equalizer(0, sessionID);
             eq.setEnabled(true);
             eq.usePreset((short)preset);
