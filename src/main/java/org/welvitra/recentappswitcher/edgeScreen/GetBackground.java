@@ -82,6 +82,10 @@ public final class GetBackground {
         theIntrinsic.forEach(tmpOut);
         // Copy the final bitmap created by the out Allocation to the outBitmap
         tmpOut.copyTo(outputBitmap);
+        tmpIn.destroy();
+        tmpOut.destroy();
+        theIntrinsic.destroy();
+        rs.destroy();
         return outputBitmap;
     }
 }
