@@ -324,6 +324,8 @@ public class EdgePresenter extends BasePresenter {
                 selectEdgeAndCollection(edgeId);
             } catch (Exception e) {
                 e.printStackTrace();
+                refreshSubject.onNext(Signal.INSTANCE);
+                return;
             }
             //update dynamic offset
             updateEdgeOffset(x, y);
@@ -336,8 +338,6 @@ public class EdgePresenter extends BasePresenter {
 
             //switch to starting mode
             dispatchAction(state.mode);
-            // Starts each gesture from 0, so tokens from earlier gestures cannot match.
-            eventToken = 0L;
         }
     }
 
@@ -355,11 +355,11 @@ public class EdgePresenter extends BasePresenter {
 
             //folder
             case 3:
-                // For a folder the hit grid is at most 4 wide, with size / 4 + 1 rows. For
-                // example, 6 items give 4 columns and 2 rows. The row count goes in the argument
+                // For a folder the hit grid is at most 4 wide, with one row per four items (at
+                // least one). For example, 6 items give 4 columns and 2 rows, 4 items 1 row. The row count goes in the argument
                 // where the grid passes getRowCount.
                 int cellSize = Math.min(state.folderItems.size(), 4);
-                int colSize = (state.folderItems.size() / 4) + 1;
+                int colSize = Math.max(1, (state.folderItems.size() + 3) / 4);
 
                 item = ((EdgeInteractor) callback).hitTest(x, y, state.folderPosition.x, state.folderPosition.y,
                         colSize, cellSize, 12, true, ((EdgeView) view).isLandscape());
@@ -555,7 +555,7 @@ public class EdgePresenter extends BasePresenter {
             }
             case 3: {
                 int cellSize = Math.min(state.folderItems.size(), 4);
-                int colSize = (state.folderItems.size() / 4) + 1;
+                int colSize = Math.max(1, (state.folderItems.size() + 3) / 4);
                 int index = ((EdgeInteractor) callback).hitTest(x, y, state.folderPosition.x,
                         state.folderPosition.y, colSize, cellSize, state.grid.getSpace(), true,
                         ((EdgeView) view).isLandscape());
@@ -615,6 +615,7 @@ public class EdgePresenter extends BasePresenter {
             handler.removeCallbacks(hideEdgeTask);
             handler.removeCallbacks(restoreOpacityTask);
             handler.removeCallbacks(hideUiTask);
+            handler.removeCallbacksAndMessages(null);
         }
         handler = null;
         hideEdgeTask = null;
@@ -671,10 +672,10 @@ public class EdgePresenter extends BasePresenter {
                     viewLayer.showItemLabel(state, index);
                     selectedIndex = index;
                     lastShowTime = System.currentTimeMillis();
-                    // The token moves by the new index, so a pending long-press check for the
-                    // previous item no longer matches. For example, a token of 5 with index 3
-                    // becomes 8, and the check captured at 5 is ignored.
-                    eventToken += (long) index.intValue();
+                    // The token moves on with every new selection, so a pending long-press check
+                    // for the previous item no longer matches. For example, a token of 5 becomes
+                    // 6, and the check captured at 5 is ignored.
+                    eventToken += 1L;
                     timestampSubject.onNext(eventToken);
                     if (index.intValue() != -1) {
                         viewLayer.vibrate();
@@ -1352,6 +1353,7 @@ public class EdgePresenter extends BasePresenter {
                 state.collection = currentEdge.getRecent();
                 if (currentEdge.getRecent() == null) {
                     ((EdgeInteractor) callback).initCollection(currentEdge);
+                    state.collection = currentEdge.getRecent();
                 }
                 state.quickActions = currentEdge.getQuickAction();
                 state.items = ((EdgeInteractor) callback)
@@ -1374,6 +1376,10 @@ public class EdgePresenter extends BasePresenter {
                 try {
                     state.mode = 4;
                     state.collection = currentEdge.getRecent();
+                    if (currentEdge.getRecent() == null) {
+                        ((EdgeInteractor) callback).initCollection(currentEdge);
+                        state.collection = currentEdge.getRecent();
+                    }
                     state.items = ((EdgeInteractor) callback)
                         .loadEntries(cachedItems, state.collection.getItems(), state, need6cell);
                     state.stayOnScreen = isCollectionAvailable(state.collection);
