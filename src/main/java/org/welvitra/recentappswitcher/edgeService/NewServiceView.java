@@ -670,7 +670,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
         int cell = EdgeInteractor.cellSize(scale, threshold, space);
         List<StageItem> items = record.getItems();
         int columns = Math.min(items.size(), 4);
-        int rows = items.size() / 4 + 1;
+        int rows = Math.max(1, (items.size() + 3) / 4);
         Point screen = getScreenSize();
         Point at = index >= 0 && index < cells.size()
                 ? new Point(Math.round(cells.get(index).getX()), Math.round(cells.get(index).getY()))
@@ -1412,7 +1412,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
 
     /** How far the track has played, out of its length: "0:05 / 3:20". */
     public void updateProgress(int position, int duration) {
-        trackInfo.setText(trackInfo.getText().toString().replaceFirst(" \\(.*", "")
+        trackInfo.setText(trackInfo.getText().toString().replaceFirst(" \\(\\d+:\\d\\d / \\d+:\\d\\d\\)$", "")
                 + " (" + minutes(position) + " / " + minutes(duration) + ")");
     }
 
