@@ -91,6 +91,7 @@ public class ListStickersActivity extends AppCompatActivity {
         if (!Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
             Toast.makeText(this, "Error! No SDCARD Found!",
                     Toast.LENGTH_LONG).show();
+            return;
         } else {
             // locate sticker directory on device
             stickersDir = new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES), "CreateStickers");
@@ -102,9 +103,12 @@ public class ListStickersActivity extends AppCompatActivity {
 
         // confirm sticker directory
         if(stickersDir.isDirectory()) {
-            // listFiles returns null if the directory cannot be read, so requireNonNull throws
-            // instead of leaving imagePaths unset.
+            // listFiles returns null if the directory cannot be read; an empty list is used
+            // then, so imagePaths is still set.
             stickerFiles = stickersDir.listFiles();
+            if (stickerFiles == null) {
+                stickerFiles = new File[0];
+            }
             Objects.requireNonNull(stickerFiles);
             // One path per directory entry, unfiltered and in listFiles order; grid positions
             // index into this array.
@@ -131,6 +135,9 @@ public class ListStickersActivity extends AppCompatActivity {
                 // transparent.
                 options.inPreferredConfig = Bitmap.Config.ARGB_8888;
                 previewBitmap = BitmapFactory.decodeFile(imagePaths[position], options);
+                if (previewBitmap == null) {
+                    return;
+                }
                 // Forces 512x512 whatever the source aspect ratio; filter false skips bilinear
                 // smoothing.
                 previewBitmap = Bitmap.createScaledBitmap(previewBitmap,
