@@ -8,6 +8,20 @@ public class FragmentActivity extends Activity {
         return FragmentManager.of(getFragmentManager());
     }
 
+    /** What the activity keeps across a configuration change. */
+    public Object onRetainCustomNonConfigurationInstance() {
+        return null;
+    }
+
+    public Object getLastCustomNonConfigurationInstance() {
+        return getLastNonConfigurationInstance();
+    }
+
+    @Override
+    public final Object onRetainNonConfigurationInstance() {
+        return onRetainCustomNonConfigurationInstance();
+    }
+
     public void supportFinishAfterTransition() {
         finishAfterTransition();
     }

@@ -36,10 +36,13 @@ public class MainEraserActivity extends AppCompatActivity {
     private static final int MAX_SIDE = 1024;
     private static final int ERASE_MODE = 2;
     private static final int CURSOR_MODE = 1;
+    private static final String PICKING = "picking";
 
     private ImageView image;
     private BrushView brush;
     private Bitmap sticker;
+    /** A gallery pick is on its way; its answer reaches onActivityResult, also after a recreation. */
+    private boolean picking;
     private final Matrix toBitmap = new Matrix();
     private final Paint eraser = new Paint(Paint.ANTI_ALIAS_FLAG);
 
@@ -53,17 +56,40 @@ public class MainEraserActivity extends AppCompatActivity {
         findViewById(R.id.eraser_back).setOnClickListener(v -> finish());
         findViewById(R.id.eraser_save).setOnClickListener(v -> save());
         brush.setOnTouchListener((v, event) -> erase(event));
+        Object kept = getLastCustomNonConfigurationInstance();
+        if (kept instanceof Bitmap) {
+            sticker = (Bitmap) kept;
+            image.setImageBitmap(sticker);
+            return;
+        }
+        if (savedInstanceState != null && savedInstanceState.getBoolean(PICKING)) {
+            picking = true;
+            return;
+        }
         try {
             startActivityForResult(new Intent(Intent.ACTION_PICK).setType("image/*"), PICK_IMAGE);
+            picking = true;
         } catch (ActivityNotFoundException e) {
             finish();
         }
     }
 
     @Override
+    public Object onRetainCustomNonConfigurationInstance() {
+        return sticker;
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(PICKING, picking);
+    }
+
+    @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         if (requestCode != PICK_IMAGE) return;
+        picking = false;
         Bitmap picked = null;
         if (resultCode == RESULT_OK && data != null && data.getData() != null) {
             try (InputStream in = getContentResolver().openInputStream(data.getData())) {
