@@ -127,7 +127,7 @@ public class FolderSettingView extends BaseActivity implements FolderSettingPres
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         if (requestCode != CONTACTS_PERMISSION_REQUEST || grantResults.length == 0
                 || grantResults[0] != PackageManager.PERMISSION_GRANTED) return;
-        Object dialog = getFragmentManager().findFragmentByTag(ADD_DIALOG_TAGS[2]);
+        Object dialog = getSupportFragmentManager().findFragmentByTag(ADD_DIALOG_TAGS[2]);
         if (dialog instanceof FolderDialog) ((FolderDialog) dialog).resetView();
     }
 
