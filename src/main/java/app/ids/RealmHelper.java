@@ -128,12 +128,12 @@ public abstract class RealmHelper {
 
     /** The edges need both: drawing over other apps, and usage access for the recent apps. */
     public static boolean isPermissionGranted(android.app.Activity activity) {
-        return android.provider.Settings.canDrawOverlays(activity) && UsageAccessHelper.hasUsageAccess(activity);
+        return (android.os.Build.VERSION.SDK_INT < 23 || android.provider.Settings.canDrawOverlays(activity)) && UsageAccessHelper.hasUsageAccess(activity);
     }
 
     /** Tells what is still missing, overlay first, with a button to its settings screen. */
     public static void showPermissionRequest(android.app.Activity activity) {
-        boolean overlay = android.provider.Settings.canDrawOverlays(activity);
+        boolean overlay = android.os.Build.VERSION.SDK_INT < 23 || android.provider.Settings.canDrawOverlays(activity);
         new com.afollestad.materialdialogs.MaterialDialog.Builder(activity)
                 .title(StringResIds.permissionRequestTitle)
                 .content(overlay ? StringResIds.usageDialogContent : StringResIds.overlayPermissionMissing)

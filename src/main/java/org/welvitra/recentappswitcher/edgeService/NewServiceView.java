@@ -25,6 +25,7 @@ import android.hardware.camera2.CameraManager;
 import android.media.AudioManager;
 import android.net.Uri;
 import android.net.wifi.WifiManager;
+import android.os.Build;
 import android.os.Handler;
 import android.os.IBinder;
 import android.os.Looper;
@@ -293,7 +294,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
 
     @Override
     public boolean checkPermissions() {
-        return Settings.canDrawOverlays(this);
+        return Build.VERSION.SDK_INT < 23 || Settings.canDrawOverlays(this);
     }
 
     @Override
@@ -991,7 +992,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                 }
                 break;
             case 3:
-                if (Settings.System.canWrite(this)) {
+                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this)) {
                     Settings.System.putInt(getContentResolver(), Settings.System.ACCELEROMETER_ROTATION, Utility.getIsRotationAuto(this) ? 0 : 1);
                 } else {
                     start(new Intent(this, BarRotationVolumeDialogActivity.class));
@@ -1016,7 +1017,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
                 start(new Intent(this, VolumeDialogActivity.class));
                 break;
             case 14:
-                if (Settings.System.canWrite(this)) {
+                if (Build.VERSION.SDK_INT < 23 || Settings.System.canWrite(this)) {
                     int mode = Settings.System.getInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 0);
                     Settings.System.putInt(getContentResolver(), Settings.System.SCREEN_BRIGHTNESS_MODE, 1 - mode);
                 } else {
