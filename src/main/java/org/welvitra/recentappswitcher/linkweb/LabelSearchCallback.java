@@ -5,6 +5,7 @@ import io.reactivex.functions.Consumer;
 class LabelSearchCallback implements Consumer<String> {
     final LinkWebPresenter.LinkWebScreen screen;
     final LinkWebPresenter presenter;
+    private LabelResultsCallback resultsCallback;
 
     LabelSearchCallback(LinkWebPresenter presenter, LinkWebPresenter.LinkWebScreen screen) {
         this.presenter = presenter;
@@ -17,10 +18,15 @@ class LabelSearchCallback implements Consumer<String> {
      */
     public void search(String queryLabel) {
         presenter.setLabel(queryLabel);
+        if (presenter.cachedItems != null && resultsCallback != null) {
+            presenter.cachedItems.removeChangeListener(resultsCallback);
+        }
+        resultsCallback = null;
         presenter.cachedItems = presenter.queryLinkWebsByLabel();
         if (presenter.cachedItems != null) {
             screen.showItems(presenter.cachedItems, presenter.selectedItems);
-            presenter.cachedItems.addChangeListener(new LabelResultsCallback(this));
+            resultsCallback = new LabelResultsCallback(this);
+            presenter.cachedItems.addChangeListener(resultsCallback);
         }
     }
 
