@@ -62,9 +62,9 @@ public class LinkWebPresent extends BasePresenter<LinkWebPresent.View, LinkWebMo
                     results.addChangeListener(new RealmChangeListener<RealmResults<Item>>() {
                         @Override
                         public void onChange(RealmResults<Item> items) {
-                            // An empty result is skipped, so the adapter keeps its previous rows
-                            // when the query finds nothing.
-                            if (items.size() > 0 ){
+                            // The adapter is updated once the query has loaded, including when
+                            // the query finds nothing.
+                            if (items.isLoaded()){
                                 view.updateAdapter(items,folderItems);
                             }
                         }
@@ -87,6 +87,7 @@ public class LinkWebPresent extends BasePresenter<LinkWebPresent.View, LinkWebMo
             public void accept(final Item item) throws Exception {
                 // The listener is registered before the write, so the commit below triggers the
                 // thumbnail refresh and the adapter redraw.
+                folderItems.removeAllChangeListeners();
                 folderItems.addChangeListener(new RealmChangeListener<RealmList<Item>>() {
                     @Override
                     public void onChange(RealmList<Item> items) {
@@ -118,15 +119,16 @@ public class LinkWebPresent extends BasePresenter<LinkWebPresent.View, LinkWebMo
                     @Override
                     public void accept(String s) throws Exception {
                         setStringSearch(s);
+                        if (results != null) results.removeAllChangeListeners();
                         results = getItemRealmSearch();
                         if (results!=null){
                             view.updateAdapter(results, folderItems);
                             results.addChangeListener(new RealmChangeListener<RealmResults<Item>>() {
                                 @Override
                                 public void onChange(RealmResults<Item> items) {
-                                    // The progress bar is hidden only when the search returns at
-                                    // least one row.
-                                    if(items.size() > 0 ){
+                                    // The progress bar is hidden once the search has loaded,
+                                    // including when it returns no rows.
+                                    if(items.isLoaded()){
                                         view.setProgressBar(false);
                                         view.updateAdapter(items,folderItems);
                                     }
@@ -140,13 +142,13 @@ public class LinkWebPresent extends BasePresenter<LinkWebPresent.View, LinkWebMo
     @Override
     public void onViewDetach() {
         super.onViewDetach();
-        realm.close();
         if (results != null){
             results.removeAllChangeListeners();
         }
         if (folderItems != null){
             folderItems.removeAllChangeListeners();
         }
+        realm.close();
     }
 
     public void deleteItem(final Item itemDelete){
