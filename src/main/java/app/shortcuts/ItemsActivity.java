@@ -544,6 +544,7 @@ public abstract class ItemsActivity extends BaseActivity implements SlotPresente
         Drawable sampleIcon = null;
         // One row per installed icon pack, in the order the package manager lists them.
         for (IconPackManager.IconPack option : appMap) {
+            sampleIcon = null;
             try {
                 PackageManager scanner = getPackageManager();
                 sampleIcon = scanner.getApplicationIcon(option.packageName);

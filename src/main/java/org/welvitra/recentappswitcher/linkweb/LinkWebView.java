@@ -410,6 +410,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         Drawable icon = null;
         for (IconPackManager.IconPack appInfo : mapOfApp) {
 
+            icon = null;
             try {
                 PackageManager pm = this.getPackageManager();
                 Objects.requireNonNull(appInfo);
