@@ -9,6 +9,7 @@ import io.reactivex.functions.Consumer;
 class SelectionToggleCallback implements Consumer<StageItem> {
     final LinkWebPresenter.LinkWebScreen screen;
     final LinkWebPresenter presenter;
+    private SelectedListChangedCallback listChangedCallback;
 
     SelectionToggleCallback(LinkWebPresenter presenter, LinkWebPresenter.LinkWebScreen screen) {
         this.presenter = presenter;
@@ -21,7 +22,11 @@ class SelectionToggleCallback implements Consumer<StageItem> {
      */
     public void toggleItem(StageItem item) {
         RealmList<StageItem> items = presenter.selectedItems;
-        items.addChangeListener(new SelectedListChangedCallback(this));
+        if (listChangedCallback == null) {
+            listChangedCallback = new SelectedListChangedCallback(this);
+        }
+        items.removeChangeListener(listChangedCallback);
+        items.addChangeListener(listChangedCallback);
         presenter.realm.executeTransaction(new ToggleSelectedItemTransaction(this, item));
     }
 
