@@ -98,6 +98,10 @@ public class RecyclerBannerDemoAdpater extends RecyclerBannerAdapter<String> {
         {
             viewHolder.setting.setVisibility(View.GONE);
         }
+        else
+        {
+            viewHolder.setting.setVisibility(View.VISIBLE);
+        }
 
         viewHolder.setting.setOnClickListener(new View.OnClickListener() {
             @Override
