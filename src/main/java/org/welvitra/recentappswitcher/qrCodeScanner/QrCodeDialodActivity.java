@@ -86,7 +86,12 @@ public class QrCodeDialodActivity extends AppCompatActivity implements ScannerVi
                 // prepare() is synchronous, so a later start() can play at once.
                 beepPlayer.prepare();
             } catch (IOException e) {
+                beepPlayer.release();
                 beepPlayer = null;
+                try {
+                    file.close();
+                } catch (IOException ignored) {
+                }
             }
         }
     }
@@ -167,6 +172,15 @@ public class QrCodeDialodActivity extends AppCompatActivity implements ScannerVi
     }
 
     @Override
+    protected void onDestroy() {
+        if (beepPlayer != null) {
+            beepPlayer.release();
+            beepPlayer = null;
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onPause() {
         super.onPause();
         // Releases the camera while in the background; onResume registers the handler again and
@@ -242,6 +256,9 @@ public class QrCodeDialodActivity extends AppCompatActivity implements ScannerVi
                 // a search URL.
                 if (Patterns.WEB_URL.matcher(result.getText()).matches()) {
                     url = result.getText();
+                    if (!url.contains("://")) {
+                        url = "http://" + url;
+                    }
                 } else {
                     url = "http://www.google.com/#q=" + result.getText();
                 }
