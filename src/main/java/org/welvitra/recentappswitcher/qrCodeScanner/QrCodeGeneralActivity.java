@@ -259,7 +259,7 @@ public class QrCodeGeneralActivity extends BaseActivity implements ColorPickerDi
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        if (requestCode == 1) {
+        if (requestCode == 3) {
             if (grantResults.length <= 0 || grantResults[0] != PackageManager.PERMISSION_GRANTED) {
                 Toast.makeText(this, "Permission denied to camera", Toast.LENGTH_SHORT).show();
             }
@@ -320,9 +320,9 @@ public class QrCodeGeneralActivity extends BaseActivity implements ColorPickerDi
 
     public void shareQr(View view) {
         if (qrBitmap != null) {
-            // An existing savedFile is shared again; the image is saved first only when no file
-            // exists yet.
-            if (savedFile == null) {
+            // An existing savedFile is shared again; the image is saved first when the current
+            // bitmap has not been saved yet.
+            if (!saved) {
                 saveQrImage();
             }
             shareQrImage();
