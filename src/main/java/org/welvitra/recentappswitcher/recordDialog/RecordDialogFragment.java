@@ -107,6 +107,8 @@ public class RecordDialogFragment extends DialogFragment {
             recorder.stop();
         } catch (RuntimeException e) {
             // stopped before any audio came in: the file holds nothing
+            if (file != null) file.delete();
+            file = null;
         }
         recorder.release();
         recorder = null;
