@@ -69,7 +69,7 @@ public class RemoveEdgeDialogActivity extends AppCompatActivity {
                 @Override
                 public void onStopTrackingTouch(SeekBar seekBar) {
                     getSharedPreferences("org.welvitra.recentappswitcher.shared"
-                            , Context.MODE_PRIVATE).edit().putInt("remove_edge_time_key", progress).apply();
+                            , Context.MODE_PRIVATE).edit().putInt("remove_edge_time_key", seekBar.getProgress()).apply();
                 }
             });
         }
