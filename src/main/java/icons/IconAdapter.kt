@@ -54,6 +54,7 @@ class IconAdapter(private val context: Context, private var items: ArrayList<Bit
             holder.iconView.setOnClickListener { clicks.onNext(bitmapInfo) }
         } catch (e: Exception) {
             holder.iconView.setImageDrawable(null)
+            holder.iconView.setOnClickListener(null)
         }
     }
 

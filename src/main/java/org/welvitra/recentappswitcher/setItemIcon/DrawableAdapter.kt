@@ -58,6 +58,7 @@ class DrawableAdapter(context: Context, allItems: ArrayList<BitmapInfo>?) : Recy
             holder.imageView.setOnClickListener { _ -> itemClickSJ.onNext(info) }
         } catch (e: Exception) {
             holder.imageView.setImageDrawable(null)
+            holder.imageView.setOnClickListener(null)
         }
 
     }
