@@ -55,7 +55,7 @@ class SetItemIconUseCase {
              */
             val work = Completable.fromAction {
                 // Realm commits when the block returns and cancels the transaction if it throws.
-                realm.executeTransaction { transactionRealm ->
+                realm.use { r -> r.executeTransaction { transactionRealm ->
                     if (itemId != null) {
                         // An unknown itemId gives null here, so nothing is written and the action
                         // still completes normally.
@@ -108,7 +108,7 @@ class SetItemIconUseCase {
                             }
                         }
                     }
-                }
+                } }
             }
 
             return work.toSuccessOrError(Success, ::Error)
