@@ -1,6 +1,7 @@
 package org.welvitra.recentappswitcher.setItems
 
 import android.content.Context
+import android.view.ViewGroup
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import androidx.fragment.app.FragmentPagerAdapter
@@ -60,6 +61,17 @@ class SetItemsPagerAdapter(
 
         return fragment
 
+    }
+
+    override fun instantiateItem(container: ViewGroup, position: Int): Any {
+        val fragment = super.instantiateItem(container, position)
+        when (fragment) {
+            is ChooseAppFragmentViewControll -> fragment.setSubjects(currentItemChangeSubject, setItemSubject)
+            is ChooseActionFragmentViewControll -> fragment.setSubjects(currentItemChangeSubject, setItemSubject)
+            is ChooseContactFragmentViewControll -> fragment.setSubjects(currentItemChangeSubject, setItemSubject)
+            is ChooseShortcutFragmentViewControll -> fragment.setSubjects(currentItemChangeSubject, setItemSubject)
+        }
+        return fragment
     }
 
     /**
