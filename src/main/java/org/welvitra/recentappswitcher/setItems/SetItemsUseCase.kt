@@ -14,8 +14,8 @@ import org.welvitra.recentappswitcher.model.Item
 import org.welvitra.recentappswitcher.model.Slot
 
 /**
- * Each use case opens its Realm when it is constructed. Realm instances are bound to the thread
- * that opened them, so execute must run on that same thread.
+ * Each use case opens its Realm when it is constructed and closes it when execute ends. Realm
+ * instances are bound to the thread that opened them, so execute must run on that same thread.
  */
 class SetItemsUseCase {
 
@@ -30,53 +30,58 @@ class SetItemsUseCase {
 
         override fun execute(): Observable<Result> {
 
-            // For folders getMaxIndex returns -1, so this branch is never taken there while
-            // currentIndex is 0 or more. For stage types, a collection with 5 slots gives a max of
-            // 4.
-            if (currentIndex < getMaxIndex(itemsType, collectionId, realm)) {
+            try {
+                // For folders the bound is the last index of the folder's item list. For stage types,
+                // a collection with 5 slots gives a max of 4.
+                val maxIndex = if (itemsType == ITEMS_TYPE_FOLDER) (getItemsList(slotId, realm)?.size ?: 0) - 1
+                               else getMaxIndex(itemsType, collectionId, realm)
+                if (currentIndex < maxIndex) {
 
-                val item: Item? = Item()
-                item?.type = "null_"
+                    val item: Item? = Item()
+                    item?.type = "null_"
 
-                // The index advances before the lookup and is stored in this instance, so calling
-                // execute again on the same instance keeps moving forward.
-                currentIndex++
+                    // The index advances before the lookup and is stored in this instance, so calling
+                    // execute again on the same instance keeps moving forward.
+                    currentIndex++
 
 
-                when (itemsType) {
-                    ITEMS_TYPE_STAGE_1 -> {
-                        val slot = getSlot(currentIndex, collectionId, realm)
-                        // Stage 1 treats "recent_" slots as empty, as well as "null_" slots.
-                        if (slot != null && slot.type != "null_" && slot.type != "recent_") {
-                            return Observable.just(Success(slot.stage1Item, currentIndex))
+                    when (itemsType) {
+                        ITEMS_TYPE_STAGE_1 -> {
+                            val slot = getSlot(currentIndex, collectionId, realm)
+                            // Stage 1 treats "recent_" slots as empty, as well as "null_" slots.
+                            if (slot != null && slot.type != "null_" && slot.type != "recent_") {
+                                return Observable.just(Success(slot.stage1Item, currentIndex))
+                            }
+                        }
+                        ITEMS_TYPE_STAGE_2 -> {
+                            val slot = getSlot(currentIndex, collectionId, realm)
+                            if (slot != null && slot.type != "null_") {
+                                return Observable.just(Success(slot.stage2Item, currentIndex))
+                            }
+                        }
+                        ITEMS_TYPE_FOLDER -> {
+                            val list = getItemsList(slotId, realm)
+                            if (list != null && currentIndex < list.size) {
+                                return Observable.just(Success(
+                                        list[currentIndex],
+                                        currentIndex
+                                ))
+                            }
                         }
                     }
-                    ITEMS_TYPE_STAGE_2 -> {
-                        val slot = getSlot(currentIndex, collectionId, realm)
-                        if (slot != null && slot.type != "null_") {
-                            return Observable.just(Success(slot.stage2Item, currentIndex))
-                        }
-                    }
-                    ITEMS_TYPE_FOLDER -> {
-                        val list = getItemsList(slotId, realm)
-                        if (list != null && currentIndex < list.size) {
-                            return Observable.just(Success(
-                                    list[currentIndex + 1],
-                                    currentIndex
-                            ))
-                        }
-                    }
+
+
+                    // When the slot is empty, the result is a fresh item of type "null_" carrying the
+                    // advanced index, so the caller still moves position.
+                    return Observable.just(Success(
+                            item!!,
+                            currentIndex
+                    ))
                 }
-
-
-                // When the slot is empty, the result is a fresh item of type "null_" carrying the
-                // advanced index, so the caller still moves position.
-                return Observable.just(Success(
-                        item!!,
-                        currentIndex
-                ))
+                return Observable.empty()
+            } finally {
+                realm.close()
             }
-            return Observable.empty()
         }
 
         data class Success(val item: Item, val currentIndex: Int) : SuccessResult()
@@ -94,46 +99,50 @@ class SetItemsUseCase {
 
         override fun execute(): Observable<Result> {
 
-            // Nothing is emitted at index 0, so the index never goes below 0.
-            if (currentIndex > 0) {
-                val item: Item? = Item()
-                item?.type = "null_"
+            try {
+                // Nothing is emitted at index 0, so the index never goes below 0.
+                if (currentIndex > 0) {
+                    val item: Item? = Item()
+                    item?.type = "null_"
 
 
-                currentIndex--
+                    currentIndex--
 
 
-                when (itemsType) {
-                    ITEMS_TYPE_STAGE_1 -> {
-                        val slot = getSlot(currentIndex, collectionId, realm)
+                    when (itemsType) {
+                        ITEMS_TYPE_STAGE_1 -> {
+                            val slot = getSlot(currentIndex, collectionId, realm)
 
-                        // Unlike NextButton, stage 1 here does not skip "recent_" slots.
-                        if (slot != null && slot.type != "null_") {
+                            // Unlike NextButton, stage 1 here does not skip "recent_" slots.
+                            if (slot != null && slot.type != "null_") {
 
-                            return Observable.just(Success(slot.stage1Item, currentIndex))
+                                return Observable.just(Success(slot.stage1Item, currentIndex))
+                            }
+                        }
+                        ITEMS_TYPE_STAGE_2 -> {
+                            val slot = getSlot(currentIndex, collectionId, realm)
+                            if (slot != null && slot.type != "null_") {
+                                return Observable.just(Success(slot.stage2Item, currentIndex))
+                            }
+                        }
+                        ITEMS_TYPE_FOLDER -> {
+                            val list = getItemsList(slotId, realm)
+                            if (list != null && currentIndex >= 0) {
+                                val newItem =list[currentIndex]
+                                return Observable.just(Success(
+                                        newItem,
+                                        currentIndex
+                                ))
+                            }
                         }
                     }
-                    ITEMS_TYPE_STAGE_2 -> {
-                        val slot = getSlot(currentIndex, collectionId, realm)
-                        if (slot != null && slot.type != "null_") {
-                            return Observable.just(Success(slot.stage2Item, currentIndex))
-                        }
-                    }
-                    ITEMS_TYPE_FOLDER -> {
-                        val list = getItemsList(slotId, realm)
-                        if (list != null && currentIndex >= 0) {
-                            val newItem =list[currentIndex - 1]
-                            return Observable.just(Success(
-                                    newItem,
-                                    currentIndex
-                            ))
-                        }
-                    }
+
+                    return Observable.just(Success(item!!, currentIndex))
                 }
-
-                return Observable.just(Success(item!!, currentIndex))
+                return Observable.empty()
+            } finally {
+                realm.close()
             }
-            return Observable.empty()
         }
 
         data class Success(val item: Item, val currentIndex: Int) : SuccessResult()
@@ -157,55 +166,59 @@ class SetItemsUseCase {
 
         override fun execute(): Observable<Result> {
 
-            when (itemsType) {
-                ITEMS_TYPE_STAGE_1 -> {
-                    realm.executeTransaction(object : Realm.Transaction {
-                        override fun execute(realm: Realm?) {
-                            // getSlot never returns null. For an out-of-range index or an unknown
-                            // collection, this edits only the unmanaged placeholder, and nothing
-                            // is stored.
-                            getSlot(currentIndex, collectionId, this@SetCurrentItems.realm)?.let {
+            try {
+                when (itemsType) {
+                    ITEMS_TYPE_STAGE_1 -> {
+                        realm.executeTransaction(object : Realm.Transaction {
+                            override fun execute(realm: Realm?) {
+                                // getSlot never returns null. For an out-of-range index or an unknown
+                                // collection, this edits only the unmanaged placeholder, and nothing
+                                // is stored.
+                                getSlot(currentIndex, collectionId, this@SetCurrentItems.realm)?.let {
 
-                                it.type ="item_"
-                                it.stage1Item = item
+                                    it.type ="item_"
+                                    it.stage1Item = item
+                                }
                             }
-                        }
-                    })
-                }
-                ITEMS_TYPE_STAGE_2 -> {
+                        })
+                    }
+                    ITEMS_TYPE_STAGE_2 -> {
 
-                    realm.executeTransaction(object : Realm.Transaction {
-                        override fun execute(realm: Realm?) {
-                            getSlot(currentIndex, collectionId, this@SetCurrentItems.realm)?.let {
-                                it.type = "item_"
-                                it.stage2Item = item
+                        realm.executeTransaction(object : Realm.Transaction {
+                            override fun execute(realm: Realm?) {
+                                getSlot(currentIndex, collectionId, this@SetCurrentItems.realm)?.let {
+                                    it.type = "item_"
+                                    it.stage2Item = item
+                                }
                             }
-                        }
-                    })
+                        })
 
-                }
-                ITEMS_TYPE_FOLDER -> {
+                    }
+                    ITEMS_TYPE_FOLDER -> {
 
-                    realm.executeTransaction(object : Realm.Transaction {
-                        override fun execute(realm: Realm?) {
-                            // Replace the folder item at the current position
-                            getItemsList(slotId, this@SetCurrentItems.realm)?.let {
-                                // Removing and then inserting at the same index keeps the list
-                                // length unchanged. An index outside the list throws inside the
-                                // transaction.
-                                it.removeAt(currentIndex)
-                                it.add(currentIndex, item)
+                        realm.executeTransaction(object : Realm.Transaction {
+                            override fun execute(realm: Realm?) {
+                                // Replace the folder item at the current position
+                                getItemsList(slotId, this@SetCurrentItems.realm)?.let {
+                                    // Removing and then inserting at the same index keeps the list
+                                    // length unchanged. An index outside the list throws inside the
+                                    // transaction.
+                                    it.removeAt(currentIndex)
+                                    it.add(currentIndex, item)
+                                }
                             }
-                        }
-                    })
+                        })
 
 
+                    }
                 }
+
+
+                // Success is emitted whichever branch ran, including when nothing was written.
+                return Observable.just(Success(item))
+            } finally {
+                realm.close()
             }
-
-
-            // Success is emitted whichever branch ran, including when nothing was written.
-            return Observable.just(Success(item))
         }
 
         data class Success(val item: Item) : SuccessResult()
@@ -310,37 +323,41 @@ class SetItemsUseCase {
 
         override fun execute(): Observable<Result> {
             val realm = getRealm()
-            var item :Item? = Item()
-            item?.type = "null_"
+            try {
+                var item :Item? = Item()
+                item?.type = "null_"
 
 
-            when (itemsType) {
-                1 -> {
-                    // The slot is read at currentIndex + 1, the same position getNextItem reads.
-                    val slot = getSlot(currentIndex + 1, collectionId, realm)
-                    if (slot != null && slot.type != "null_" && slot.type != "recent_") {
-                        return Observable.just(Success(slot.stage1Item))
+                when (itemsType) {
+                    1 -> {
+                        // The slot is read at currentIndex + 1, the same position getNextItem reads.
+                        val slot = getSlot(currentIndex + 1, collectionId, realm)
+                        if (slot != null && slot.type != "null_" && slot.type != "recent_") {
+                            return Observable.just(Success(slot.stage1Item))
+                        }
+                    }
+                    2 -> {
+                        val slot = getSlot(currentIndex + 1, collectionId, realm)
+                        if (slot != null && slot.type != "null_") {
+                            return Observable.just(Success(slot.stage2Item))
+                        }
+                    }
+                    3 -> {
+
+                        val list = getItemsList(slotId, realm)
+
+                        if ( list != null && currentIndex + 1 < list.size) {
+                            return Observable.just(Success(list[currentIndex+ 1]))
+                        }
+
                     }
                 }
-                2 -> {
-                    val slot = getSlot(currentIndex + 1, collectionId, realm)
-                    if (slot != null && slot.type != "null_") {
-                        return Observable.just(Success(slot.stage2Item))
-                    }
-                }
-                3 -> {
 
-                    val list = getItemsList(slotId, realm)
-
-                    if ( list != null && currentIndex + 1 < list.size) {
-                        return Observable.just(Success(list[currentIndex+ 1]))
-                    }
-
-                }
+                // When no item is found, a "null_" item is returned rather than an empty stream.
+                return Observable.just(Success(item!!))
+            } finally {
+                realm.close()
             }
-
-            // When no item is found, a "null_" item is returned rather than an empty stream.
-            return Observable.just(Success(item!!))
         }
 
         data class Success(val item: Item): SuccessResult()
