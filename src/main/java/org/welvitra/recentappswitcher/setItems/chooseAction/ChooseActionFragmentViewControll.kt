@@ -28,7 +28,7 @@ class ChooseActionFragmentViewControll : BaseChooseItemFragmentViewControll<Choo
         val disposable= loadTask.excute()
                 .subscribeOn(Schedulers.computation())
                 .observeOn(AndroidSchedulers.mainThread())
-                .subscribe { }
+                .subscribe({ }, { error -> handleError(error) })
 
         addToAutoDispose(
                 disposable
@@ -44,8 +44,11 @@ class ChooseActionFragmentViewControll : BaseChooseItemFragmentViewControll<Choo
                     // The Realm instance is opened and closed inside the action, so it stays on
                     // the worker thread that uses it.
                     val realm1 = Realm.getDefaultInstance()
-                    Utility.generateActionItems(realm1, contextWeakReference)
-                    realm1.close()
+                    try {
+                        Utility.generateActionItems(realm1, contextWeakReference)
+                    } finally {
+                        realm1.close()
+                    }
                 }
             }
         }
