@@ -18,16 +18,21 @@ import org.welvitra.recentappswitcher.model.Item
  */
 class ChooseActionUseCase: BaseChooseItemUseCase () {
     object ViewCreate: UseCase() {
+        private var lastResult: RealmResults<Item>? = null
+        private val listener = RealmChangeListener<RealmResults<Item>> { item ->
+            if (item.size > 0) {
+                EventBusMain.fire(RealmResultBus(item))
+            }
+        }
+
         override fun execute(): Observable<Result> {
             val itemRealmResult = getItemRealmResult()
             return itemRealmResult?.let {
+                lastResult?.removeChangeListener(listener)
+                lastResult = it
                 // An empty result set posts nothing to the bus, so a search that matches nothing
                 // sends no bus update.
-                it.addChangeListener(RealmChangeListener<RealmResults<Item>> { item ->
-                    if (item.size > 0) {
-                        EventBusMain.fire(RealmResultBus(item))
-                    }
-                })
+                it.addChangeListener(listener)
                 Observable.just(BaseViewCreateResult.Success(it))
             } ?: Observable.empty()
 
@@ -36,14 +41,21 @@ class ChooseActionUseCase: BaseChooseItemUseCase () {
     }
 
     data class SearchApp(val stringSearch: String): UseCase() {
+        companion object {
+            private var lastResult: RealmResults<Item>? = null
+            private val listener = RealmChangeListener<RealmResults<Item>> { item ->
+                if (item.size > 0) {
+                    EventBusMain.fire(RealmResultBus(item))
+                }
+            }
+        }
+
         override fun execute(): Observable<Result> {
             val itemReaimSearch = getItemReaimSearch(stringSearch)
             return itemReaimSearch?.let {
-                it.addChangeListener(RealmChangeListener<RealmResults<Item>> { item ->
-                    if (item.size > 0) {
-                        EventBusMain.fire(RealmResultBus(item))
-                    }
-                })
+                lastResult?.removeChangeListener(listener)
+                lastResult = it
+                it.addChangeListener(listener)
                 Observable.just(BaseChooseItemUseCase.BaseSearchAppResult.Success(it))
             } ?: Observable.empty()
 
