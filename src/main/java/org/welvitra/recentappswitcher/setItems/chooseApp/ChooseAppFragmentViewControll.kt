@@ -29,7 +29,7 @@ class ChooseAppFragmentViewControll : BaseChooseItemFragmentViewControll<ChooseA
             addToAutoDispose(Loadstask(WeakReference(it.packageManager)).excute()
                     .subscribeOn(Schedulers.computation())
                     .observeOn(AndroidSchedulers.mainThread())
-                    .subscribe {  })
+                    .subscribe({  }, { error -> handleError(error) }))
 
 
         }
@@ -40,6 +40,7 @@ class ChooseAppFragmentViewControll : BaseChooseItemFragmentViewControll<ChooseA
         class Loadstask(val packageManagerWeakReference: WeakReference<PackageManager>) {
             fun excute(): Completable = Completable.fromAction {
                 val realmInBackgroundThread = Realm.getDefaultInstance()
+                try {
                 val installedApps = Utility.getInstalledApps(packageManagerWeakReference.get()!!)
                 for (app in installedApps) {
                     // Any app whose item id is already stored is skipped, so rerunning only adds
@@ -68,9 +69,11 @@ class ChooseAppFragmentViewControll : BaseChooseItemFragmentViewControll<ChooseA
                         }
                     }
                 }
-                // This instance was opened on the background thread running the action, and it is
-                // closed on that same thread.
-                realmInBackgroundThread.close()
+                } finally {
+                    // This instance was opened on the background thread running the action, and it is
+                    // closed on that same thread.
+                    realmInBackgroundThread.close()
+                }
             }
         }
     }
