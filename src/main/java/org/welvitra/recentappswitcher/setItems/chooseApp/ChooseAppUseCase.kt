@@ -17,16 +17,21 @@ import org.welvitra.recentappswitcher.model.Item
 
 class ChooseAppUseCase {
     object ViewCreate : UseCase() {
+        private var lastResult: RealmResults<Item>? = null
+        private val listener = RealmChangeListener<RealmResults<Item>> { results ->
+            if (results.size > 0) {
+                EventBusMain.fire(RealmResultBus(results))
+            }
+        }
+
         override fun execute(): Observable<Result> {
 
             // If the query result is null, an empty Observable is returned and no result is
             // emitted.
             return itemRealmResult?.let { results ->
-                results.addChangeListener(RealmChangeListener { results ->
-                    if (results.size > 0) {
-                        EventBusMain.fire(RealmResultBus(results))
-                    }
-                })
+                lastResult?.removeChangeListener(listener)
+                lastResult = results
+                results.addChangeListener(listener)
                 // The results are wrapped at once, before the async query may have finished
                 // loading.
                 Observable.just(BaseChooseItemUseCase.BaseViewCreateResult.Success(results))
@@ -38,16 +43,20 @@ class ChooseAppUseCase {
     data class SearchApp(val stringSearch: String) : UseCase() {
         override fun execute(): Observable<Result> {
             // The label match is a case-insensitive "contains", with results sorted by label. Each
-            // call adds another change listener.
+            // call replaces the change listener of the previous search.
             return getItemReaimSearch(stringSearch)?.let { results ->
-                results.addChangeListener(object : RealmChangeListener<RealmResults<Item>> {
+                searchListener?.let { searchResults?.removeChangeListener(it) }
+                val listener = object : RealmChangeListener<RealmResults<Item>> {
                     override fun onChange(results: RealmResults<Item>) {
                         if (results.size > 0) {
                             EventBusMain.fire(RealmResultBus(results))
                         }
                     }
 
-                })
+                }
+                results.addChangeListener(listener)
+                searchResults = results
+                searchListener = listener
                 Observable.just(BaseChooseItemUseCase.BaseSearchAppResult.Success(results))
             }?: Observable.empty()
         }
@@ -56,6 +65,9 @@ class ChooseAppUseCase {
 
 
     companion object {
+
+        private var searchResults: RealmResults<Item>? = null
+        private var searchListener: RealmChangeListener<RealmResults<Item>>? = null
 
         fun getItemReaimSearch(stringSearch: String): RealmResults<Item>? {
             // An empty search string returns all app items, the same as itemRealmResult.
