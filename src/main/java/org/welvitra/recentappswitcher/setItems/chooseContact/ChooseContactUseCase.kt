@@ -7,6 +7,7 @@ import com.example.architecture.UseCase
 
 import io.reactivex.Observable
 import io.realm.Case
+import io.realm.RealmChangeListener
 import io.realm.RealmResults
 
 import org.welvitra.recentappswitcher.android.EventBusMain
@@ -16,6 +17,8 @@ import org.welvitra.recentappswitcher.model.Item
 
 class ChooseContactUseCase {
     companion object {
+        private var lastSearch: RealmResults<Item>? = null
+        private var lastSearchListener: RealmChangeListener<RealmResults<Item>>? = null
         /**
          * Async query: the results start empty and fill in later. Callers should rely on the
          * change listener, not on the contents at return time. Contacts are items whose type is
@@ -49,16 +52,21 @@ class ChooseContactUseCase {
     }
 
     object ViewCreate : UseCase() {
+        private var lastResult: RealmResults<Item>? = null
+        private val listener = RealmChangeListener<RealmResults<Item>> { results ->
+            if (results.size > 0) {
+                EventBusMain.fire(RealmResultBus(results))
+            }
+        }
+
         override fun execute(): Observable<Result> {
             val itemRealmResult = getItemRealmResult()
             if (itemRealmResult != null) {
                 // Fires on the bus each time the async results change. Updates with no rows are
-                // not forwarded.
-                itemRealmResult.addChangeListener { results ->
-                    if (results.size > 0) {
-                        EventBusMain.fire(RealmResultBus(results))
-                    }
-                }
+                // not forwarded; the listener leaves the results of the view created before.
+                lastResult?.removeChangeListener(listener)
+                lastResult = itemRealmResult
+                itemRealmResult.addChangeListener(listener)
                 // Emitted at once, before the async query has loaded, so the view gets the live
                 // result set it will see updates through.
                 return Observable.just(BaseChooseItemUseCase.BaseViewCreateResult.Success(itemRealmResult))
@@ -72,12 +80,17 @@ class ChooseContactUseCase {
         override fun execute(): Observable<Result> {
             val itemReaimSearch = getItemReaimSearch(stringSearch)
             if (itemReaimSearch != null) {
-                // Each search adds a listener to its own new result set.
-                itemReaimSearch.addChangeListener { results ->
+                // Each search adds a listener to its own new result set; the previous search's
+                // listener is removed first.
+                lastSearchListener?.let { lastSearch?.removeChangeListener(it) }
+                val listener = RealmChangeListener<RealmResults<Item>> { results ->
                     if (results.size > 0) {
                         EventBusMain.fire(RealmResultBus(results))
                     }
                 }
+                itemReaimSearch.addChangeListener(listener)
+                lastSearch = itemReaimSearch
+                lastSearchListener = listener
                 return Observable.just(BaseChooseItemUseCase.BaseSearchAppResult.Success(itemReaimSearch))
             } else {
                 return Observable.empty()
