@@ -92,6 +92,12 @@ class ChooseShortcutFragmentViewControll : BaseChooseItemFragmentViewControll<Ch
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        savedInstanceState?.getParcelable<ResolveInfo>("mResolveInfo")?.let { mResolveInfo = it }
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        if (::mResolveInfo.isInitialized) outState.putParcelable("mResolveInfo", mResolveInfo)
     }
 
     override fun getInjector(bundle: Bundle): ChooseShortcutInjector {
