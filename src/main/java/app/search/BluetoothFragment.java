@@ -78,8 +78,11 @@ public class BluetoothFragment extends BaseFragment {
          */
         protected Void clearCacheInBackground(Void param) {
             Realm realm = Realm.getDefaultInstance();
-            Utility.generateActionItems(realm, this.contextRef);
-            realm.close();
+            try {
+                Utility.generateActionItems(realm, this.contextRef);
+            } finally {
+                realm.close();
+            }
             return null;
         }
 

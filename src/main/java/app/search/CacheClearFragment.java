@@ -61,8 +61,11 @@ public class CacheClearFragment extends BaseFragment {
          */
         protected Void clearCacheInBackground(Void param) {
             Realm realm = Realm.getDefaultInstance();
-            RealmHelper.clearSearchCache(realm, this.contextRef);
-            realm.close();
+            try {
+                RealmHelper.clearSearchCache(realm, this.contextRef);
+            } finally {
+                realm.close();
+            }
             return null;
         }
 
