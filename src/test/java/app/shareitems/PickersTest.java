@@ -127,6 +127,14 @@ public class PickersTest {
         await(() -> rows(page).equals(List.of("Mail")));
         assertEquals(2, stored("app_"));
         assertTrue(picked.isEmpty());
+        // A change to the stored apps shows the latest search's results only: still none.
+        page.getBinding().searchView.setQuery("zzz", false);
+        await(() -> rows(page).isEmpty());
+        Realm realm = Realm.getDefaultInstance();
+        realm.executeTransaction(r -> r.where(StageItem.class).equalTo("label", "Mail").findFirst().setSummary("Mailbox"));
+        realm.close();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(rows(page).isEmpty());
     }
 
     @Test
