@@ -44,6 +44,8 @@ public class EdgeCaculatorTest {
         assertEquals("220 = 220", keys("2 0 0 + 1 0 %"));
         assertEquals("5 = 5", keys("5 0 × 1 0 %"));
         assertEquals("0.1 = 0.1", keys("1 0 %"));
+        assertEquals("10 = 10", keys("2 0 0 ÷ 1 0 %"));
+        assertEquals("0.04 = 0.04", keys("√ 1 6 %"));
     }
 
     @Test
@@ -51,6 +53,9 @@ public class EdgeCaculatorTest {
         assertEquals("2+√16 = 6", keys("2 + √ 1 6"));
         assertEquals("2+√1 = 3", keys("2 + √ 1 6 DEL"));
         assertEquals("√2.25 = 1.5", keys("√ 2 . 2 5"));
+        assertEquals("2+3 = 5", keys("2 + √ DEL 3"));
+        assertEquals("2+√19 = 6.358898943541", keys("2 + √ 1 6 DEL 9"));
+        assertEquals("√9+1 = 4", keys("√ 9 . + 1"));
     }
 
     @Test
@@ -58,6 +63,8 @@ public class EdgeCaculatorTest {
         assertEquals("-12 = -12", keys("3 × 4 ±"));
         assertEquals("9÷3 = 3", keys("9 + ÷ 3"));
         assertEquals("1.5 = 1.5", keys("1 . 5 ."));
+        assertEquals("0.55 = 0.55", keys(". 5 . 5 ="));
+        assertEquals("5+3 = 8", keys("5 . + 3"));
         assertEquals("7 = 7", keys("5 ÷ 0 = 7"));
     }
 }
