@@ -286,8 +286,10 @@ public abstract class ResultWithState {
             Observable itemClickStream;
             // lastIndex is re-read on every call, so slots added or removed since the action was
             // built are taken into account. For types 1 and 2 it throws when the collection is
-            // missing.
-            if (currentIndex < companion.lastIndex(itemsType, collectionId, realm)) {
+            // missing; for a folder the bound is the last index of the folder's items.
+            RealmList<StageItem> folder = itemsType == listType ? companion.findSlotItems(slotId, realm) : null;
+            int last = itemsType == listType ? (folder == null ? -1 : folder.size() - 1) : companion.lastIndex(itemsType, collectionId, realm);
+            if (currentIndex < last) {
                 StageItem item = new StageItem();
                 item.updateCode("null_");
                 // From 2 in a collection of 5, the emitted index is 3. At index 4 the stream is
@@ -314,7 +316,7 @@ public abstract class ResultWithState {
                 } else if (itemsType == listType) {
                     RealmList<StageItem> items = companion.findSlotItems(slotId, realm); // Find items in a slot
                     if (items != null && currentIndex < items.size()) {
-                        item = items.get(currentIndex + 1);
+                        item = items.get(currentIndex);
                         itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
                         itemClickStream = Observable.just(new Success(item, currentIndex));
