@@ -92,11 +92,14 @@ public class SetItemsViewControllTest {
     }
 
     @Test
-    public void inAFolderPreviousShowsTheItemBeforeAndAPickReplacesIt() {
+    public void inAFolderPreviousAndNextShowTheItemBeforeAndAfterAndAPickReplacesIt() {
         SetItemsViewControll activity = start(3, 2, "gridFavorite_1", "folder-1");
         assertEquals("c", ((StageItem) activity.getCurrentItemSubject().getValue()).getName());
         click(activity, R.id.previousButton);
         assertEquals("b", ((StageItem) activity.getCurrentItemSubject().getValue()).getName());
+        click(activity, R.id.nextButton);
+        assertEquals("c", ((StageItem) activity.getCurrentItemSubject().getValue()).getName());
+        click(activity, R.id.previousButton);
         activity.getSetItemSubject().onNext(item("phone"));
         idle();
         Record folder = realm.where(Record.class).equalTo("slotId", "folder-1").findFirst();
