@@ -1,6 +1,7 @@
 package app.setitems;
 
 import android.content.Context;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
@@ -74,6 +75,14 @@ public final class SetItemsPagerAdapter extends FragmentPagerAdapter {
         // The subjects are bound before the fragment is returned, so the pager never receives an
         // unwired page.
         fragment.bindSubjects(this.currentItemSubject, this.setItemSubject);
+        return fragment;
+    }
+
+    /** A page that the fragment manager restores, without getItem, gets the same subjects. */
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        Object fragment = super.instantiateItem(container, position);
+        ((ItemPickerFragment) fragment).bindSubjects(this.currentItemSubject, this.setItemSubject);
         return fragment;
     }
 
