@@ -68,6 +68,9 @@ public class ActionDialogsTest {
         open(RemoveEdgeDialogActivity.class, new Intent(app, RemoveEdgeDialogActivity.class));
         SeekBar time = ShadowDialog.getLatestDialog().findViewById(R.id.remove_edge_time_seekBar);
         assertEquals(10, time.getProgress());
+        // Let go where it stood: the shown time is stored, not 0.
+        drag(time, 10);
+        assertEquals(10, app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).getInt("remove_edge_time_key", 0));
         drag(time, 30);
         assertEquals("30s", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.remove_edge_time_text)).getText().toString());
         assertEquals(30, app.getSharedPreferences("org.welvitra.recentappswitcher.shared", Context.MODE_PRIVATE).getInt("remove_edge_time_key", 0));
