@@ -146,6 +146,14 @@ public class MoreSettingViewControllerTest {
         shadowOf(slider).getOnSeekBarChangeListener().onStopTrackingTouch(slider);
         settle(() -> text(R.id.volume_size_description).equals("13"));
         assertEquals(13, shared.getInt("size_volume_value", 0));
+
+        // A bar opens at the stored value and, let go there, keeps it.
+        click(R.id.long_press_delay, () -> true);
+        SeekBar hold = (SeekBar) ShadowDialog.getLatestDialog().findViewById(R.id.seek_bar);
+        assertEquals(800 - 75, hold.getProgress());
+        shadowOf(hold).getOnSeekBarChangeListener().onStopTrackingTouch(hold);
+        settle(() -> shared.contains("hold_time"));
+        assertEquals(800, shared.getInt("hold_time", 0));
     }
 
     @Test
