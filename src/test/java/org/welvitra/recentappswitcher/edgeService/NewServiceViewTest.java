@@ -188,6 +188,19 @@ public class NewServiceViewTest {
     }
 
     @Test
+    public void anEdgeInRecentModeOpensAndMakesItsRecentCollectionWhenItHasNone() {
+        realm.executeTransaction(r -> {
+            Batch edge = r.where(Batch.class).equalTo("label", "edge1").findFirst();
+            edge.setEnd(0);
+            edge.setLast(r.copyToRealm(new Node()));
+        });
+        start();
+        swipeLeft(window(11));
+        assertNotNull(realm.where(Batch.class).equalTo("label", "edge1").findFirst().getPrimary());
+        assertTrue(windows().contains(service.container));
+    }
+
+    @Test
     public void backRunsThroughTheAccessibilityServiceOnlyWhileItIsOn() {
         putActionInCell(2, 5);
         start();
