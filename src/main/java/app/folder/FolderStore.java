@@ -59,7 +59,7 @@ public class FolderStore extends PresenterLifecycle {
    * on this having run first.
    */
   public void loadFolder() {
-    folder = (Record) realm.where(Record.class)
+    folder = realm.where(Record.class)
         .equalTo("type", "folder_")
         .equalTo("slotId", slotId)
         .findFirst();

@@ -141,7 +141,7 @@ public abstract class FolderBasePresenter extends BasePresenter {
     }
 
     private void observeFolder() {
-        Record record = (Record) this.realm.where(Record.class).equalTo("slotId", this.slotId).findFirst();
+        Record record = this.realm.where(Record.class).equalTo("slotId", this.slotId).findFirst();
         // Only a "folder_" record supplies selectedItems; otherwise it stays null and showResults
         // receives null.
         if (record != null && record.getType().equals("folder_")) {

@@ -25,7 +25,7 @@ public class RecentSlotStore extends FavoriteBase {
 
 
     public void markSlotRecent(int i) {
-        Record mset = (Record) currentNode.getSlots().get(i);
+        Record mset = currentNode.getSlots().get(i);
         if (mset != null) {
             final String id = mset.getSlotId();
             // The record is fetched again by slotId inside the Realm.Transaction body, and it is
@@ -33,7 +33,7 @@ public class RecentSlotStore extends FavoriteBase {
             this.realm.executeTransaction(new Realm.Transaction() {
                 @Override
                 public void execute(Realm realm) {
-                    Record mset2 = (Record)realm.where(Record.class).equalTo("slotId",id).findFirst();
+                    Record mset2 = realm.where(Record.class).equalTo("slotId",id).findFirst();
                     if (mset2 != null) {
                         mset2.setHeadline("recent_" );
                     }
@@ -70,14 +70,14 @@ public class RecentSlotStore extends FavoriteBase {
                 collections.setDescription(desc);
                 collections.setPosition(1);
                 collections.setColumns(95);
-                Node collection2 = (Node)realm.copyToRealm(collections);
+                Node collection2 = realm.copyToRealm(collections);
                 // Every new collection starts with six slots marked "recent_".
                 for (int i = 0; i < 6; i++) {
                     Record slot_recent = new Record();
                     slot_recent.setHeadline("recent_");
                     slot_recent.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
                     Log.e(TAG, "new slot, id = " + slot_recent.getSlotId());
-                    Record mset2 = (Record)realm.copyToRealm(slot_recent);
+                    Record mset2 = realm.copyToRealm(slot_recent);
                     collection2.getSlots().add(mset2);
                 }
 
@@ -98,12 +98,12 @@ public class RecentSlotStore extends FavoriteBase {
         this.realm.beginTransaction();
         // Slots already marked "recent_" are kept. Any other slot is removed, and a fresh slot is
         // appended at the end, not at the same position.
-        if (!((Record)currentNode.getSlots().get(position)).getHeadline().equals("recent_")) {
+        if (!currentNode.getSlots().get(position).getHeadline().equals("recent_")) {
             currentNode.getSlots().remove(position);
             Record mset = new Record();
             mset.setSubtitle(RealmHelper.newSlotId());
             mset.setHeadline("recent_");
-            Record mset2 = (Record)this.realm.copyToRealm(mset);
+            Record mset2 = this.realm.copyToRealm(mset);
             currentNode.getSlots().add(mset2);
         }
         this.realm.commitTransaction();

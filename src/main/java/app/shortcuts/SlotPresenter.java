@@ -131,7 +131,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
      * Throws NullPointerException when the item at this position is null.
      */
     public void openFolder(int position) {
-        this.view.openFolderByName(Objects.requireNonNull((Record) callback.getCurrentNode().getItems().get(position)).getFolderName());
+        this.view.openFolderByName(Objects.requireNonNull(callback.getCurrentNode().getItems().get(position)).getFolderName());
     }
 
     /**
@@ -139,12 +139,12 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
      * not edited.
      */
     public void editSlot(int position) {
-        Record child = (Record) callback.getCurrentNode().getItems().get(position);
+        Record child = callback.getCurrentNode().getItems().get(position);
         Objects.requireNonNull(child);
         if (child.getType().equals("folder_")) {
             this.view.navigateToFolder(child);
         } else if (child.getType().equals("item_")) {
-            StageItem appTag = Objects.requireNonNull((Record) callback.getCurrentNode().getItems().get(position)).getStageItem();
+            StageItem appTag = Objects.requireNonNull(callback.getCurrentNode().getItems().get(position)).getStageItem();
             if (appTag != null) {
                 view.editItem(appTag);
             } else {
@@ -268,7 +268,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
      */
     public void onSlotClick(int slotIndex) {
         try {
-            Record appItem = (Record) this.callback.getCurrentNode().getItems().get(slotIndex);
+            Record appItem = this.callback.getCurrentNode().getItems().get(slotIndex);
             Objects.requireNonNull(appItem);
             boolean isStactable = Boolean.valueOf(appItem.getType().equals("item_"));
             boolean isFolder = Boolean.valueOf(appItem.getType().equals("folder_"));

@@ -161,7 +161,7 @@ public final class SetItemsViewControll extends BaseActivity {
         if (itemsType == ITEM_TYPE_THREE) {
             return -1;
         } else {
-            Node node = (Node) realm.where(Node.class).equalTo("collectionId", collectionId).findFirst();
+            Node node = realm.where(Node.class).equalTo("collectionId", collectionId).findFirst();
             return node.getItems().size() - 1;
         }
     }
