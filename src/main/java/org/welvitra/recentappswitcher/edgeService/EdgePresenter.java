@@ -427,7 +427,7 @@ public class EdgePresenter extends BasePresenter {
             case 0:
                 try {
                     if (selectedIndex >= 0) {
-                        record = (Record) state.grid.getItems().get(selectedIndex);
+                        record = state.grid.getItems().get(selectedIndex);
                     } else {
                         ((EdgeView) view).showItemLabel(state, -1);
                     }
@@ -456,7 +456,7 @@ public class EdgePresenter extends BasePresenter {
                         }
                     } else if (state.quickActions.getItems().size() > 0
                             && selectedIndex - 10 < state.quickActions.getItems().size()) {
-                        record = (Record) state.quickActions.getItems().get(selectedIndex - 10);
+                        record = state.quickActions.getItems().get(selectedIndex - 10);
                         // Quick action slots of type "empty_" or "null_" are placeholders and
                         // launch nothing. The release then behaves as a miss.
                         if (record != null && (record.getType().equals("empty_")
@@ -494,7 +494,7 @@ public class EdgePresenter extends BasePresenter {
                 try {
                     if (selectedIndex >= 10
                             && selectedIndex - 10 < state.quickActions.getItems().size()) {
-                        record = (Record) state.quickActions.getItems().get(selectedIndex - 10);
+                        record = state.quickActions.getItems().get(selectedIndex - 10);
                         if (record != null && (record.getType().equals("empty_")
                                 || record.getType().equals("null_"))) {
                             record = null;
@@ -528,7 +528,7 @@ public class EdgePresenter extends BasePresenter {
                         state.grid.getRowCount(), state.grid.getColumnCount(), state.grid.getSpace(), false,
                         ((EdgeView) view).isLandscape());
                 if (index != -1) {
-                    Record record = (Record) state.grid.getItems().get(index);
+                    Record record = state.grid.getItems().get(index);
                     if (record == null) {
                         return;
                     }
@@ -544,7 +544,7 @@ public class EdgePresenter extends BasePresenter {
                         state.quickActions.getItems().size(), true, false);
                 if (index != -1) {
                     if (index >= 10) {
-                        itemSelectedSubject.onNext((Record) state.quickActions.getItems().get(index - 10));
+                        itemSelectedSubject.onNext(state.quickActions.getItems().get(index - 10));
                     } else {
                         itemSelectedSubject.onNext((Record) state.items.get(index));
                     }
@@ -592,7 +592,7 @@ public class EdgePresenter extends BasePresenter {
                         true, false);
                 // Indexes below 10 and misses both fall through to the refresh.
                 if (index >= 10) {
-                    itemSelectedSubject.onNext((Record) state.quickActions.getItems().get(index - 10));
+                    itemSelectedSubject.onNext(state.quickActions.getItems().get(index - 10));
                 }
                 refreshSubject.onNext(Signal.INSTANCE);
                 break;
@@ -792,7 +792,7 @@ public class EdgePresenter extends BasePresenter {
                                 // In the grid a long press opens a folder. Any grid item also
                                 // takes the grid long-press path below.
                                 case 0:
-                                    Record r = (Record) state.grid.getItems().get(selectedIndex);
+                                    Record r = state.grid.getItems().get(selectedIndex);
                                     if (r.getType().equals("folder_")) {
                                         folderSubject.onNext(r);
                                     }
@@ -1513,7 +1513,7 @@ public class EdgePresenter extends BasePresenter {
         switch (state.mode) {
             case 0:
                 if (selectedIndex < state.grid.getItems().size()) {
-                    return (Record) state.grid.getItems().get(selectedIndex);
+                    return state.grid.getItems().get(selectedIndex);
                 } else {
                     return record;
                 }
@@ -1522,7 +1522,7 @@ public class EdgePresenter extends BasePresenter {
                     if (state.quickActions.getItems().size() <= selectedIndex - 10) {
                         return record;
                     }
-                    return (Record) state.quickActions.getItems().get(selectedIndex - 10);
+                    return state.quickActions.getItems().get(selectedIndex - 10);
                 }
                 if (selectedIndex < state.items.size()) {
                     return (Record) state.items.get(selectedIndex);
@@ -1538,7 +1538,7 @@ public class EdgePresenter extends BasePresenter {
                         || state.quickActions.getItems().size() <= selectedIndex - 10) {
                     return record;
                 }
-                return (Record) state.quickActions.getItems().get(selectedIndex - 10);
+                return state.quickActions.getItems().get(selectedIndex - 10);
         }
 
         return record;
