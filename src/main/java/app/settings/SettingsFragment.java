@@ -110,11 +110,11 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
     }
 
     void requestQuickActionSettings() {
-        ((ReviewRequestPresenter) presenter).openQuickActionSettings();
+        presenter.openQuickActionSettings();
     }
 
     void requestRecyclerBanner() {
-        ((ReviewRequestPresenter) presenter).openRecyclerBanner();
+        presenter.openRecyclerBanner();
     }
 
     @Override
@@ -133,7 +133,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
     }
 
     void requestCircleFavoriteSettings() {
-        ((ReviewRequestPresenter) presenter).openCircleFavoriteSettings();
+        presenter.openCircleFavoriteSettings();
     }
 
 
@@ -144,7 +144,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
 
 
     void requestGridFavoriteSettings() {
-        ((ReviewRequestPresenter) presenter).openGridFavoriteSettings();
+        presenter.openGridFavoriteSettings();
     }
 
 
@@ -155,7 +155,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
 
 
     void requestRecentSettings() {
-        ((ReviewRequestPresenter) presenter).openRecentSettings();
+        presenter.openRecentSettings();
     }
 
 
@@ -349,7 +349,7 @@ public class SettingsFragment extends BaseFragment2<ReviewRequestPresenter> impl
     }
 
     void requestBlacklist() {
-        ((ReviewRequestPresenter) presenter).openBlacklistDialog();
+        presenter.openBlacklistDialog();
     }
 
     @Override

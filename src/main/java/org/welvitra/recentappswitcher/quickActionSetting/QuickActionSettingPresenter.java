@@ -82,7 +82,7 @@ public class QuickActionSettingPresenter extends SlotPresenter {
     String selectedName;
 
     public QuickActionSettingPresenter(QuickActionModel model) {
-        super((QuickActionModel) model);
+        super(model);
     }
 
     @Override

@@ -22,7 +22,7 @@ public class RecentSettingPresenter extends SlotPresenter {
     }
 
     public RecentSettingPresenter(RecentSlotStore model) {
-        super((RecentSlotStore) model);
+        super(model);
     }
 
     @Override
