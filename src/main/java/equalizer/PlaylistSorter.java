@@ -18,7 +18,7 @@ public class PlaylistSorter {
         }
 
         public int compare(AudioItem song, AudioItem song2) {
-            return compareFirstField((AudioItem) song, (AudioItem) song2);
+            return compareFirstField(song, song2);
         }
     }
 
@@ -28,7 +28,7 @@ public class PlaylistSorter {
         }
 
         public int compare(AudioItem song, AudioItem song2) {
-            return compareSecondField((AudioItem) song, (AudioItem) song2);
+            return compareSecondField(song, song2);
         }
     }
 

@@ -67,7 +67,7 @@ public final class Pair implements Serializable {
               secondHash = element.hashCode();
         }
 
-        return (int) ((firstHash * 31 + secondHash));
+        return firstHash * 31 + secondHash;
     }
     public String toString() {
 

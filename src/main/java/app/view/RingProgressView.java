@@ -60,7 +60,7 @@ public class RingProgressView extends View {
 
             // Each icon is centred on the middle of its arc at radius w, which is half the
             // diameter. For example, a start of -90 and a sweep of 40 give -70°.
-            layoutItem(w, h, (float) w, Math.toRadians((double) (startAngles[i] + (sweepAngles[i] * 0.5))), i);
+            layoutItem(w, h, (float) w, Math.toRadians(startAngles[i] + (sweepAngles[i] * 0.5)), i);
 
             canvas.drawBitmap(bitmaps[i], bounds[i].left, bounds[i].top, bitmapPaint);
         }
