@@ -45,9 +45,7 @@ public class TrackAdapter extends RecyclerView.Adapter {
      */
     @Override
     public TrackViewHolder onCreateViewHolder(ViewGroup viewGroup, int position) {
-        TrackViewHolder trackViewHolder;
-        trackViewHolder = new TrackViewHolder(LayoutInflater.from(context).inflate(LayoutIds.trackItem, viewGroup, false));
-        return trackViewHolder;
+        return new TrackViewHolder(LayoutInflater.from(context).inflate(LayoutIds.trackItem, viewGroup, false));
     }
 
     @Override

@@ -283,9 +283,7 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
     }
 
     public final ResolveInfo getResolveInfo() {
-        ResolveInfo info = this.resolveInfo;
-
-        return info;
+        return this.resolveInfo;
     }
 
     public final void setResolveInfo( ResolveInfo resolveInfo) {
@@ -296,9 +294,7 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
 
     @NotNull
     public final PackageManager getPackageManager() {
-        PackageManager manager = this.packageManager;
-
-        return manager;
+        return this.packageManager;
     }
 
     public final void setPackageManager( PackageManager packageManager) {
@@ -309,9 +305,7 @@ public final class ShortcutFragment extends ContactSearchFragment<ChooseItemView
 
     @NotNull
     public final List getResolveInfos() {
-        List infos = this.resolveInfos;
-
-        return infos;
+        return this.resolveInfos;
     }
 
     public final void setResolveInfos( List resolveInfos) {

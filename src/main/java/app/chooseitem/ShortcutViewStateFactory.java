@@ -18,9 +18,7 @@ public final class ShortcutViewStateFactory implements Provider {
     @Override
     @NotNull
     public ViewState get() {
-        ViewState viewState = provideViewState(this.module);
-
-        return viewState;
+        return provideViewState(this.module);
     }
 
     @NotNull

@@ -18,8 +18,7 @@ public final class EventBus {
     }
 
     public Observable events() {
-        Observable observable = eventRelay.toObservable();
-        return observable;
+        return eventRelay.toObservable();
     }
 
 }

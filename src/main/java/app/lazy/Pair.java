@@ -72,7 +72,6 @@ public final class Pair implements Serializable {
     public String toString() {
 
         // Renders as "(first, second)"; null components print as null.
-        String text = "(" + this.first + ", " + this.second + ")";
-        return text;
+        return "(" + this.first + ", " + this.second + ")";
     }
 }

@@ -28,8 +28,7 @@ public abstract class ResultWithState {
          * @return realm instance
          */
         public final Realm openRealm() {
-            Realm realm = Realm.getDefaultInstance();
-            return realm;
+            return Realm.getDefaultInstance();
         }
 
         /**
@@ -488,8 +487,7 @@ public abstract class ResultWithState {
             }
             // Emitted for every itemsType, including unknown ones and cases where nothing was
             // written.
-            Observable itemClickStream = Observable.just(new Success(item));
-            return itemClickStream;
+            return Observable.just(new Success(item));
         }
 
         public static final class Success extends ViewResult {
@@ -574,8 +572,7 @@ public abstract class ResultWithState {
         public Observable execute() {
             // Opens the default realm and closes it again straight away; no data is read.
             companion.openRealm().close();
-            Observable itemClickStream = Observable.empty();
-            return itemClickStream;
+            return Observable.empty();
         }
 
         static {

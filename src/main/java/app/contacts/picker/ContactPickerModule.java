@@ -43,9 +43,7 @@ public final class ContactPickerModule {
 
         // null is passed as the adapter's second argument, and LayoutIds.contactItem sets the row
         // type.
-        RealmAppAdapter nonNull = new RealmAppAdapter(safeApp, null, safePackages, preferences, LayoutIds.contactItem);
-
-        return nonNull;
+        return new RealmAppAdapter(safeApp, null, safePackages, preferences, LayoutIds.contactItem);
     }
 
     @NonNull

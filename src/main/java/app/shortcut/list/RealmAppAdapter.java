@@ -79,8 +79,7 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
      * Hands out the shared click object typed as Observable.
      */
     public final Observable getItemClicked() {
-        PublishRelay it = this.itemClicked;
-        return it;
+        return this.itemClicked;
     }
 
     /**
