@@ -69,8 +69,7 @@ public final class FaqsViewControll extends BaseActivity {
     @Override
     public ViewInjector createInjector(Bundle bundle) {
         // Each call builds a new component bound to this activity through ActivityModule.
-        ViewInjector build = FaqsComponent.builder().activityModule(new ActivityModule(this)).build();
-        return build;
+        return FaqsComponent.builder().activityModule(new ActivityModule(this)).build();
     }
 
     public void injectInto(ViewInjector viewInjector) {
@@ -86,10 +85,8 @@ public final class FaqsViewControll extends BaseActivity {
     protected void initViews() {
         // setupViews reads every view through getBinding, so the binding must be assigned before
         // it runs.
-        FaqsBinding inflate = FaqsBinding.inflate(getLayoutInflater());
-        setBinding(inflate);
-        LinearLayout root = getBinding().getRoot();
-        setContentView(root);
+        setBinding(FaqsBinding.inflate(getLayoutInflater()));
+        setContentView(getBinding().getRoot());
     }
 
     @Override

@@ -6,7 +6,6 @@ import android.os.Bundle;
 
 import androidx.appcompat.widget.AppCompatButton;
 import androidx.appcompat.widget.AppCompatImageButton;
-import androidx.coordinatorlayout.widget.CoordinatorLayout;
 import androidx.core.app.ActivityCompat;
 
 import com.google.android.material.tabs.TabLayout;
@@ -213,11 +212,9 @@ public final class SetItemsViewControll extends BaseActivity {
 
     @Override
     protected void initViews() {
-        SetItemsBinding inflated = SetItemsBinding.inflate(getLayoutInflater());
-        binding = inflated;
+        binding = SetItemsBinding.inflate(getLayoutInflater());
 
-        CoordinatorLayout root = binding.getRoot();
-        setContentView(root);
+        setContentView(binding.getRoot());
     }
 
 

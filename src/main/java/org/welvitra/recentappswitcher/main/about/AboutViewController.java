@@ -76,8 +76,7 @@ public final class AboutViewController extends BaseActivity {
    protected void initViews() {
       // setUpViews reads binding, so this inflation must run before it.
       this.binding = AboutBinding.inflate(this.getLayoutInflater());
-      LinearLayout root = this.binding.getRoot();
-      this.setContentView(root);
+      this.setContentView(this.binding.getRoot());
    }
 
    @Override
