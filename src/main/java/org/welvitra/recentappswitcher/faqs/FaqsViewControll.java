@@ -105,10 +105,10 @@ public final class FaqsViewControll extends BaseActivity {
                 FaqsBinding binding = FaqsViewControll.this.getBinding();
                 // 8 and 0 are View.GONE and View.VISIBLE. A section that is INVISIBLE (4) is not
                 // GONE, so it is treated as shown and gets hidden.
-                if (binding.hiddenHowToUse.getVisibility() == 8) {
-                    binding.hiddenHowToUse.setVisibility(0);
+                if (binding.hiddenHowToUse.getVisibility() == View.GONE) {
+                    binding.hiddenHowToUse.setVisibility(View.VISIBLE);
                 } else {
-                    binding.hiddenHowToUse.setVisibility(8);
+                    binding.hiddenHowToUse.setVisibility(View.GONE);
                 }
             }
         }
@@ -126,13 +126,13 @@ public final class FaqsViewControll extends BaseActivity {
                 FaqsBinding binding = FaqsViewControll.this.getBinding();
                 // The settings button follows its section's visibility, so it can only be tapped
                 // while the section is open.
-                if (binding.hiddenAndroid11.getVisibility() == 8) {
-                    binding.hiddenAndroid11.setVisibility(0);
-                    binding.goToSettingsApp.setVisibility(0);
+                if (binding.hiddenAndroid11.getVisibility() == View.GONE) {
+                    binding.hiddenAndroid11.setVisibility(View.VISIBLE);
+                    binding.goToSettingsApp.setVisibility(View.VISIBLE);
                     return;
                 }
-                binding.hiddenAndroid11.setVisibility(8);
-                binding.goToSettingsApp.setVisibility(8);
+                binding.hiddenAndroid11.setVisibility(View.GONE);
+                binding.goToSettingsApp.setVisibility(View.GONE);
             }
         }
         ViewClicks.bind(linearLayout2, new ToggleAndroid11());
@@ -167,13 +167,13 @@ public final class FaqsViewControll extends BaseActivity {
 
             public final void onClick() {
                 FaqsBinding binding = FaqsViewControll.this.getBinding();
-                if (binding.hiddenAcessbility.getVisibility() == 8) {
-                    binding.hiddenAcessbility.setVisibility(0);
-                    binding.goToAcessbilityApp.setVisibility(0);
+                if (binding.hiddenAcessbility.getVisibility() == View.GONE) {
+                    binding.hiddenAcessbility.setVisibility(View.VISIBLE);
+                    binding.goToAcessbilityApp.setVisibility(View.VISIBLE);
                     return;
                 }
-                binding.hiddenAcessbility.setVisibility(8);
-                binding.goToAcessbilityApp.setVisibility(8);
+                binding.hiddenAcessbility.setVisibility(View.GONE);
+                binding.goToAcessbilityApp.setVisibility(View.GONE);
             }
         }
         ViewClicks.bind(linearLayout3, new ToggleAccessibility());
@@ -207,13 +207,13 @@ public final class FaqsViewControll extends BaseActivity {
 
             public final void onClick() {
                 FaqsBinding binding = FaqsViewControll.this.getBinding();
-                if (binding.hiddenFloatIcon.getVisibility() == 8) {
-                    binding.hiddenFloatIcon.setVisibility(0);
-                    binding.goToFloatIconAcessbility.setVisibility(0);
+                if (binding.hiddenFloatIcon.getVisibility() == View.GONE) {
+                    binding.hiddenFloatIcon.setVisibility(View.VISIBLE);
+                    binding.goToFloatIconAcessbility.setVisibility(View.VISIBLE);
                     return;
                 }
-                binding.hiddenFloatIcon.setVisibility(8);
-                binding.goToFloatIconAcessbility.setVisibility(8);
+                binding.hiddenFloatIcon.setVisibility(View.GONE);
+                binding.goToFloatIconAcessbility.setVisibility(View.GONE);
             }
         }
         ViewClicks.bind(linearLayout4, new ToggleFloatIcon());
