@@ -23,9 +23,9 @@ public class MyService extends Service {
     public String createChannel(String str) {
         NotificationChannel notificationChannel;
         NotificationManager notificationManager = (NotificationManager) getSystemService(NOTIFICATION_SERVICE);
-        notificationChannel = new NotificationChannel(str, "My Background Service", 0);
+        notificationChannel = new NotificationChannel(str, "My Background Service", NotificationManager.IMPORTANCE_NONE);
         notificationChannel.setLightColor(-16776961);
-        notificationChannel.setLockscreenVisibility(0);
+        notificationChannel.setLockscreenVisibility(Notification.VISIBILITY_PRIVATE);
         notificationManager.createNotificationChannel(notificationChannel);
         return str;
     }
