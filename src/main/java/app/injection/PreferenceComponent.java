@@ -6,12 +6,12 @@ import javax.inject.Provider;
 
 import app.di.ActivityModule;
 import app.di.ProvidePreferencesFactory;
-import app.edge.DrasaVanFragment;
+import app.edge.EdgeSettingsFragment;
 import app.edge.DrasaVanPresenter;
 import app.mvp.FragmentPresenterBinder;
 
 /**
- * Builds the injector that fills an {@link DrasaVanFragment} from {@link ActivityModule} and
+ * Builds the injector that fills an {@link EdgeSettingsFragment} from {@link ActivityModule} and
  * {@link PreferenceModule}.
  */
 public abstract class PreferenceComponent {
@@ -78,14 +78,14 @@ public abstract class PreferenceComponent {
         /**
          * Only the presenter is set. The store reaches the fragment only through it.
          */
-        private DrasaVanFragment injectDrasaVanFragment(DrasaVanFragment view) {
+        private EdgeSettingsFragment injectEdgeSettingsFragment(EdgeSettingsFragment view) {
             FragmentPresenterBinder.bindPresenter(view, (DrasaVanPresenter) presenterProvider.get());
             return view;
         }
 
         @Override
-        public void inject(DrasaVanFragment view) {
-            injectDrasaVanFragment(view);
+        public void inject(EdgeSettingsFragment view) {
+            injectEdgeSettingsFragment(view);
         }
     }
 }

@@ -1,10 +1,10 @@
 package app.injection;
 
-import app.edge.DrasaVanFragment;
+import app.edge.EdgeSettingsFragment;
 
 /**
  * Implemented by PreferenceComponent's injector, which sets only the fragment's presenter.
  */
 public interface PreferenceInjector {
-    void inject(DrasaVanFragment view);
+    void inject(EdgeSettingsFragment view);
 }

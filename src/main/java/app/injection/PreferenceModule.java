@@ -1,7 +1,7 @@
 package app.injection;
 
 import android.content.SharedPreferences;
-import app.edge.DrasaVanFragment;
+import app.edge.EdgeSettingsFragment;
 import app.edge.DrasaVanPresenter;
 import app.edge.DrasaVanStore;
 
@@ -10,10 +10,10 @@ import app.edge.DrasaVanStore;
  */
 public class PreferenceModule {
 
-    DrasaVanFragment view;
+    EdgeSettingsFragment view;
     String key;
 
-    public PreferenceModule(DrasaVanFragment view, String key) {
+    public PreferenceModule(EdgeSettingsFragment view, String key) {
         this.view = view;
         this.key = key;
     }

@@ -19,7 +19,7 @@ import io.reactivex.processors.PublishProcessor;
 
 import app.binding.MainDrawerBinding;
 import app.di.ActivityModule;
-import app.edge.DrasaVanFragment;
+import app.edge.EdgeSettingsFragment;
 import app.edge.DrasaVanStore;
 import app.ids.ColorIds;
 import app.ids.RealmHelper;
@@ -142,7 +142,7 @@ public class MainView extends BaseActivity implements MainPresenter.MainScreen, 
         binding.mainContent.viewPager.setAdapter(new FragmentPagerAdapter(getSupportFragmentManager()) {
             @Override
             public Fragment getItem(int position) {
-                return position < 3 ? DrasaVanFragment.newInstance("edge" + (position + 1)) : new SettingsFragment();
+                return position < 3 ? EdgeSettingsFragment.newInstance("edge" + (position + 1)) : new SettingsFragment();
             }
 
             @Override

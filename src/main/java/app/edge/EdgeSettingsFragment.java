@@ -32,7 +32,7 @@ import io.realm.RealmResults;
 
 import ui.iconpicker.IconPickerFragment;
 
-public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implements DrasaVanPresenter.DrasaVanView {
+public class EdgeSettingsFragment extends BaseFragment2<DrasaVanPresenter> implements DrasaVanPresenter.DrasaVanView {
     enum Singleton {INSTANCE}
     protected EdgeSettingsBinding binding;
     String edgeId;
@@ -147,12 +147,12 @@ public class DrasaVanFragment extends BaseFragment2<DrasaVanPresenter> implement
         resetMoveValues();
     }
 
-    public static DrasaVanFragment newInstance(String edgeId) {
+    public static EdgeSettingsFragment newInstance(String edgeId) {
 
         Bundle args = new Bundle();
         // The "edgeId" key must match the one read in onCreate.
         args.putString("edgeId", edgeId);
-        DrasaVanFragment fragment = new DrasaVanFragment();
+        EdgeSettingsFragment fragment = new EdgeSettingsFragment();
         fragment.setArguments(args);
 
         return fragment;
