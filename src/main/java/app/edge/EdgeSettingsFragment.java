@@ -32,7 +32,7 @@ import io.realm.RealmResults;
 
 import ui.iconpicker.IconPickerFragment;
 
-public class EdgeSettingsFragment extends BaseFragment2<DrasaVanPresenter> implements DrasaVanPresenter.DrasaVanView {
+public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> implements EdgeSettingsPresenter.DrasaVanView {
     enum Singleton {INSTANCE}
     protected EdgeSettingsBinding binding;
     String edgeId;

@@ -7,7 +7,7 @@ import javax.inject.Provider;
 import app.di.ActivityModule;
 import app.di.ProvidePreferencesFactory;
 import app.edge.EdgeSettingsFragment;
-import app.edge.DrasaVanPresenter;
+import app.edge.EdgeSettingsPresenter;
 import app.mvp.FragmentPresenterBinder;
 
 /**
@@ -79,7 +79,7 @@ public abstract class PreferenceComponent {
          * Only the presenter is set. The store reaches the fragment only through it.
          */
         private EdgeSettingsFragment injectEdgeSettingsFragment(EdgeSettingsFragment view) {
-            FragmentPresenterBinder.bindPresenter(view, (DrasaVanPresenter) presenterProvider.get());
+            FragmentPresenterBinder.bindPresenter(view, (EdgeSettingsPresenter) presenterProvider.get());
             return view;
         }
 

@@ -2,7 +2,7 @@ package app.injection;
 
 import android.content.SharedPreferences;
 import app.edge.EdgeSettingsFragment;
-import app.edge.DrasaVanPresenter;
+import app.edge.EdgeSettingsPresenter;
 import app.edge.DrasaVanStore;
 
 /**
@@ -25,7 +25,7 @@ public class PreferenceModule {
         return new DrasaVanStore(key, preferences);
     }
 
-    DrasaVanPresenter newPresenter(DrasaVanStore store) {
-        return new DrasaVanPresenter(store);
+    EdgeSettingsPresenter newPresenter(DrasaVanStore store) {
+        return new EdgeSettingsPresenter(store);
     }
 }

@@ -3,13 +3,13 @@ package app.injection;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.edge.DrasaVanPresenter;
+import app.edge.EdgeSettingsPresenter;
 import app.edge.DrasaVanStore;
 
 /**
  * Supplies the edge tab's presenter from PreferenceModule.newPresenter and the store.
  */
-public final class PreferencePresenterFactory implements Provider<DrasaVanPresenter> {
+public final class PreferencePresenterFactory implements Provider<EdgeSettingsPresenter> {
     private final PreferenceModule module;
     private final Provider<DrasaVanStore> storeProvider;
 
@@ -23,7 +23,7 @@ public final class PreferencePresenterFactory implements Provider<DrasaVanPresen
     }
 
     @Override
-    public DrasaVanPresenter get() {
+    public EdgeSettingsPresenter get() {
         return Preconditions.checkNotNullFromProvides(module.newPresenter(storeProvider.get()));
     }
 }

@@ -12,9 +12,9 @@ import io.realm.RealmResults;
  * The edge tab of one edge: its switch, the mode, the four sets, the handle icon, the trigger
  * zone, the keyboard option and the guide. Each change is stored and the tab shown again.
  */
-public class DrasaVanPresenter extends BasePresenter {
+public class EdgeSettingsPresenter extends BasePresenter {
 
-    public DrasaVanPresenter(DrasaVanStore store) {
+    public EdgeSettingsPresenter(DrasaVanStore store) {
         super(store);
     }
 
