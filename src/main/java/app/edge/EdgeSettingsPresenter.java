@@ -14,12 +14,12 @@ import io.realm.RealmResults;
  */
 public class EdgeSettingsPresenter extends BasePresenter {
 
-    public EdgeSettingsPresenter(DrasaVanStore store) {
+    public EdgeSettingsPresenter(EdgeSettingsStore store) {
         super(store);
     }
 
-    private DrasaVanStore store() {
-        return (DrasaVanStore) callback;
+    private EdgeSettingsStore store() {
+        return (EdgeSettingsStore) callback;
     }
 
     private DrasaVanView screen() {

@@ -3,7 +3,7 @@ package app.injection;
 import android.content.SharedPreferences;
 import app.edge.EdgeSettingsFragment;
 import app.edge.EdgeSettingsPresenter;
-import app.edge.DrasaVanStore;
+import app.edge.EdgeSettingsStore;
 
 /**
  * Holds the fragment and the key that every store it makes is built with.
@@ -21,11 +21,11 @@ public class PreferenceModule {
     /**
      * Makes a new store per call, pairing this module's key with the given SharedPreferences.
      */
-    DrasaVanStore newStore(SharedPreferences preferences) {
-        return new DrasaVanStore(key, preferences);
+    EdgeSettingsStore newStore(SharedPreferences preferences) {
+        return new EdgeSettingsStore(key, preferences);
     }
 
-    EdgeSettingsPresenter newPresenter(DrasaVanStore store) {
+    EdgeSettingsPresenter newPresenter(EdgeSettingsStore store) {
         return new EdgeSettingsPresenter(store);
     }
 }

@@ -5,12 +5,12 @@ import android.content.SharedPreferences;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.edge.DrasaVanStore;
+import app.edge.EdgeSettingsStore;
 
 /**
  * Supplies the edge tab's store from PreferenceModule.newStore and the main preferences.
  */
-public final class PreferenceStoreFactory implements Provider<DrasaVanStore> {
+public final class PreferenceStoreFactory implements Provider<EdgeSettingsStore> {
     private final PreferenceModule module;
     private final Provider<SharedPreferences> preferencesProvider;
 
@@ -24,7 +24,7 @@ public final class PreferenceStoreFactory implements Provider<DrasaVanStore> {
     }
 
     @Override
-    public DrasaVanStore get() {
+    public EdgeSettingsStore get() {
         return Preconditions.checkNotNullFromProvides(module.newStore(preferencesProvider.get()));
     }
 }

@@ -20,7 +20,7 @@ import io.reactivex.processors.PublishProcessor;
 import app.binding.MainDrawerBinding;
 import app.di.ActivityModule;
 import app.edge.EdgeSettingsFragment;
-import app.edge.DrasaVanStore;
+import app.edge.EdgeSettingsStore;
 import app.ids.ColorIds;
 import app.ids.RealmHelper;
 import app.ids.ResourceIds;
@@ -199,7 +199,7 @@ public class MainView extends BaseActivity implements MainPresenter.MainScreen, 
     /** The guide colour picked on an edge's tab; the dialog's id is the edge's number. */
     @Override
     public void onColorSelected(int dialogId, int color) {
-        DrasaVanStore store = new DrasaVanStore("edge" + dialogId, preferences);
+        EdgeSettingsStore store = new EdgeSettingsStore("edge" + dialogId, preferences);
         store.setGuideColor(color);
         store.onPresenterDetached();
     }

@@ -14,12 +14,12 @@ import io.realm.RealmResults;
  * on/off switch in the preferences ("edge_1_on" ...). Edge 1 is on until it is switched off; the
  * others are off until they are switched on.
  */
-public class DrasaVanStore extends PresenterLifecycle {
+public class EdgeSettingsStore extends PresenterLifecycle {
     private final Realm realm = Realm.getDefaultInstance();
     private final String edgeId;
     private final SharedPreferences preferences;
 
-    public DrasaVanStore(String edgeId, SharedPreferences preferences) {
+    public EdgeSettingsStore(String edgeId, SharedPreferences preferences) {
         this.edgeId = edgeId;
         this.preferences = preferences;
     }
