@@ -32,7 +32,7 @@ import io.realm.RealmResults;
 
 import ui.iconpicker.IconPickerFragment;
 
-public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> implements EdgeSettingsPresenter.DrasaVanView {
+public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> implements EdgeSettingsPresenter.EdgeSettingsView {
     enum Singleton {INSTANCE}
     protected EdgeSettingsBinding binding;
     String edgeId;

@@ -22,20 +22,20 @@ public class EdgeSettingsPresenter extends BasePresenter {
         return (EdgeSettingsStore) callback;
     }
 
-    private DrasaVanView screen() {
-        return (DrasaVanView) view;
+    private EdgeSettingsView screen() {
+        return (EdgeSettingsView) view;
     }
 
     @Override
     public void attachView(BaseView view) {
-        bind((DrasaVanView) view);
+        bind((EdgeSettingsView) view);
     }
 
     /**
      * The secondary subject tells that the tab's views stand; the primary one carries the mode
      * picked from the list.
      */
-    public void bind(DrasaVanView view) {
+    public void bind(EdgeSettingsView view) {
         super.attachView(view);
         addSubscription(view.getSecondarySubject().subscribe(ready -> {
             showEdge();
@@ -131,7 +131,7 @@ public class EdgeSettingsPresenter extends BasePresenter {
         showEdge();
     }
 
-    public interface DrasaVanView extends BaseView {
+    public interface EdgeSettingsView extends BaseView {
         void onViewReady();
 
         void showIconPicker(Batch batch);
