@@ -199,7 +199,7 @@ public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> i
 
     @Override
     public void showTriggerZone(Batch batch) {
-        app.drasavan.DrasaVanFragment.newInstance(batch.getName()).show(getParentFragmentManager(), "TriggerZone");
+        app.drasavan.TriggerZoneDialog.newInstance(batch.getName()).show(getParentFragmentManager(), "TriggerZone");
     }
 
     @Override

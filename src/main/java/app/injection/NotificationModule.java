@@ -4,17 +4,17 @@ import dagger.Module;
 import dagger.Provides;
 
 import app.drasavan.DrasaVanContract;
-import app.drasavan.DrasaVanFragment;
+import app.drasavan.TriggerZoneDialog;
 
 @Module
 public class NotificationModule {
 
 
-    DrasaVanFragment service;
+    TriggerZoneDialog service;
     String title;
 
 
-    public NotificationModule(DrasaVanFragment service, String title) {
+    public NotificationModule(TriggerZoneDialog service, String title) {
         this.service = service;
         this.title = title;
     }

@@ -2,13 +2,13 @@ package app.injection;
 
 import dagger.Component;
 
-import app.drasavan.DrasaVanFragment;
+import app.drasavan.TriggerZoneDialog;
 
 /**
- * Injects an DrasaVanFragment. Both NotificationModule and ActivityModule are required.
+ * Injects a TriggerZoneDialog. Both NotificationModule and ActivityModule are required.
  */
 @ScopeBatch
 @Component(modules = {NotificationModule.class, ActivityModule.class})
 public interface ServiceInjector {
-    void inject(DrasaVanFragment service);
+    void inject(TriggerZoneDialog service);
 }

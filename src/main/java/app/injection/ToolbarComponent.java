@@ -5,11 +5,11 @@ import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
 import app.drasavan.DrasaVanContract;
-import app.drasavan.DrasaVanFragment;
+import app.drasavan.TriggerZoneDialog;
 import app.mvp.DialogPresenterBinder;
 
 /**
- * Builds the injector that fills an {@link DrasaVanFragment} from {@link NotificationModule}.
+ * Builds the injector that fills a {@link TriggerZoneDialog} from {@link NotificationModule}.
  */
 public abstract class ToolbarComponent {
     /**
@@ -58,14 +58,14 @@ public abstract class ToolbarComponent {
         /**
          * Sets only the presenter, through DialogPresenterBinder.
          */
-        private DrasaVanFragment injectDrasaVanFragment(DrasaVanFragment view) {
+        private TriggerZoneDialog injectTriggerZoneDialog(TriggerZoneDialog view) {
             DialogPresenterBinder.bindPresenter(view, (DrasaVanContract) presenterProvider.get());
             return view;
         }
 
         @Override
-        public void inject(DrasaVanFragment view) {
-            injectDrasaVanFragment(view);
+        public void inject(TriggerZoneDialog view) {
+            injectTriggerZoneDialog(view);
         }
     }
 }

@@ -6,10 +6,10 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.drasavan.DrasaVanFragment;
+import app.drasavan.TriggerZoneDialog;
 
 /**
- * Shows {@link DrasaVanFragment} for the edge picked by the trigger intent.
+ * Shows {@link TriggerZoneDialog} for the edge picked by the trigger intent.
  */
 
 public class MoveEdgeActivity extends AppCompatActivity implements DialogInterface.OnDismissListener {
@@ -23,8 +23,8 @@ public class MoveEdgeActivity extends AppCompatActivity implements DialogInterfa
     private void showTriggerZone(String name) {
 
         FragmentManager fm = getSupportFragmentManager();
-        DrasaVanFragment drasaVanFragment = DrasaVanFragment.newInstance(name);
-        drasaVanFragment.show(fm, "TriggerZone");
+        TriggerZoneDialog triggerZoneDialog = TriggerZoneDialog.newInstance(name);
+        triggerZoneDialog.show(fm, "TriggerZone");
 
     }
 

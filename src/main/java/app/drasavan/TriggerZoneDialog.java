@@ -28,7 +28,7 @@ import app.mvp.BaseDialogFragment;
 import app.injection.NotificationModule;
 import app.injection.ToolbarComponent;
 
-public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
+public class TriggerZoneDialog   extends BaseDialogFragment<DrasaVanPresenter>
         implements DrasaVanPresenter.View2 {
     private static final String TAG = "e";
 
@@ -53,11 +53,11 @@ public class DrasaVanFragment   extends BaseDialogFragment<DrasaVanPresenter>
     float density;
     int statusBarHeight;
 
-    public static DrasaVanFragment newInstance(String edgeId) {
+    public static TriggerZoneDialog newInstance(String edgeId) {
         Bundle args = new Bundle();
         // The key must match the one read in onCreate.
         args.putString("edgeId", edgeId);
-        DrasaVanFragment fragment = new DrasaVanFragment();
+        TriggerZoneDialog fragment = new TriggerZoneDialog();
         fragment.setArguments(args);
         return fragment;
     }
