@@ -12,7 +12,7 @@ import io.realm.Realm;
  * when a seek bar is let go or a position is picked: position, length, width, offset and
  * sensitivity in the stored edge, the portrait and landscape margins in the preferences.
  */
-public class DrasaVanContract extends DrasaVanPresenter {
+public class DrasaVanContract extends TriggerZoneBasePresenter {
     private final Realm realm = Realm.getDefaultInstance();
     private final String edgeId;
     private int position;

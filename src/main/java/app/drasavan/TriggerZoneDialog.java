@@ -28,8 +28,8 @@ import app.mvp.BaseDialogFragment;
 import app.injection.NotificationModule;
 import app.injection.ToolbarComponent;
 
-public class TriggerZoneDialog   extends BaseDialogFragment<DrasaVanPresenter>
-        implements DrasaVanPresenter.View2 {
+public class TriggerZoneDialog   extends BaseDialogFragment<TriggerZoneBasePresenter>
+        implements TriggerZoneBasePresenter.View2 {
     private static final String TAG = "e";
 
     protected TriggerZoneBinding binding;

@@ -12,9 +12,9 @@ import io.reactivex.processors.PublishProcessor;
 /**
  * The trigger-zone dialog of one edge: where the edge's strip sits and how big it is.
  */
-public abstract class DrasaVanPresenter extends BasePresenter {
+public abstract class TriggerZoneBasePresenter extends BasePresenter {
 
-    protected DrasaVanPresenter(PresenterLifecycle callback) {
+    protected TriggerZoneBasePresenter(PresenterLifecycle callback) {
         super(callback);
     }
 
