@@ -3,12 +3,12 @@ package app.injection;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.drasavan.DrasaVanContract;
+import app.drasavan.TriggerZonePresenter;
 
 /**
- * Supplies an DrasaVanContract from the NotificationModule alone, with no provider inputs.
+ * Supplies a TriggerZonePresenter from the NotificationModule alone, with no provider inputs.
  */
-public final class ActionBarPresenterFactory implements Provider<DrasaVanContract> {
+public final class ActionBarPresenterFactory implements Provider<TriggerZonePresenter> {
     private final NotificationModule module;
 
     public ActionBarPresenterFactory(NotificationModule module) {
@@ -20,15 +20,15 @@ public final class ActionBarPresenterFactory implements Provider<DrasaVanContrac
     }
 
     /**
-     * The value is whatever provideNotificationHelper returns, typed as DrasaVanContract, and
+     * The value is whatever provideNotificationHelper returns, typed as TriggerZonePresenter, and
      * ToolbarComponent casts it to that type.
      */
-    public static DrasaVanContract provideActionBarPresenter(NotificationModule module) {
+    public static TriggerZonePresenter provideActionBarPresenter(NotificationModule module) {
         return Preconditions.checkNotNullFromProvides(module.provideNotificationHelper());
     }
 
     @Override
-    public DrasaVanContract get() {
+    public TriggerZonePresenter get() {
         return provideActionBarPresenter(module);
     }
 }

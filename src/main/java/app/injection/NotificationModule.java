@@ -3,7 +3,7 @@ package app.injection;
 import dagger.Module;
 import dagger.Provides;
 
-import app.drasavan.DrasaVanContract;
+import app.drasavan.TriggerZonePresenter;
 import app.drasavan.TriggerZoneDialog;
 
 @Module
@@ -21,8 +21,8 @@ public class NotificationModule {
 
     @Provides
     @ScopeBatch
-    DrasaVanContract provideNotificationHelper() {
-        // Each call creates a new DrasaVanContract carrying the title given at construction.
-        return new DrasaVanContract(null, title);
+    TriggerZonePresenter provideNotificationHelper() {
+        // Each call creates a new TriggerZonePresenter carrying the title given at construction.
+        return new TriggerZonePresenter(null, title);
     }
 }

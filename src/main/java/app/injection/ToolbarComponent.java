@@ -4,7 +4,7 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.drasavan.DrasaVanContract;
+import app.drasavan.TriggerZonePresenter;
 import app.drasavan.TriggerZoneDialog;
 import app.mvp.DialogPresenterBinder;
 
@@ -40,7 +40,7 @@ public abstract class ToolbarComponent {
     }
 
     /**
-     * Has a single raw provider. Its get() returns Object, which is cast to DrasaVanContract
+     * Has a single raw provider. Its get() returns Object, which is cast to TriggerZonePresenter
      * only at inject time.
      */
     private static final class ToolbarComponentImpl implements ServiceInjector {
@@ -59,7 +59,7 @@ public abstract class ToolbarComponent {
          * Sets only the presenter, through DialogPresenterBinder.
          */
         private TriggerZoneDialog injectTriggerZoneDialog(TriggerZoneDialog view) {
-            DialogPresenterBinder.bindPresenter(view, (DrasaVanContract) presenterProvider.get());
+            DialogPresenterBinder.bindPresenter(view, (TriggerZonePresenter) presenterProvider.get());
             return view;
         }
 

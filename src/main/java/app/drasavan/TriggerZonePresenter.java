@@ -12,7 +12,7 @@ import io.realm.Realm;
  * when a seek bar is let go or a position is picked: position, length, width, offset and
  * sensitivity in the stored edge, the portrait and landscape margins in the preferences.
  */
-public class DrasaVanContract extends TriggerZoneBasePresenter {
+public class TriggerZonePresenter extends TriggerZoneBasePresenter {
     private final Realm realm = Realm.getDefaultInstance();
     private final String edgeId;
     private int position;
@@ -23,7 +23,7 @@ public class DrasaVanContract extends TriggerZoneBasePresenter {
     private int margin;
     private int landscapeMargin;
 
-    public DrasaVanContract(PresenterLifecycle callback, String edgeId) {
+    public TriggerZonePresenter(PresenterLifecycle callback, String edgeId) {
         super(callback);
         this.edgeId = edgeId;
     }
