@@ -25,7 +25,7 @@ public abstract class TriggerZoneBasePresenter extends BasePresenter {
      * The seek bars and the position list tell the dialog of each move; the dialog hands the raw
      * progress on through the value subjects.
      */
-    public interface View2 extends BaseView, SeekBar.OnSeekBarChangeListener, AdapterView.OnItemSelectedListener {
+    public interface TriggerZoneView extends BaseView, SeekBar.OnSeekBarChangeListener, AdapterView.OnItemSelectedListener {
         PublishProcessor<Integer> getEdgeTypeValue();
 
         PublishProcessor<Integer> getTopMarginValue();

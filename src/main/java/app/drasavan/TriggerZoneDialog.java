@@ -29,7 +29,7 @@ import app.injection.NotificationModule;
 import app.injection.ToolbarComponent;
 
 public class TriggerZoneDialog   extends BaseDialogFragment<TriggerZoneBasePresenter>
-        implements TriggerZoneBasePresenter.View2 {
+        implements TriggerZoneBasePresenter.TriggerZoneView {
     private static final String TAG = "e";
 
     protected TriggerZoneBinding binding;

@@ -28,20 +28,20 @@ public class TriggerZonePresenter extends TriggerZoneBasePresenter {
         this.edgeId = edgeId;
     }
 
-    private View2 screen() {
-        return (View2) view;
+    private TriggerZoneView screen() {
+        return (TriggerZoneView) view;
     }
 
     @Override
     public void attachView(BaseView view) {
-        bind((View2) view);
+        bind((TriggerZoneView) view);
     }
 
     /**
      * The reset subject asks for the stored values, the saved subject stores the shown ones; the
      * value subjects carry the progress of each seek bar, which starts at the smallest value.
      */
-    public void bind(View2 view) {
+    public void bind(TriggerZoneView view) {
         super.attachView(view);
         addSubscription(view.getResetValue().subscribe(o -> load()));
         addSubscription(view.getSavedValue().subscribe(o -> save()));
@@ -94,7 +94,7 @@ public class TriggerZonePresenter extends TriggerZoneBasePresenter {
     }
 
     private void show() {
-        View2 view = screen();
+        TriggerZoneView view = screen();
         view.updateGravity(position);
         view.updateHeightUi(length, position);
         view.updateWidthUi(width, position);
