@@ -199,7 +199,7 @@ public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> i
 
     @Override
     public void showTriggerZone(Batch batch) {
-        app.drasavan.TriggerZoneDialog.newInstance(batch.getName()).show(getParentFragmentManager(), "TriggerZone");
+        app.triggerzone.TriggerZoneDialog.newInstance(batch.getName()).show(getParentFragmentManager(), "TriggerZone");
     }
 
     @Override

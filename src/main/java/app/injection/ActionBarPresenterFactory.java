@@ -3,7 +3,7 @@ package app.injection;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.drasavan.TriggerZonePresenter;
+import app.triggerzone.TriggerZonePresenter;
 
 /**
  * Supplies a TriggerZonePresenter from the NotificationModule alone, with no provider inputs.

@@ -3,8 +3,8 @@ package app.injection;
 import dagger.Module;
 import dagger.Provides;
 
-import app.drasavan.TriggerZonePresenter;
-import app.drasavan.TriggerZoneDialog;
+import app.triggerzone.TriggerZonePresenter;
+import app.triggerzone.TriggerZoneDialog;
 
 @Module
 public class NotificationModule {

@@ -2,7 +2,7 @@ package app.injection;
 
 import dagger.Component;
 
-import app.drasavan.TriggerZoneDialog;
+import app.triggerzone.TriggerZoneDialog;
 
 /**
  * Injects a TriggerZoneDialog. Both NotificationModule and ActivityModule are required.

@@ -4,8 +4,8 @@ import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 import javax.inject.Provider;
 
-import app.drasavan.TriggerZonePresenter;
-import app.drasavan.TriggerZoneDialog;
+import app.triggerzone.TriggerZonePresenter;
+import app.triggerzone.TriggerZoneDialog;
 import app.mvp.DialogPresenterBinder;
 
 /**

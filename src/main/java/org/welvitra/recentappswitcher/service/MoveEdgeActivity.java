@@ -6,7 +6,7 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.FragmentManager;
 
-import app.drasavan.TriggerZoneDialog;
+import app.triggerzone.TriggerZoneDialog;
 
 /**
  * Shows {@link TriggerZoneDialog} for the edge picked by the trigger intent.

@@ -1,4 +1,4 @@
-package app.drasavan;
+package app.triggerzone;
 
 import android.widget.AdapterView;
 import android.widget.SeekBar;

@@ -1,4 +1,4 @@
-package app.drasavan;
+package app.triggerzone;
 
 import app.binding.ButtonBarBinding;
 import app.binding.TriggerZoneBinding;

@@ -1,4 +1,4 @@
-package app.drasavan;
+package app.triggerzone;
 
 import app.ids.RealmHelper;
 import app.model.Batch;
