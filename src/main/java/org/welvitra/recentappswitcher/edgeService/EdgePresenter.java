@@ -1209,10 +1209,10 @@ public class EdgePresenter extends BasePresenter {
     }
 
     /**
-     * Undoes saveDrasaVan by writing back the remembered border flag and the edge's length and
+     * Undoes saveTriggerZone by writing back the remembered border flag and the edge's length and
      * sensitivity (defaults 150 and 12).
      */
-    public void restoreDrasaVan() {
+    public void restoreTriggerZone() {
         SharedPreferences sharedPreferences = ((EdgeView) view).getPreferences();
         String edgeId = sharedPreferences.getString("get_id_edge_mode_move_key", "edge1");
         Batch edge = ((EdgeInteractor) callback).findEdge(edgeId);
@@ -1235,7 +1235,7 @@ public class EdgePresenter extends BasePresenter {
      * then forces the border on and applies the move-mode length and sensitivity (default 55
      * each).
      */
-    public void saveDrasaVan(int position) {
+    public void saveTriggerZone(int position) {
         SharedPreferences sharedPreferences = ((EdgeView) view).getPreferences();
 
         Batch edge = null;
