@@ -87,7 +87,7 @@ public final class ActionTransformer
 
                 events.ofType(ResetAction.class).map(it -> new HapticOnIcon(preferences)),
 
-                events.ofType(NoOpEventEb.class).map(it -> new ShowBatteryBar(preferences)),
+                events.ofType(ShowBatteryBarEvent.class).map(it -> new ShowBatteryBar(preferences)),
 
                 events.ofType(ResetBarPanel.class).map(it -> new ShowBatteryTemp(preferences)),
 

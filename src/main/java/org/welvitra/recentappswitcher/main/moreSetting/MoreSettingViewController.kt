@@ -23,7 +23,7 @@ import app.settings2.EmptyActionTwo
 import app.settings2.MoreSettingBinding
 import app.settings2.MoreSettingModule
 import app.settings2.MoreSettingViewModelFactory
-import app.settings2.NoOpEventEb
+import app.settings2.ShowBatteryBarEvent
 import app.settings2.PlaceholderController
 import app.settings2.ResetBarPanel
 import app.settings2.SetActionLanguage2
@@ -103,7 +103,7 @@ class MoreSettingViewController : BaseActivity<MoreSettingViewState, MoreSetting
                 kotlinToggle(R.id.disable_clock, R.id.disable_clock_switch, "disable_clock", false) { DisableClock },
                 kotlinToggle(R.id.disable_date, R.id.disable_date_switch, "disable_date_format", false) { DisableDate },
                 kotlinToggle(R.id.show_seconds_clock, R.id.show_seconds_clock_switch, "show_seconds_clock_key", false) { ShowSecondsClock },
-                javaToggle(R.id.show_battery_bar, R.id.show_battery_bar_switch, "show_battery_bar_in_clock_key", true, NoOpEventEb.instance),
+                javaToggle(R.id.show_battery_bar, R.id.show_battery_bar_switch, "show_battery_bar_in_clock_key", true, ShowBatteryBarEvent.instance),
                 javaToggle(R.id.show_battery_temperature, R.id.show_battery_temperature_switch, "show_battery_temperature_in_clock_key", false, ResetBarPanel.INSTANCE),
                 javaToggle(R.id.hiden_time_circle, R.id.hiden_time_circle_switch, "hiden_time_circle", false, ShowAction.instance),
                 kotlinToggle(R.id.disable_indicator, R.id.disable_indicator_switch, "disable_indicator", false) { DisableIndicator },
