@@ -135,7 +135,7 @@ public final class ActionTransformer
 
                 events.ofType(ApplyAction.class).map(it -> new SetAutoMoveLeftRight(preferences)),
 
-                events.ofType(NoOpEventEa.class).map(it -> new SetAutoTranparent(preferences)),
+                events.ofType(AutoTransparentEvent.class).map(it -> new SetAutoTranparent(preferences)),
 
                 events.ofType(NoArgCommandA.class).map(it -> new DisableIndicator(preferences)),
 
