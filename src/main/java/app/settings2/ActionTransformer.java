@@ -129,7 +129,7 @@ public final class ActionTransformer
 
                 events.ofType(ResetSizeClock.class).map(it -> new ActivateMoveButton(preferences)),
 
-                events.ofType(NoOpEventDa.class).map(it -> new AutoMoveToEdge(preferences)),
+                events.ofType(AutoMoveToEdgeEvent.class).map(it -> new AutoMoveToEdge(preferences)),
 
                 events.ofType(EmptyActionTwo.class).map(it -> new SetIconMoveWhenOff(preferences)),
 
