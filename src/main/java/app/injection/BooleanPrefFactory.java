@@ -1,21 +1,22 @@
 package app.injection;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Reads a boolean through EdgeServiceModule.provideBoolean. The SharedPreferences come from
  * preferencesProvider and are fetched again on every get().
  */
-public final class BooleanPrefFactory implements o9.a_2<Boolean> {
+public final class BooleanPrefFactory implements Provider<Boolean> {
     private final EdgeServiceModule module;
-    private final o9.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public BooleanPrefFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public BooleanPrefFactory(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static BooleanPrefFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public static BooleanPrefFactory create(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         return new BooleanPrefFactory(module, preferencesProvider);
     }
 

@@ -1,21 +1,22 @@
 package app.injection;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Reads an int through EdgeServiceModule.provideConfigInt. The SharedPreferences come from
  * preferencesProvider and are fetched again on every get().
  */
-public final class ConfigIntFactory implements o9.a_2<Integer> {
+public final class ConfigIntFactory implements Provider<Integer> {
     private final EdgeServiceModule module;
-    private final o9.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public ConfigIntFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public ConfigIntFactory(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static ConfigIntFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public static ConfigIntFactory create(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         return new ConfigIntFactory(module, preferencesProvider);
     }
 

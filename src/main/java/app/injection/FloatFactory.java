@@ -1,10 +1,12 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Supplies a Float from provideFloat with no inputs. get() boxes the primitive, so the result is
  * never null.
  */
-public final class FloatFactory implements o9.a_2<Float> {
+public final class FloatFactory implements Provider<Float> {
     private final EdgeServiceModule module;
 
     public FloatFactory(EdgeServiceModule module) {

@@ -1,21 +1,22 @@
 package app.injection;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Reads a float through EdgeServiceModule.provideFloatPref. The SharedPreferences come from
  * preferencesProvider and are fetched again on every get().
  */
-public final class FloatPrefFactory implements o9.a_2<Float> {
+public final class FloatPrefFactory implements Provider<Float> {
     private final EdgeServiceModule module;
-    private final o9.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public FloatPrefFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public FloatPrefFactory(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static FloatPrefFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public static FloatPrefFactory create(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         return new FloatPrefFactory(module, preferencesProvider);
     }
 

@@ -1,21 +1,22 @@
 package app.injection;
 
 import android.content.SharedPreferences;
+import javax.inject.Provider;
 
 /**
  * Reads an int through EdgeServiceModule.provideIntPref. The SharedPreferences come from
  * preferencesProvider and are fetched again on each get().
  */
-public final class IntPrefFactory implements o9.a_2<Integer> {
+public final class IntPrefFactory implements Provider<Integer> {
     private final EdgeServiceModule module;
-    private final o9.a_2<SharedPreferences> preferencesProvider;
+    private final Provider<SharedPreferences> preferencesProvider;
 
-    public IntPrefFactory(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public IntPrefFactory(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         this.module = module;
         this.preferencesProvider = preferencesProvider;
     }
 
-    public static IntPrefFactory create(EdgeServiceModule module, o9.a_2<SharedPreferences> preferencesProvider) {
+    public static IntPrefFactory create(EdgeServiceModule module, Provider<SharedPreferences> preferencesProvider) {
         return new IntPrefFactory(module, preferencesProvider);
     }
 

@@ -3,19 +3,20 @@ package app.injection;
 import android.view.WindowManager;
 
 import app.model.Batch;
+import javax.inject.Provider;
 
 /**
  * Supplies window layout params from a Float width and a Batch config.
  */
-public final class LayoutParamsFactory2 implements o9.a_2 {
+public final class LayoutParamsFactory2 implements Provider {
   private final ViewModule module;
 
-  private final o9.a_2 widthProvider;
+  private final Provider widthProvider;
 
-  private final o9.a_2 configProvider;
+  private final Provider configProvider;
 
-  public LayoutParamsFactory2(ViewModule module, o9.a_2 widthProvider,
-      o9.a_2 configProvider) {
+  public LayoutParamsFactory2(ViewModule module, Provider widthProvider,
+      Provider configProvider) {
     this.module = module;
     this.widthProvider = widthProvider;
     this.configProvider = configProvider;
@@ -28,8 +29,8 @@ public final class LayoutParamsFactory2 implements o9.a_2 {
     return provideLayoutParams(module, (Float) widthProvider.get(), (Batch) configProvider.get());
   }
 
-  public static LayoutParamsFactory2 create(ViewModule module, o9.a_2 widthProvider,
-      o9.a_2 configProvider) {
+  public static LayoutParamsFactory2 create(ViewModule module, Provider widthProvider,
+      Provider configProvider) {
     return new LayoutParamsFactory2(module, widthProvider, configProvider);
   }
 

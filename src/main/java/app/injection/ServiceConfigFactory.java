@@ -2,21 +2,22 @@ package app.injection;
 
 import app.model.Batch;
 import org.welvitra.recentappswitcher.edgeService.ServiceConfig;
+import javax.inject.Provider;
 
 /**
  * Gathers six provider inputs into one ServiceConfig through
  * EdgeServiceModule.provideServiceConfig.
  */
-public final class ServiceConfigFactory implements o9.a_2<ServiceConfig> {
+public final class ServiceConfigFactory implements Provider<ServiceConfig> {
     private final EdgeServiceModule module;
-    private final o9.a_2<Float> widthProvider;
-    private final o9.a_2<Float> heightProvider;
-    private final o9.a_2<String> nameProvider;
-    private final o9.a_2<Batch> firstProvider;
-    private final o9.a_2<Batch> secondProvider;
-    private final o9.a_2<Batch> thirdProvider;
+    private final Provider<Float> widthProvider;
+    private final Provider<Float> heightProvider;
+    private final Provider<String> nameProvider;
+    private final Provider<Batch> firstProvider;
+    private final Provider<Batch> secondProvider;
+    private final Provider<Batch> thirdProvider;
 
-    public ServiceConfigFactory(EdgeServiceModule module, o9.a_2<Float> widthProvider, o9.a_2<Float> heightProvider, o9.a_2<String> nameProvider, o9.a_2<Batch> firstProvider, o9.a_2<Batch> secondProvider, o9.a_2<Batch> thirdProvider) {
+    public ServiceConfigFactory(EdgeServiceModule module, Provider<Float> widthProvider, Provider<Float> heightProvider, Provider<String> nameProvider, Provider<Batch> firstProvider, Provider<Batch> secondProvider, Provider<Batch> thirdProvider) {
         this.module = module;
         this.widthProvider = widthProvider;
         this.heightProvider = heightProvider;
@@ -26,7 +27,7 @@ public final class ServiceConfigFactory implements o9.a_2<ServiceConfig> {
         this.thirdProvider = thirdProvider;
     }
 
-    public static ServiceConfigFactory create(EdgeServiceModule module, o9.a_2<Float> widthProvider, o9.a_2<Float> heightProvider, o9.a_2<String> nameProvider, o9.a_2<Batch> firstProvider, o9.a_2<Batch> secondProvider, o9.a_2<Batch> thirdProvider) {
+    public static ServiceConfigFactory create(EdgeServiceModule module, Provider<Float> widthProvider, Provider<Float> heightProvider, Provider<String> nameProvider, Provider<Batch> firstProvider, Provider<Batch> secondProvider, Provider<Batch> thirdProvider) {
         return new ServiceConfigFactory(module, widthProvider, heightProvider, nameProvider, firstProvider, secondProvider, thirdProvider);
     }
 

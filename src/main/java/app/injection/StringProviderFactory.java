@@ -1,9 +1,11 @@
 package app.injection;
 
+import javax.inject.Provider;
+
 /**
  * Supplies a String from EdgeServiceModule.provideString, with no provider inputs.
  */
-public final class StringProviderFactory implements o9.a_2<String> {
+public final class StringProviderFactory implements Provider<String> {
     private final EdgeServiceModule module;
 
     public StringProviderFactory(EdgeServiceModule module) {

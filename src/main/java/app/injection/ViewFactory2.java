@@ -3,18 +3,19 @@ package app.injection;
 import android.view.View;
 
 import app.model.Batch;
+import javax.inject.Provider;
 
 /**
  * Supplies a View built from a Batch config and a Float width.
  */
-public final class ViewFactory2 implements o9.a_2 {
+public final class ViewFactory2 implements Provider {
   private final ViewModule module;
 
-  private final o9.a_2 configProvider;
+  private final Provider configProvider;
 
-  private final o9.a_2 floatProvider;
+  private final Provider floatProvider;
 
-  public ViewFactory2(ViewModule module, o9.a_2 configProvider, o9.a_2 floatProvider) {
+  public ViewFactory2(ViewModule module, Provider configProvider, Provider floatProvider) {
     this.module = module;
     this.configProvider = configProvider;
     this.floatProvider = floatProvider;
@@ -27,8 +28,8 @@ public final class ViewFactory2 implements o9.a_2 {
     return provideView(module, (Batch) configProvider.get(), (Float) floatProvider.get());
   }
 
-  public static ViewFactory2 create(ViewModule module, o9.a_2 configProvider,
-      o9.a_2 floatProvider) {
+  public static ViewFactory2 create(ViewModule module, Provider configProvider,
+      Provider floatProvider) {
     return new ViewFactory2(module, configProvider, floatProvider);
   }
 

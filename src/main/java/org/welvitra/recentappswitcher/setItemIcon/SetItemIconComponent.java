@@ -15,6 +15,7 @@ import icons.IconPresenter;
 import icons.IconPresenterFactory;
 import icons.IconView;
 import icons.IconViewFactory;
+import javax.inject.Provider;
 
 public abstract class SetItemIconComponent {
 
@@ -46,10 +47,10 @@ public abstract class SetItemIconComponent {
     }
 
     private static final class ComponentImpl implements IconComponent {
-        private o9.a_2 viewProvider;
-        private o9.a_2 adapterProvider;
-        private o9.a_2 presenterProvider;
-        private o9.a_2 eventBusProvider;
+        private Provider viewProvider;
+        private Provider adapterProvider;
+        private Provider presenterProvider;
+        private Provider eventBusProvider;
         private final ComponentImpl component = this;
 
         private ComponentImpl(ActivityModule activityModule, IconDependencies dependencies) {
@@ -58,7 +59,7 @@ public abstract class SetItemIconComponent {
 
         private void initialize(ActivityModule activityModule, IconDependencies dependencies) {
             viewProvider = f8.a_2.a(IconViewFactory.create(dependencies));
-            o9.a_2 adapter = adapterProvider = f8.a_2.a(IconAdapterFactory.create(dependencies));
+            Provider adapter = adapterProvider = f8.a_2.a(IconAdapterFactory.create(dependencies));
             presenterProvider = f8.a_2.a(IconPresenterFactory.create(dependencies, viewProvider, adapter));
             eventBusProvider = f8.a_2.a(ActivityModuleFactory.create(activityModule));
         }
