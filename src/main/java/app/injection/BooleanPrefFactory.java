@@ -21,7 +21,8 @@ public final class BooleanPrefFactory implements Provider<Boolean> {
     }
 
     /**
-     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Boolean is never null.
+     * Returned as is, not through Preconditions.checkNotNullFromProvides, and get() boxes it, so
+     * the Boolean is never null.
      */
     public static boolean provideBoolean(EdgeServiceModule module, SharedPreferences preferences) {
         return module.provideBoolean(preferences);

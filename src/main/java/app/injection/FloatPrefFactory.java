@@ -21,7 +21,8 @@ public final class FloatPrefFactory implements Provider<Float> {
     }
 
     /**
-     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Float is never null.
+     * Returned as is, not through Preconditions.checkNotNullFromProvides, and get() boxes it, so
+     * the Float is never null.
      */
     public static float provideFloat(EdgeServiceModule module, SharedPreferences preferences) {
         return module.provideFloatPref(preferences);

@@ -21,7 +21,8 @@ public final class IntPrefFactory implements Provider<Integer> {
     }
 
     /**
-     * Returned as is, not through f8.b_2.c, and get() boxes it, so the Integer is never null.
+     * Returned as is, not through Preconditions.checkNotNullFromProvides, and get() boxes it, so
+     * the Integer is never null.
      */
     public static int provideInt(EdgeServiceModule module, SharedPreferences preferences) {
         return module.provideIntPref(preferences);

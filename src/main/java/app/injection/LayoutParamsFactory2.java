@@ -4,6 +4,7 @@ import android.view.WindowManager;
 
 import app.model.Batch;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies window layout params from a Float width and a Batch config.
@@ -35,6 +36,6 @@ public final class LayoutParamsFactory2 implements Provider {
   }
 
   public static WindowManager.LayoutParams provideLayoutParams(ViewModule instance, float width, Batch config) {
-    return f8.b_2.c(instance.createLayoutParams(width, config));
+    return Preconditions.checkNotNullFromProvides(instance.createLayoutParams(width, config));
   }
 }

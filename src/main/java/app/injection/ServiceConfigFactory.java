@@ -3,6 +3,7 @@ package app.injection;
 import app.model.Batch;
 import org.welvitra.recentappswitcher.edgeService.ServiceConfig;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Gathers six provider inputs into one ServiceConfig through
@@ -37,7 +38,7 @@ public final class ServiceConfigFactory implements Provider<ServiceConfig> {
      */
     public static ServiceConfig provideService(EdgeServiceModule module, float width, float height, String
             name, Batch first, Batch second, Batch third) {
-        return f8.b_2.c(module.provideServiceConfig(width, height, name, first, second, third));
+        return Preconditions.checkNotNullFromProvides(module.provideServiceConfig(width, height, name, first, second, third));
     }
 
     @Override

@@ -1,6 +1,7 @@
 package app.injection;
 
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a String from EdgeServiceModule.provideString, with no provider inputs.
@@ -17,10 +18,10 @@ public final class StringProviderFactory implements Provider<String> {
     }
 
     /**
-     * The module's value passes through f8.b_2.c on every call.
+     * The module's value passes through Preconditions.checkNotNullFromProvides on every call.
      */
     public static String provideString(EdgeServiceModule module) {
-        return f8.b_2.c(module.provideString());
+        return Preconditions.checkNotNullFromProvides(module.provideString());
     }
 
     @Override

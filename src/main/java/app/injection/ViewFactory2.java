@@ -4,6 +4,7 @@ import android.view.View;
 
 import app.model.Batch;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 /**
  * Supplies a View built from a Batch config and a Float width.
@@ -34,6 +35,6 @@ public final class ViewFactory2 implements Provider {
   }
 
   public static View provideView(ViewModule instance, Batch config, float width) {
-    return f8.b_2.c(instance.createView(config, width));
+    return Preconditions.checkNotNullFromProvides(instance.createView(config, width));
   }
 }

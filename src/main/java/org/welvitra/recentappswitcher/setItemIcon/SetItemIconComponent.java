@@ -16,6 +16,7 @@ import icons.IconPresenterFactory;
 import icons.IconView;
 import icons.IconViewFactory;
 import javax.inject.Provider;
+import dagger.internal.Preconditions;
 
 public abstract class SetItemIconComponent {
 
@@ -28,18 +29,18 @@ public abstract class SetItemIconComponent {
         private IconDependencies dependencies;
 
         public Builder setModule(ActivityModule module) {
-            activityModule = (ActivityModule) f8.b_2.b(module);
+            activityModule = (ActivityModule) Preconditions.checkNotNull(module);
             return this;
         }
 
         public IconComponent build() {
-            f8.b_2.a(activityModule, ActivityModule.class);
-            f8.b_2.a(dependencies, IconDependencies.class);
+            Preconditions.checkBuilderRequirement(activityModule, ActivityModule.class);
+            Preconditions.checkBuilderRequirement(dependencies, IconDependencies.class);
             return new ComponentImpl(activityModule, dependencies);
         }
 
         public Builder setDependencies(IconDependencies dependencies) {
-            this.dependencies = (IconDependencies) f8.b_2.b(dependencies);
+            this.dependencies = (IconDependencies) Preconditions.checkNotNull(dependencies);
             return this;
         }
 
