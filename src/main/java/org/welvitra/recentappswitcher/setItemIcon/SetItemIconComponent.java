@@ -16,6 +16,7 @@ import icons.IconPresenterFactory;
 import icons.IconView;
 import icons.IconViewFactory;
 import javax.inject.Provider;
+import dagger.internal.DoubleCheck;
 import dagger.internal.Preconditions;
 
 public abstract class SetItemIconComponent {
@@ -59,10 +60,10 @@ public abstract class SetItemIconComponent {
         }
 
         private void initialize(ActivityModule activityModule, IconDependencies dependencies) {
-            viewProvider = f8.a_2.a(IconViewFactory.create(dependencies));
-            Provider adapter = adapterProvider = f8.a_2.a(IconAdapterFactory.create(dependencies));
-            presenterProvider = f8.a_2.a(IconPresenterFactory.create(dependencies, viewProvider, adapter));
-            eventBusProvider = f8.a_2.a(ActivityModuleFactory.create(activityModule));
+            viewProvider = DoubleCheck.provider(IconViewFactory.create(dependencies));
+            Provider adapter = adapterProvider = DoubleCheck.provider(IconAdapterFactory.create(dependencies));
+            presenterProvider = DoubleCheck.provider(IconPresenterFactory.create(dependencies, viewProvider, adapter));
+            eventBusProvider = DoubleCheck.provider(ActivityModuleFactory.create(activityModule));
         }
 
         private SetItemIconViewControll injectSetItemIconViewControll(SetItemIconViewControll controll) {
