@@ -1,6 +1,6 @@
 package org.welvitra.recentappswitcher.setItemIcon;
 
-import c8.c_2;
+import com.jakewharton.rxrelay2.PublishRelay;
 
 import base.ViewInjector;
 import app.di.ActivityModule;
@@ -69,7 +69,7 @@ public abstract class SetItemIconComponent {
         private SetItemIconViewControll injectSetItemIconViewControll(SetItemIconViewControll controll) {
             ViewInjector.injectPresenter(controll, (IconPresenter) presenterProvider.get());
             ViewInjector.injectView(controll, (IconView) viewProvider.get());
-            ViewInjector.injectEventBus(controll, (c_2) eventBusProvider.get());
+            ViewInjector.injectEventBus(controll, (PublishRelay) eventBusProvider.get());
             AdapterInjector.injectAdapter(controll, (IconAdapter) adapterProvider.get());
             return controll;
         }
