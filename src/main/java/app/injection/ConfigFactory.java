@@ -2,7 +2,7 @@ package app.injection;
 
 import app.model.Batch;
 import dagger.internal.Preconditions;
-import io.realm.m0_2;
+import io.realm.Realm;
 import javax.inject.Provider;
 
 /**
@@ -12,18 +12,18 @@ import javax.inject.Provider;
 public final class ConfigFactory implements Provider<Batch> {
   private final AppModule module;
 
-  private final Provider<m0_2> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public ConfigFactory(AppModule module, Provider<m0_2> realmProvider) {
+  public ConfigFactory(AppModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
 
-  public static ConfigFactory create(AppModule module, Provider<m0_2> realmProvider) {
+  public static ConfigFactory create(AppModule module, Provider<Realm> realmProvider) {
     return new ConfigFactory(module, realmProvider);
   }
 
-  public static Batch provideConfig(AppModule instance, m0_2 realm) {
+  public static Batch provideConfig(AppModule instance, Realm realm) {
     return Preconditions.checkNotNullFromProvides(instance.buildConfig(realm));
   }
 

@@ -1,20 +1,20 @@
 package app.injection;
 
-import io.realm.m0_2;
-import io.realm.w0_2;
+import io.realm.Realm;
+import io.realm.RealmList;
 import javax.inject.Provider;
 
-public final class RealmFactory implements Provider<w0_2> {
+public final class RealmFactory implements Provider<RealmList> {
   private final AppModule module;
 
-  private final Provider<m0_2> realmProvider;
+  private final Provider<Realm> realmProvider;
 
-  public RealmFactory(AppModule module, Provider<m0_2> realmProvider) {
+  public RealmFactory(AppModule module, Provider<Realm> realmProvider) {
     this.module = module;
     this.realmProvider = realmProvider;
   }
 
-  public static RealmFactory create(AppModule module, Provider<m0_2> realmProvider) {
+  public static RealmFactory create(AppModule module, Provider<Realm> realmProvider) {
     return new RealmFactory(module, realmProvider);
   }
 
@@ -22,12 +22,12 @@ public final class RealmFactory implements Provider<w0_2> {
    * Unlike the other factories, the result is returned without a null check. A null from
    * buildRealm reaches the caller unchanged.
    */
-  public static w0_2 provideRealm(AppModule instance, m0_2 realm) {
+  public static RealmList provideRealm(AppModule instance, Realm realm) {
     return instance.buildRealm(realm);
   }
 
   @Override
-  public w0_2 get() {
+  public RealmList get() {
     return provideRealm(module, realmProvider.get());
   }
 }
