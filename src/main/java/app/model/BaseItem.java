@@ -4,43 +4,43 @@ import io.realm.RealmObject;
 
 /**
  * Subclasses supply the abstract accessors; each getXxx below only forwards to one of them, for
- * example getName() returns d().
+ * example getName() returns name().
  */
 public abstract class BaseItem extends RealmObject {
 
-    public abstract String d();
+    public abstract String name();
 
-    public abstract String c();
+    public abstract String category();
 
-    public abstract String a();
+    public abstract String summary();
 
-    public abstract long e();
+    public abstract long timestamp();
 
-    public abstract int j();
+    public abstract int rank();
 
-    public abstract int A();
+    public abstract int level();
 
-    public abstract int b();
+    public abstract int version();
 
-    public abstract int m();
+    public abstract int priority();
 
-    public abstract byte[] h0();
+    public abstract byte[] payload();
 
-    public int getRank() { return j(); }
+    public int getRank() { return rank(); }
 
-    public String getName() { return d(); }
+    public String getName() { return name(); }
 
-    public String getSummary() { return a(); }
+    public String getSummary() { return summary(); }
 
-    public String getCategory() { return c(); }
+    public String getCategory() { return category(); }
 
-    public int getLevel() { return A(); }
+    public int getLevel() { return level(); }
 
-    public int getVersion() { return b(); }
+    public int getVersion() { return version(); }
 
-    public int getPriority() { return m(); }
+    public int getPriority() { return priority(); }
 
-    public byte[] getPayload() { return h0(); }
+    public byte[] getPayload() { return payload(); }
 
-    public long getTimestamp() { return e(); }
+    public long getTimestamp() { return timestamp(); }
 }
