@@ -22,55 +22,56 @@ public class DataStatus extends RealmObject {
     public boolean hasKey;
 
     public DataStatus() {
-        // A new instance starts with dataInfo holding the literal text "dataInfo", so j() is
-        // non-null until setDataInfo(null) is called.
+        // A new instance starts with dataInfo holding the literal text "dataInfo", so getDataInfo()
+        // is non-null until setDataInfo(null) is called.
         setDataInfo("dataInfo");
     }
 
-    public String j() {
+    public String getDataInfo() {
         return dataInfo;
     }
 
-    public boolean K() {
+    public boolean hasLabel() {
         return hasLabel;
     }
 
-    public boolean V() {
+    public boolean hasId() {
         return hasId;
     }
 
-    public boolean y() {
+    public boolean hasName() {
         return hasName;
     }
 
-    public boolean x() {
+    public boolean hasStatus() {
         return hasStatus;
     }
 
-    public boolean n() {
+    public boolean hasSize() {
         return hasSize;
     }
 
-    public boolean j0() {
+    public boolean hasDate() {
         return hasDate;
     }
 
-    public boolean B() {
+    public boolean hasOwner() {
         return hasOwner;
     }
 
-    public boolean H() {
+    public boolean hasTag() {
         return hasTag;
     }
 
-    public boolean T() {
+    public boolean hasKey() {
         return hasKey;
     }
 
     // Every flag except hasLabel must be set
     public boolean isComplete() {
         // The check reads the flags through the accessors, and && stops at the first false one.
-        return y() && n() && j0() && B() && x() && V() && H() && T();
+        return hasName() && hasSize() && hasDate() && hasOwner() && hasStatus() && hasId() && hasTag()
+                && hasKey();
     }
 
     public void setDataInfo(String dataInfo) {
