@@ -90,7 +90,7 @@ public abstract class RealmHelper {
                 state = audio == null ? 0 : android.media.AudioManager.RINGER_MODE_NORMAL - audio.getRingerMode();
                 break;
         }
-        byte[] bytes = state == 1 ? item.w() : state == 2 ? item.n0() : null;
+        byte[] bytes = state == 1 ? item.getIcon() : state == 2 ? item.getBlob() : null;
         return bytes != null ? bytes : item.getPreview();
     }
 
@@ -98,7 +98,7 @@ public abstract class RealmHelper {
      * A slot holding an item shows the item's label; any other slot (a folder) its own.
      */
     public static void setLabel(app.model.Record slot, android.content.Context context, android.widget.TextView label) {
-        label.setText("item_".equals(slot.getHeadline()) && slot.Y() != null ? slot.Y().a() : slot.a());
+        label.setText("item_".equals(slot.getHeadline()) && slot.Y() != null ? slot.Y().getLabel() : slot.a());
     }
 
     /**
@@ -285,7 +285,7 @@ public abstract class RealmHelper {
 
     /** Shows the bitmap an action keeps for a state: 1 preview, 2 icon, 3 blob. */
     public static void setStateIcon(StageItem item, android.widget.ImageView icon, Context context, int state) {
-        byte[] bytes = state == 2 ? item.w() : state == 3 ? item.n0() : item.getPreview();
+        byte[] bytes = state == 2 ? item.getIcon() : state == 3 ? item.getBlob() : item.getPreview();
         icon.setImageBitmap(bytes == null ? null : android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
     }
 
@@ -348,7 +348,7 @@ public abstract class RealmHelper {
             if (state == 2) item.setIcon(bytes);
             else if (state == 3) item.setBlob(bytes);
             else {
-                if ("shortcut_".equals(item.getType()) && item.t() == null) item.setThumbnail(item.getPreview());
+                if ("shortcut_".equals(item.getType()) && item.getThumbnail() == null) item.setThumbnail(item.getPreview());
                 item.setPreview(bytes);
             }
         } else if (slotId != null) {

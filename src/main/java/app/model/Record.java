@@ -80,10 +80,10 @@ public class Record extends RealmObject {
         result.append(b());
         // These null checks let a record with no stage items print only its headline.
         if (Y() != null) {
-            result.append("\nstage1Item ").append(Y().a());
+            result.append("\nstage1Item ").append(Y().getLabel());
         }
         if (p() != null) {
-            result.append("\nstage2Item ").append(p().a());
+            result.append("\nstage2Item ").append(p().getLabel());
         }
         return result.toString();
     }

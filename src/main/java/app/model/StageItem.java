@@ -3,7 +3,7 @@ package app.model;
 import io.realm.RealmObject;
 
 /**
- * Each getXxx below forwards to its short accessor, so both always read the same field.
+ * Each getter below returns one field unchanged.
  */
 public class StageItem extends RealmObject {
 
@@ -38,120 +38,77 @@ public class StageItem extends RealmObject {
     public StageItem() {
     }
 
-    public int m() {
-        return priority;
-    }
-
-    public String S() {
+    public String getNote() {
         return note;
     }
 
-    public String h() {
-        return extra;
-    }
-
-    public long e() {
+    public long getTimestamp() {
         return timestamp;
     }
 
-    public byte[] g() {
-        return preview;
-    }
-
-    public byte[] w() {
+    public byte[] getIcon() {
         return icon;
     }
 
-    public byte[] n0() {
+    public byte[] getBlob() {
         return blob;
     }
 
-    public long Z() {
+    public long getDuration() {
         return duration;
     }
 
-    public String d() {
-        return reference;
-    }
-
-    public String l0() {
-        return itemId;
-    }
-
-    public int O() {
+    public int getRank() {
         return rank;
     }
 
-    public int i0() {
+    public int getVersion() {
         return version;
     }
 
-    public String f() {
-        return source;
-    }
-
-    public byte[] t() {
+    public byte[] getThumbnail() {
         return thumbnail;
     }
 
-    public String b() {
-        return type;
-    }
-
-    public int q() {
+    public int getLevel() {
         return level;
     }
 
-    /**
-     * a() returns label; Record.toString prints this value for each stage item it holds.
-     */
-    public String a() {
-        return label;
-    }
-
-    public String c() {
-        return category;
-    }
-
-    public String X() {
-        return caption;
-    }
-
     public String getName() {
-        return l0();
+        return itemId;
     }
 
     public String getSource() {
-        return f();
+        return source;
     }
 
     public String getCategory() {
-        return c();
+        return category;
     }
 
     public String getCode() {
-        return b();
+        return type;
     }
 
     public int getPriority() {
-        return m();
+        return priority;
     }
 
     public byte[] getPreview() {
-        return g();
+        return preview;
     }
 
     public String getReference() {
-        return d();
+        return reference;
     }
 
     /**
-     * The "" + l0() form yields the text "null" when name is null, so this never throws on a
+     * The "" + getName() form yields the text "null" when name is null, so this never throws on a
      * missing name.
      */
     @Override
     public String toString() {
-        return "" + l0();
+        return "" + getName();
     }
 
     // ================================= Edit fields ===============================================================
@@ -216,7 +173,7 @@ public class StageItem extends RealmObject {
     }
 
     /**
-     * The value is read back unchanged by d() and getReference().
+     * The value is read back unchanged by getReference().
      */
     public void setReference(String countryCode) {
         this.reference = countryCode;

@@ -38,8 +38,8 @@ public class RealmItemStore extends PresenterLifecycle {
                     item.setPreview(null);
                 } else if (item.getCode().equals("shortcut_") || item.getCode().equals("link_web")) {
                     // Without preview bytes, the current preview is left unchanged.
-                    if (item.t() != null) {
-                        item.setPreview(item.t());
+                    if (item.getThumbnail() != null) {
+                        item.setPreview(item.getThumbnail());
                     }
 
                 }

@@ -145,7 +145,7 @@ public class PickersTest {
         await(() -> rows(apps).equals(List.of("Edge Switcher")));
         assertEquals(List.of("Airplane mode", "Auto-rotate", "Back"), rows(page).subList(0, 3));
         for (StageItem action : Realm.getDefaultInstance().where(StageItem.class).equalTo("type", "action_").findAll()) {
-            assertTrue(action.getPreview() != null && (action.w() != null) == List.of(0, 1, 3, 15, 16).contains(action.getPriority()));
+            assertTrue(action.getPreview() != null && (action.getIcon() != null) == List.of(0, 1, 3, 15, 16).contains(action.getPriority()));
         }
         page.getBinding().recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
@@ -216,6 +216,6 @@ public class PickersTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, stored("shortcut_"));
         assertEquals("shortcut_", picked.get(0).getCode());
-        assertEquals("Shopping list", picked.get(0).a());
+        assertEquals("Shopping list", picked.get(0).getLabel());
     }
 }

@@ -83,7 +83,7 @@ public class AppListAdapter2 extends RecyclerView.Adapter<AppListAdapter2.ItemVi
     @Override
     public void onBindViewHolder(ItemViewHolder holder, int position) {
         StageItem item = (StageItem) getItem(position);
-        holder.label.setText(item.a());
+        holder.label.setText(item.getLabel());
         RealmHelper.setItemIcon(item, context, holder.icon, packageManager, null, false);
         holder.checkBox.setVisibility(folder != null ? View.VISIBLE : View.GONE);
         holder.checkBox.setChecked(folder != null && folder.contains(item));

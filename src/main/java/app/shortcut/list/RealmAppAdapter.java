@@ -134,7 +134,7 @@ public final class RealmAppAdapter extends RealmRecyclerViewAdapter<StageItem, R
                     RealmHelper.loadAppIcon(item, this.itemView.getContext(), this.icon, this.packageManager, this.iconCache, false);
                 } catch (Exception e) {
                 }
-                this.label.setText(item.a());
+                this.label.setText(item.getLabel());
                 // With no selection every row is unchecked. Otherwise only the row equal to the
                 // selected item is checked, compared null-safely.
                 if (selected != null) {

@@ -66,7 +66,7 @@ public class RealmIconAdapter extends RealmRecyclerViewAdapter<StageItem, RealmI
         final StageItem item = getItem(position);
         if (item != null) {
             // The label text is only set in mode 0.
-            if (layoutMode == 0) holder.label.setText(item.a());
+            if (layoutMode == 0) holder.label.setText(item.getLabel());
             RealmHelper.loadAppIcon(item, context, holder.icon, packageManager, iconCache, false);
             holder.itemView.setOnClickListener(new View.OnClickListener() {
                 @Override

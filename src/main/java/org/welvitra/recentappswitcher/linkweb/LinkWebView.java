@@ -558,7 +558,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
         View customView = dialog.getCustomView();
         Objects.requireNonNull(customView);
-        ((EditText)customView.findViewById(R.id.link_dialog_name_edittext)).setText(stageItem.a());
+        ((EditText)customView.findViewById(R.id.link_dialog_name_edittext)).setText(stageItem.getLabel());
 
         bindItemActions(stageItem,customView,dialog);
 
@@ -567,7 +567,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         if (stageItem.getCode().equals("link_web")){
             urlLayout.setVisibility(View.VISIBLE);
             ((EditText)customView.findViewById(R.id.link_dialog_url_edittext))
-                    .setText(stageItem.X());
+                    .setText(stageItem.getUrl());
         }else {
             urlLayout.setVisibility(View.GONE);
         }

@@ -76,7 +76,7 @@ public class StickersTest {
         grid.performItemClick(null, 0, 0);
 
         StageItem wifi = realm.where(StageItem.class).equalTo("itemId", "action_0").findFirst();
-        assertEquals(512, BitmapFactory.decodeByteArray(wifi.w(), 0, wifi.w().length).getWidth());
+        assertEquals(512, BitmapFactory.decodeByteArray(wifi.getIcon(), 0, wifi.getIcon().length).getWidth());
         assertNull(wifi.getPreview());
         assertTrue(list.isFinishing());
         realm.executeTransaction(r -> r.delete(StageItem.class));

@@ -91,7 +91,7 @@ public class FolderSettingViewTest {
 
     private List<String> stored() {
         List<String> labels = new ArrayList<>();
-        for (StageItem item : folder().getItems()) labels.add(item.a());
+        for (StageItem item : folder().getItems()) labels.add(item.getLabel());
         return labels;
     }
 

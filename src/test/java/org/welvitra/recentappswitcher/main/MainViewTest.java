@@ -338,7 +338,7 @@ public class MainViewTest {
         list.getChildAt(1).performClick();
         idle();
         List<String> ticked = new ArrayList<>();
-        for (Object item : realm.where(Node.class).equalTo("type", "blackList_").findFirst().getItems()) ticked.add(((StageItem) item).a());
+        for (Object item : realm.where(Node.class).equalTo("type", "blackList_").findFirst().getItems()) ticked.add(((StageItem) item).getLabel());
         assertEquals(List.of("Alpha", "Gamma"), ticked);
 
         ((SearchView) dialogOf("blackList").findViewById(R.id.search_view)).setQuery("zzz", false);

@@ -84,7 +84,7 @@ public class SetItemIconViewControllTest {
 
         grid.getChildAt(0).performClick();
         waitFor(screen::isFinishing);
-        assertNotNull(item("app_mail").w());
+        assertNotNull(item("app_mail").getIcon());
         assertNull(item("app_mail").getPreview());
     }
 
@@ -94,12 +94,12 @@ public class SetItemIconViewControllTest {
         BitmapInfo icon = new BitmapInfo(app.getResources(), R.drawable.ic_wifi, "ic_wifi");
         new SetItemIconUseCase.ItemClick(icon, "shortcut_dial", 1, null).execute().blockingLast();
         byte[] first = item("shortcut_dial").getPreview();
-        assertArrayEquals(new byte[] {1}, item("shortcut_dial").t());
+        assertArrayEquals(new byte[] {1}, item("shortcut_dial").getThumbnail());
         new SetItemIconUseCase.ItemClick(icon, "shortcut_dial", -1, null).execute().blockingLast();
-        assertArrayEquals(new byte[] {1}, item("shortcut_dial").t());
+        assertArrayEquals(new byte[] {1}, item("shortcut_dial").getThumbnail());
         assertEquals(first.length, item("shortcut_dial").getPreview().length);
         new SetItemIconUseCase.ItemClick(icon, "shortcut_dial", 3, null).execute().blockingLast();
-        assertNotNull(item("shortcut_dial").n0());
+        assertNotNull(item("shortcut_dial").getBlob());
 
         new SetItemIconUseCase.ItemClick(icon, null, -1, "folder_1").execute().blockingLast();
         Record folder = realm.where(Record.class).equalTo("slotId", "folder_1").findFirst();
