@@ -60,7 +60,7 @@ public final class AppSearchFragment extends ContactSearchFragment<AppSearchView
                 String itemId = "app_" + app.activityInfo.packageName;
                 if (realm.where(StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
                 StageItem item = new StageItem();
-                item.setCode("app_");
+                item.setType("app_");
                 item.setName(itemId);
                 item.setSource(app.activityInfo.packageName);
                 item.setSummary(String.valueOf(app.activityInfo.applicationInfo.loadLabel(packageManager)));

@@ -53,7 +53,7 @@ public final class AppSearchViewModel extends BaseScreenPresenter {
          */
         public final void onEvent(RealmResultBus event) {
             // the bus carries the other pages' results too: this page takes its apps only
-            if (!"app_".equals(((app.model.StageItem) ((java.util.List<?>) event.getResult()).get(0)).getCode())) return;
+            if (!"app_".equals(((app.model.StageItem) ((java.util.List<?>) event.getResult()).get(0)).getType())) return;
             sendResult(new ResultChange(event.getResult()));
         }
     }

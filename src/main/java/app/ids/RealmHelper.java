@@ -44,12 +44,12 @@ public abstract class RealmHelper {
                                boolean placeholder, boolean showState) {
         app.model.StageItem item = "item_".equals(slot.getHeadline()) ? slot.Y() : null;
         byte[] bytes = slot.g() != null || item == null ? slot.g()
-                : showState && "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+                : showState && "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
         if (bytes != null) {
             icon.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
             return;
         }
-        if (item != null && "app_".equals(item.getCode())) {
+        if (item != null && "app_".equals(item.getType())) {
             try {
                 android.graphics.drawable.Drawable appIcon = packageManager.getApplicationIcon(item.getSource());
                 if (iconPack != null && appIcon instanceof android.graphics.drawable.BitmapDrawable) {
@@ -154,8 +154,8 @@ public abstract class RealmHelper {
     public static void loadItemIcon(StageItem item, Context context, android.widget.ImageView icon,
                                     android.content.pm.PackageManager packageManager, IconPackManager.IconPack iconPack,
                                     boolean showState) {
-        byte[] stored = showState && "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
-        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getCode(), item.getSource(), iconPack));
+        byte[] stored = showState && "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
+        icon.setImageBitmap(Utility.itemIcon(context, stored, item.getType(), item.getSource(), iconPack));
     }
 
     // Pickers: the action items and a shortcut's stored item.
@@ -180,7 +180,7 @@ public abstract class RealmHelper {
         String name = data.getStringExtra(android.content.Intent.EXTRA_SHORTCUT_NAME);
         Bitmap icon = data.getParcelableExtra(android.content.Intent.EXTRA_SHORTCUT_ICON);
         StageItem item = new StageItem();
-        item.setCode("shortcut_");
+        item.setType("shortcut_");
         item.setName("shortcut_" + uri);
         item.setSummary(name != null ? name : String.valueOf(resolveInfo.loadLabel(packageManager)));
         item.setSource(resolveInfo.activityInfo.packageName);
@@ -206,7 +206,7 @@ public abstract class RealmHelper {
             return;
         }
         try {
-            if ("app_".equals(item.getCode())) {
+            if ("app_".equals(item.getType())) {
                 icon.setImageDrawable(packageManager.getApplicationIcon(item.getSource()));
                 return;
             }
@@ -560,16 +560,16 @@ public abstract class RealmHelper {
 
     /** An item's icon: its stored bitmap (an action's for its current state), else an action's own or the app's icon. */
     public static Bitmap decodeBitmap(StageItem item, Context context, ImageLoading.Loader loader) {
-        byte[] stored = "action_".equals(item.getCode()) ? stateIcon(context, item) : item.getPreview();
+        byte[] stored = "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
         if (stored != null) return android.graphics.BitmapFactory.decodeByteArray(stored, 0, stored.length);
-        if ("action_".equals(item.getCode())) {
+        if ("action_".equals(item.getType())) {
             try {
                 return android.graphics.BitmapFactory.decodeResource(context.getResources(), actionIcons(item.getPriority())[0]);
             } catch (IllegalArgumentException e) {
                 return null; // an action that has no icon
             }
         }
-        return "app_".equals(item.getCode()) ? loader.load(item.getPackageName()) : null;
+        return "app_".equals(item.getType()) ? loader.load(item.getPackageName()) : null;
     }
 
     public static boolean isMarshmallowOrAbove() {

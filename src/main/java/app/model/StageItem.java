@@ -86,10 +86,6 @@ public class StageItem extends RealmObject {
         return category;
     }
 
-    public String getCode() {
-        return type;
-    }
-
     public int getPriority() {
         return priority;
     }
@@ -112,10 +108,6 @@ public class StageItem extends RealmObject {
     }
 
     // ================================= Edit fields ===============================================================
-    public void updateCode(String countryCode) {
-        setCode(countryCode);
-    }
-
     public void setName(String name) {
         this.itemId = name;
     }
@@ -132,8 +124,8 @@ public class StageItem extends RealmObject {
         this.category = category;
     }
 
-    public void setCode(String code) {
-        this.type = code;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public void setThumbnail(byte[] thumbnail) {

@@ -38,7 +38,7 @@ public final class ContactsLoader implements LoaderManager.LoaderCallbacks<Curso
                 String itemId = "contact_" + cursor.getLong(0);
                 if (r.where(StageItem.class).equalTo("itemId", itemId).findFirst() != null) continue;
                 StageItem item = new StageItem();
-                item.setCode("contact_");
+                item.setType("contact_");
                 item.setName(itemId);
                 item.setSummary(cursor.getString(1));
                 item.setReference(cursor.getString(2));

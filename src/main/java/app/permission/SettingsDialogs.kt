@@ -118,7 +118,7 @@ object SettingsDialogs {
     fun resolveSlotItem(index: Int, itemType: Int, collectionId: String?, slotId: String?, realm: Realm): StageItem {
         // When nothing matches, this default with code "null_" is returned, never null.
         var result = StageItem()
-        result.updateCode("null_")
+        result.setType("null_")
         if (itemType == SetItemsViewControll.getItemTypeOne()) {
             val slot = findCollectionSlot(index + 1, realm, collectionId)
             // Type-one lookups also reject "recent_" slots, while type-two lookups accept them.

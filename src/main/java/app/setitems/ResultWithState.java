@@ -137,7 +137,7 @@ public abstract class ResultWithState {
                 // Placeholder emitted whenever no real item is found, so subscribers still receive
                 // the new index.
                 StageItem item = new StageItem();
-                item.updateCode("null_");
+                item.setType("null_");
                 // execute changes the stored index, so each call moves one more step and equals
                 // and hashCode change afterwards. From 3 the emitted index is 2.
                 --currentIndex;
@@ -290,7 +290,7 @@ public abstract class ResultWithState {
             int last = itemsType == listType ? (folder == null ? -1 : folder.size() - 1) : companion.lastIndex(itemsType, collectionId, realm);
             if (currentIndex < last) {
                 StageItem item = new StageItem();
-                item.updateCode("null_");
+                item.setType("null_");
                 // From 2 in a collection of 5, the emitted index is 3. At index 4 the stream is
                 // empty.
                 ++currentIndex;

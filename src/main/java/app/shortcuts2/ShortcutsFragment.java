@@ -107,7 +107,7 @@ public class ShortcutsFragment extends BaseFragment {
                         }
 
                         item = new StageItem();
-                        item.setCode("shortcuts_set_");
+                        item.setType("shortcuts_set_");
                         item.setName("shortcuts_set_" + node.getLabel());
                         item.setExtra(node.getLabel());
                         item.setSummary(node.getTitle());

@@ -32,11 +32,11 @@ public class RealmItemStore extends PresenterLifecycle {
             public void execute(Realm realm) {
                 // Codes are matched exactly, and any other code changes nothing. Both the action
                 // launch and the preview changes run inside this write transaction.
-                if (item.getCode().equals("action_")) {
+                if (item.getType().equals("action_")) {
                     RealmHelper.launchAction(context, item);
-                } else if (item.getCode().equals("app_") || item.getCode().equals("contact_")) {
+                } else if (item.getType().equals("app_") || item.getType().equals("contact_")) {
                     item.setPreview(null);
-                } else if (item.getCode().equals("shortcut_") || item.getCode().equals("link_web")) {
+                } else if (item.getType().equals("shortcut_") || item.getType().equals("link_web")) {
                     // Without preview bytes, the current preview is left unchanged.
                     if (item.getThumbnail() != null) {
                         item.setPreview(item.getThumbnail());

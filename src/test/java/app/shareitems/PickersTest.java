@@ -112,7 +112,7 @@ public class PickersTest {
         page.getBinding().recyclerView.getChildAt(2).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, picked.size());
-        assertEquals("app_", picked.get(0).getCode());
+        assertEquals("app_", picked.get(0).getType());
         assertEquals("com.example.mail", picked.get(0).getSource());
     }
 
@@ -149,7 +149,7 @@ public class PickersTest {
         }
         page.getBinding().recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("action_", picked.get(0).getCode());
+        assertEquals("action_", picked.get(0).getType());
         assertEquals(21, picked.get(0).getPriority());
         host(new SearchFragment());
         shadowOf(Looper.getMainLooper()).idle();
@@ -195,7 +195,7 @@ public class PickersTest {
         assertEquals(View.GONE, page.getBinding().titleText.getVisibility());
         page.getBinding().recyclerView.getChildAt(0).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("contact_", picked.get(0).getCode());
+        assertEquals("contact_", picked.get(0).getType());
         assertEquals("5554", picked.get(0).getReference());
     }
 
@@ -215,7 +215,7 @@ public class PickersTest {
         page.onActivityResult(RequestCode.SHORTCUT_CLICK.ordinal(), Activity.RESULT_OK, answer);
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, stored("shortcut_"));
-        assertEquals("shortcut_", picked.get(0).getCode());
+        assertEquals("shortcut_", picked.get(0).getType());
         assertEquals("Shopping list", picked.get(0).getLabel());
     }
 }

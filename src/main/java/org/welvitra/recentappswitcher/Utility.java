@@ -159,7 +159,7 @@ public abstract class Utility {
                 icons.setAction(action[0]);
                 org.welvitra.recentappswitcher.android.UtilityDialog.INSTANCE.setIconBitmapsForActionItem(context, icons);
                 app.model.StageItem item = new app.model.StageItem();
-                item.setCode("action_");
+                item.setType("action_");
                 item.setName(itemId);
                 item.setSummary(context.getString(action[1]));
                 item.setPriority(action[0]);

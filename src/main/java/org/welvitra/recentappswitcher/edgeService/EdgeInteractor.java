@@ -224,7 +224,7 @@ public class EdgeInteractor extends PresenterLifecycle {
         item = recentItems.get(packageName);
         if (item == null) {
             item = new StageItem();
-            item.setCode("app_");
+            item.setType("app_");
             item.setName("app_" + packageName);
             item.setSource(packageName);
             recentItems.put(packageName, item);

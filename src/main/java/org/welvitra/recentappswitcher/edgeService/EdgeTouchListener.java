@@ -141,7 +141,7 @@ public class EdgeTouchListener extends GestureTouchListener {
             } else {
                 int flag = RealmHelper.getActionFlag(view, action);
                 StageItem item = new StageItem();
-                item.setCode("action_");
+                item.setType("action_");
                 // The action flag travels in the item's priority, and the code is always
                 // "action_".
                 item.setPriority(flag);

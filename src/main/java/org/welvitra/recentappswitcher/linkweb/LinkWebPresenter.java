@@ -199,7 +199,7 @@ public class LinkWebPresenter extends BasePresenter {
                     StageItem existingItem = realm.where(StageItem.class).equalTo("itemId", itemId).findFirst();
                     if (existingItem == null) {
                         StageItem stageItem = new StageItem();
-                        stageItem.setCode("link_web");
+                        stageItem.setType("link_web");
                         stageItem.setName(itemId);
                         stageItem.setSummary(name);
                         stageItem.setCaption(caption);

@@ -534,7 +534,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
                 // The name is saved for every item, but the URL only for link_web items, whose URL
                 // field is the only one made visible below.
-                if (stageItem.getCode().equals("link_web")){
+                if (stageItem.getType().equals("link_web")){
                     String url = ((EditText) dialog.getCustomView()
                             .findViewById(R.id.link_dialog_url_edittext))
                             .getText().toString();
@@ -564,7 +564,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
         LinearLayout urlLayout = customView.findViewById(R.id.link_dialog_url_container);
 
-        if (stageItem.getCode().equals("link_web")){
+        if (stageItem.getType().equals("link_web")){
             urlLayout.setVisibility(View.VISIBLE);
             ((EditText)customView.findViewById(R.id.link_dialog_url_edittext))
                     .setText(stageItem.getUrl());
@@ -597,7 +597,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         int kind = 1;
 
         // Actions of some kinds offer two or three variants, everything else a single icon
-        if (stageItem.getCode().equals("action_")){
+        if (stageItem.getType().equals("action_")){
             if (stageItem.getPriority() == 0 || stageItem.getPriority() == 1 ||
                     stageItem.getPriority() == 3 || stageItem.getPriority() == 16){
                 kind = 2;

@@ -406,7 +406,7 @@ public final class SetItemsViewControll extends BaseActivity {
 
     public final void showItemIcon(StageItem item, int index) {
         IconPackManager.IconPack iconPack = SettingsDialogs.INSTANCE.loadIconPack(this, this.getSharedPrefs(), this.getDefaultPrefs());
-        if (item != null && !Objects.equals(item.getCode(), "null_")) {
+        if (item != null && !Objects.equals(item.getType(), "null_")) {
             RealmHelper.loadItemIcon(item, this, binding.iconImage, this.getPackageManager(), iconPack, false);
         } else {
             binding.iconImage.setImageResource(DrawableIds.emptyItemIcon);

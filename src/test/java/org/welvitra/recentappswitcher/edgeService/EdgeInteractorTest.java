@@ -82,7 +82,7 @@ public class EdgeInteractorTest {
         slot.setHeadline(type);
         if (packageName != null) {
             StageItem item = new StageItem();
-            item.setCode("app_");
+            item.setType("app_");
             item.setSource(packageName);
             slot.setStage1Item(item);
         }

@@ -102,7 +102,7 @@ public class NewServiceViewTest {
 
     private static StageItem app(String packageName) {
         StageItem item = new StageItem();
-        item.setCode("app_");
+        item.setType("app_");
         item.setName("app_" + packageName);
         item.setSource(packageName);
         return item;
@@ -239,7 +239,7 @@ public class NewServiceViewTest {
     private void putActionInCell(int index, int action) {
         realm.executeTransaction(r -> {
             StageItem item = new StageItem();
-            item.setCode("action_");
+            item.setType("action_");
             item.setName("action_" + action);
             item.setPriority(action);
             Record slot = r.where(Node.class).findFirst().getSlots().get(index);
@@ -345,7 +345,7 @@ public class NewServiceViewTest {
             Record slot = new Record();
             slot.setHeadline("item_");
             StageItem volume = new StageItem();
-            volume.setCode("action_");
+            volume.setType("action_");
             volume.setSummary("Volume");
             volume.setPriority(13);
             slot.setStage1Item(volume);

@@ -66,7 +66,7 @@ public class StickersTest {
         Realm realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             StageItem wifi = new StageItem();
-            wifi.setCode("action_");
+            wifi.setType("action_");
             wifi.setName("action_0");
             r.copyToRealm(wifi);
         });

@@ -78,7 +78,7 @@ public class FolderSettingViewTest {
 
     private static StageItem app(String label) {
         StageItem item = new StageItem();
-        item.setCode("app_");
+        item.setType("app_");
         item.setName("app_com.example." + label.toLowerCase());
         item.setSource("com.example." + label.toLowerCase());
         item.setSummary(label);

@@ -63,7 +63,7 @@ public class GridFavoriteSettingViewTest {
                 slot.setSubtitle("slot" + i);
                 if (i == 0) {
                     StageItem mail = new StageItem();
-                    mail.setCode("app_");
+                    mail.setType("app_");
                     mail.setName("app_com.example.mail");
                     mail.setSummary("Mail");
                     slot.setStage1Item(mail);

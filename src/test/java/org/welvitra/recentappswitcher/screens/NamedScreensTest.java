@@ -68,7 +68,7 @@ public class NamedScreensTest {
         realm.executeTransaction(r -> {
             for (String label : new String[] {"News", "Mail"}) {
                 StageItem link = new StageItem();
-                link.setCode("link_web");
+                link.setType("link_web");
                 link.setName("link_web" + label);
                 link.setSummary(label);
                 r.copyToRealm(link);

@@ -39,11 +39,11 @@ public class SetItemIconViewControllTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             StageItem mail = new StageItem();
-            mail.setCode("app_");
+            mail.setType("app_");
             mail.setName("app_mail");
             r.copyToRealm(mail);
             StageItem dial = new StageItem();
-            dial.setCode("shortcut_");
+            dial.setType("shortcut_");
             dial.setName("shortcut_dial");
             dial.setPreview(new byte[] {1});
             r.copyToRealm(dial);

@@ -126,7 +126,7 @@ public class SetItemsViewControllTest {
 
     private static StageItem item(String name) {
         StageItem item = new StageItem();
-        item.setCode("app_");
+        item.setType("app_");
         item.setName(name);
         item.setSource("com.example." + name);
         return item;
