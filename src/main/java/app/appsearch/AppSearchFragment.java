@@ -63,7 +63,7 @@ public final class AppSearchFragment extends ContactSearchFragment<AppSearchView
                 item.setType("app_");
                 item.setName(itemId);
                 item.setSource(app.activityInfo.packageName);
-                item.setSummary(String.valueOf(app.activityInfo.applicationInfo.loadLabel(packageManager)));
+                item.setLabel(String.valueOf(app.activityInfo.applicationInfo.loadLabel(packageManager)));
                 realm.executeTransaction(r -> r.copyToRealm(item));
             }
         } finally {

@@ -182,7 +182,7 @@ public abstract class RealmHelper {
         StageItem item = new StageItem();
         item.setType("shortcut_");
         item.setName("shortcut_" + uri);
-        item.setSummary(name != null ? name : String.valueOf(resolveInfo.loadLabel(packageManager)));
+        item.setLabel(name != null ? name : String.valueOf(resolveInfo.loadLabel(packageManager)));
         item.setSource(resolveInfo.activityInfo.packageName);
         item.setNote(uri);
         if (icon != null) {

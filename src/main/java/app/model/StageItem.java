@@ -112,8 +112,8 @@ public class StageItem extends RealmObject {
         this.itemId = name;
     }
 
-    public void setSummary(String summary) {
-        this.label = summary;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     public void setSource(String source) {

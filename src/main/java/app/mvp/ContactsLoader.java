@@ -40,7 +40,7 @@ public final class ContactsLoader implements LoaderManager.LoaderCallbacks<Curso
                 StageItem item = new StageItem();
                 item.setType("contact_");
                 item.setName(itemId);
-                item.setSummary(cursor.getString(1));
+                item.setLabel(cursor.getString(1));
                 item.setReference(cursor.getString(2));
                 r.copyToRealm(item);
             }

@@ -177,7 +177,7 @@ public abstract class FavoriteBase extends PresenterLifecycle {
     }
 
     public void applyItemName(StageItem item, String label) {
-        realm.executeTransaction(r -> item.setSummary(label));
+        realm.executeTransaction(r -> item.setLabel(label));
     }
 
     public void setItemLabel(StageItem item, String url) {

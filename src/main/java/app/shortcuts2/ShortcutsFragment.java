@@ -110,7 +110,7 @@ public class ShortcutsFragment extends BaseFragment {
                         item.setType("shortcuts_set_");
                         item.setName("shortcuts_set_" + node.getLabel());
                         item.setExtra(node.getLabel());
-                        item.setSummary(node.getTitle());
+                        item.setLabel(node.getTitle());
 
                         // A new item is published before it goes through f0.
                         RealmHelper.publishShortcut((Context) contextRef.get(), item);

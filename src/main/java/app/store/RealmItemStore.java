@@ -54,7 +54,7 @@ public class RealmItemStore extends PresenterLifecycle {
             public void execute(Realm realm) {
                 // The name is written to the summary field; setItemTitle writes the caption
                 // instead.
-                item.setSummary(name);
+                item.setLabel(name);
             }
         });
     }

@@ -131,7 +131,7 @@ public class PickersTest {
         page.getBinding().searchView.setQuery("zzz", false);
         await(() -> rows(page).isEmpty());
         Realm realm = Realm.getDefaultInstance();
-        realm.executeTransaction(r -> r.where(StageItem.class).equalTo("label", "Mail").findFirst().setSummary("Mailbox"));
+        realm.executeTransaction(r -> r.where(StageItem.class).equalTo("label", "Mail").findFirst().setLabel("Mailbox"));
         realm.close();
         shadowOf(Looper.getMainLooper()).idle();
         assertTrue(rows(page).isEmpty());

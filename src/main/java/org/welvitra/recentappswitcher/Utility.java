@@ -161,7 +161,7 @@ public abstract class Utility {
                 app.model.StageItem item = new app.model.StageItem();
                 item.setType("action_");
                 item.setName(itemId);
-                item.setSummary(context.getString(action[1]));
+                item.setLabel(context.getString(action[1]));
                 item.setPriority(action[0]);
                 item.setPreview(icons.getIconBitmap());
                 item.setIcon(icons.getIconBitmap2());

@@ -201,7 +201,7 @@ public class LinkWebPresenter extends BasePresenter {
                         StageItem stageItem = new StageItem();
                         stageItem.setType("link_web");
                         stageItem.setName(itemId);
-                        stageItem.setSummary(name);
+                        stageItem.setLabel(name);
                         stageItem.setCaption(caption);
                         // The bitmap is built inside the transaction, so it is only rendered when
                         // no item with this id exists.

@@ -346,7 +346,7 @@ public class NewServiceViewTest {
             slot.setHeadline("item_");
             StageItem volume = new StageItem();
             volume.setType("action_");
-            volume.setSummary("Volume");
+            volume.setLabel("Volume");
             volume.setPriority(13);
             slot.setStage1Item(volume);
             quickActions.getSlots().add(r.copyToRealm(slot));

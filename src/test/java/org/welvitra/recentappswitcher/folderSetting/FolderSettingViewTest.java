@@ -81,7 +81,7 @@ public class FolderSettingViewTest {
         item.setType("app_");
         item.setName("app_com.example." + label.toLowerCase());
         item.setSource("com.example." + label.toLowerCase());
-        item.setSummary(label);
+        item.setLabel(label);
         return item;
     }
 

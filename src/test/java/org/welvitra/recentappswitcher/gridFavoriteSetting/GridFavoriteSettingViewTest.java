@@ -65,7 +65,7 @@ public class GridFavoriteSettingViewTest {
                     StageItem mail = new StageItem();
                     mail.setType("app_");
                     mail.setName("app_com.example.mail");
-                    mail.setSummary("Mail");
+                    mail.setLabel("Mail");
                     slot.setStage1Item(mail);
                 }
                 grid.getSlots().add(r.copyToRealm(slot));

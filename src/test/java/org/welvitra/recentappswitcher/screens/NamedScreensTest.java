@@ -70,7 +70,7 @@ public class NamedScreensTest {
                 StageItem link = new StageItem();
                 link.setType("link_web");
                 link.setName("link_web" + label);
-                link.setSummary(label);
+                link.setLabel(label);
                 r.copyToRealm(link);
             }
         });
