@@ -42,8 +42,8 @@ public abstract class RealmHelper {
     public static void setIcon(app.model.Record slot, android.content.Context context, android.widget.ImageView icon,
                                android.content.pm.PackageManager packageManager, IconLoader.Listener iconPack,
                                boolean placeholder, boolean showState) {
-        app.model.StageItem item = "item_".equals(slot.getHeadline()) ? slot.Y() : null;
-        byte[] bytes = slot.g() != null || item == null ? slot.g()
+        app.model.StageItem item = "item_".equals(slot.getHeadline()) ? slot.getStage1Item() : null;
+        byte[] bytes = slot.getRawData() != null || item == null ? slot.getRawData()
                 : showState && "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
         if (bytes != null) {
             icon.setImageBitmap(android.graphics.BitmapFactory.decodeByteArray(bytes, 0, bytes.length));
@@ -98,7 +98,7 @@ public abstract class RealmHelper {
      * A slot holding an item shows the item's label; any other slot (a folder) its own.
      */
     public static void setLabel(app.model.Record slot, android.content.Context context, android.widget.TextView label) {
-        label.setText("item_".equals(slot.getHeadline()) && slot.Y() != null ? slot.Y().getLabel() : slot.a());
+        label.setText("item_".equals(slot.getHeadline()) && slot.getStage1Item() != null ? slot.getStage1Item().getLabel() : slot.getLabel());
     }
 
     /**

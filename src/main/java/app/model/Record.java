@@ -23,52 +23,25 @@ public class Record extends RealmObject {
     }
 
     public String getSubtitle() {
-        return s();
-    }
-
-    public String getHeadline() {
-        return b();
-    }
-
-    public String b() {
-        return type;
-    }
-
-    public String s() {
         return slotId;
     }
 
-    public byte[] g() {
+    public String getHeadline() {
+        return type;
+    }
+
+    public byte[] getRawData() {
         return rawData;
     }
 
-    public boolean M() {
-        return flagged;
-    }
-
-    public int i() {
+    public int getCount() {
         return count;
     }
 
-    public String a() {
-        return tag;
-    }
-
-    public boolean u() {
+    public boolean isActive() {
         return active;
     }
 
-    public RealmList l() {
-        return payload;
-    }
-
-    public StageItem Y() {
-        return stage1Item;
-    }
-
-    public StageItem p() {
-        return stage2Item;
-    }
     // ================================= Edit fields ===============================================================
 
     @Override
@@ -77,13 +50,13 @@ public class Record extends RealmObject {
         // that item's summary. A null headline prints as "null".
         StringBuilder result = new StringBuilder();
 
-        result.append(b());
+        result.append(getType());
         // These null checks let a record with no stage items print only its headline.
-        if (Y() != null) {
-            result.append("\nstage1Item ").append(Y().getLabel());
+        if (getStage1Item() != null) {
+            result.append("\nstage1Item ").append(getStage1Item().getLabel());
         }
-        if (p() != null) {
-            result.append("\nstage2Item ").append(p().getLabel());
+        if (getStage2Item() != null) {
+            result.append("\nstage2Item ").append(getStage2Item().getLabel());
         }
         return result.toString();
     }

@@ -100,8 +100,8 @@ public class AppIconAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
                 Record item = getData().get(x);
                 // Only action items with codes 0, 1, 3, 15 or 16 are passed to notifyItemChanged. getType() must
                 // not return null at either level (getHeadline() of the record, getType() of its item).
-                if (item != null && item.getHeadline().equals("item_") && item.Y() != null && item.Y().getType().equals("action_")
-                        && (item.Y().getPriority() == 0 || item.Y().getPriority() == 1 || item.Y().getPriority() == 15 || item.Y().getPriority() == 3 || item.Y().getPriority() == 16)){
+                if (item != null && item.getHeadline().equals("item_") && item.getStage1Item() != null && item.getStage1Item().getType().equals("action_")
+                        && (item.getStage1Item().getPriority() == 0 || item.getStage1Item().getPriority() == 1 || item.getStage1Item().getPriority() == 15 || item.getStage1Item().getPriority() == 3 || item.getStage1Item().getPriority() == 16)){
                     notifyItemChanged(x);
                 }
             }

@@ -90,7 +90,7 @@ public class AppSelectableAdapter extends RealmRecyclerViewAdapter<Record, Recyc
                     break;
                 case 2:
                     RealmHelper.setLabel(app, context, holder.labelView);
-                    holder.actionView.setColorFilter(app.u() ? ContextCompat.getColor(this.context, ColorIds.actionEnabled) : Color.GRAY);
+                    holder.actionView.setColorFilter(app.isActive() ? ContextCompat.getColor(this.context, ColorIds.actionEnabled) : Color.GRAY);
                     holder.actionView.setOnClickListener(new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {

@@ -52,6 +52,6 @@ public class QuickActionModel extends FavoriteBase {
      */
     public void toggleItem(int position) {
         Record slot = currentNode.getSlots().get(position);
-        realm.executeTransaction(r -> slot.setActive(!slot.u()));
+        realm.executeTransaction(r -> slot.setActive(!slot.isActive()));
     }
 }

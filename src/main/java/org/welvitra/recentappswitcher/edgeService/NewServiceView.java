@@ -723,7 +723,7 @@ public class NewServiceView extends Service implements EdgePresenter.EdgeView {
 
     /** A slot's icon: its own (a folder's), else its item's. */
     private Bitmap slotIcon(Record slot) {
-        byte[] own = slot.g();
+        byte[] own = slot.getRawData();
         if (own != null) return BitmapFactory.decodeByteArray(own, 0, own.length);
         StageItem item = slot.getStage1Item();
         return "item_".equals(slot.getType()) && item != null ? RealmHelper.decodeBitmap(item, this, loader) : null;

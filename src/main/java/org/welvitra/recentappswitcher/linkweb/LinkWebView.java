@@ -203,7 +203,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
         // The folder is linked only once. A record that is already linked, or that is not a
         // folder, is left alone.
-        if (slot != null && slot.getHeadline().equals("folder_") && !slot.u()){
+        if (slot != null && slot.getHeadline().equals("folder_") && !slot.isActive()){
             RealmHelper.showFolderItems(slot, realm1,this, selectedApp);
         }
     }
@@ -214,7 +214,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         // null until one was found.
         Record slot = realm.where(Record.class).equalTo("slotId",folderId).findFirst();
         if (slot != null && slot.getHeadline().equals("folder_")){
-            folder = slot.l();
+            folder = slot.getItems();
         }
 
             return folder;

@@ -203,7 +203,7 @@ public class QuickActionSettingPresenter extends SlotPresenter {
                 // Toggling comes first so the checked state read back is the new one. position
                 // must index into the slot records.
                 model.toggleItem(position);
-                view.setItemChecked(model.getCurrentNode().getSlots().get(position).u());
+                view.setItemChecked(model.getCurrentNode().getSlots().get(position).isActive());
             }
         }));
         addSubscription(shortcutPositionRelay.subscribe(new Consumer<Integer>() {

@@ -148,7 +148,7 @@ public class CollectionEditorsTest {
 
         slots(view).getChildAt(3).findViewById(R.id.actionIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertTrue(set.getSlots().get(3).u());
+        assertTrue(set.getSlots().get(3).isActive());
 
         slots(view).getChildAt(0).performClick();
         assertOpensSetItems(view, "quickAction_1", 0);

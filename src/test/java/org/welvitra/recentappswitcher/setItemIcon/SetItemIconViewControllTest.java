@@ -104,6 +104,6 @@ public class SetItemIconViewControllTest {
         new SetItemIconUseCase.ItemClick(icon, null, -1, "folder_1").execute().blockingLast();
         Record folder = realm.where(Record.class).equalTo("slotId", "folder_1").findFirst();
         assertTrue(folder.active);
-        assertNotNull(folder.g());
+        assertNotNull(folder.getRawData());
     }
 }
