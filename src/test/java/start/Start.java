@@ -507,7 +507,7 @@ public class Start {
                 realm.executeTransaction(r -> {
                     if (slot.getStage1Item() != null) slot.getItems().add(slot.getStage1Item());
                     slot.setStage1Item(null);
-                    slot.setHeadline("folder_");
+                    slot.setType("folder_");
                 });
                 realm.close();
             }

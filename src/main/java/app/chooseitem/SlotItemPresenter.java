@@ -83,9 +83,9 @@ public class SlotItemPresenter extends AppsPresenter {
                 if (record == null) return;
                 if (itemToAdd == null) return;
                 // getSubtitle() must be non-null here. Subtitle "empty_" or "null_" sets the
-                // headline to "item_" before the item is stored.
+                // type to "item_" before the item is stored.
                 if (record.getSubtitle().equals("empty_") || record.getSubtitle().equals("null_")) {
-                    record.setHeadline("item_");
+                    record.setType("item_");
                 }
                 record.setStage1Item(itemToAdd);
             }

@@ -66,7 +66,7 @@ public class CircleFavoriteFactory extends FavoriteBase {
                 // rather than to the local object.
                 for (int i = 0; i < 6; i++) {
                     Record slot = new Record();
-                    slot.setHeadline("null_");
+                    slot.setType("null_");
                     // The sum can wrap in long arithmetic, so the subtitle may be negative.
                     slot.setSubtitle(String.valueOf((System.currentTimeMillis() + new Random().nextLong())));
                     Log.e(TAG, "new slot, id = " + slot.getId());

@@ -133,7 +133,7 @@ public class FavoriteGrid extends FavoriteBase {
                 // rows.
                 for (int i=0; i<node.getColumns() * node.getRows(); i++) {
                     Record record = new Record();
-                    record.setHeadline("null_");
+                    record.setType("null_");
                     // The time plus a random long can overflow and wrap, so this string may hold a
                     // negative number.
                     record.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
@@ -162,12 +162,12 @@ public class FavoriteGrid extends FavoriteBase {
         Record slot = currentNode.getSlots().get(position);
 
         // Slots tagged "recent_" are left as they are.
-        if (!slot.getTag().equals("recent_")) {
+        if (!slot.getType().equals("recent_")) {
             // Removing and then inserting at the same position keeps the list length and the order
             // of the neighbouring slots.
             currentNode.getSlots().remove(position);
             // "empty_" and "null_" swap with each other; any other tag becomes "null_".
-            switch (slot.getTag()) {
+            switch (slot.getType()) {
                 case "empty_":
                     currentNode.getSlots().add(position, RealmHelper.createSlot(realm, "null_"));
                     break;

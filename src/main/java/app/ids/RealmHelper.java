@@ -42,7 +42,7 @@ public abstract class RealmHelper {
     public static void setIcon(app.model.Record slot, android.content.Context context, android.widget.ImageView icon,
                                android.content.pm.PackageManager packageManager, IconLoader.Listener iconPack,
                                boolean placeholder, boolean showState) {
-        app.model.StageItem item = "item_".equals(slot.getHeadline()) ? slot.getStage1Item() : null;
+        app.model.StageItem item = "item_".equals(slot.getType()) ? slot.getStage1Item() : null;
         byte[] bytes = slot.getRawData() != null || item == null ? slot.getRawData()
                 : showState && "action_".equals(item.getType()) ? stateIcon(context, item) : item.getPreview();
         if (bytes != null) {
@@ -98,7 +98,7 @@ public abstract class RealmHelper {
      * A slot holding an item shows the item's label; any other slot (a folder) its own.
      */
     public static void setLabel(app.model.Record slot, android.content.Context context, android.widget.TextView label) {
-        label.setText("item_".equals(slot.getHeadline()) && slot.getStage1Item() != null ? slot.getStage1Item().getLabel() : slot.getLabel());
+        label.setText("item_".equals(slot.getType()) && slot.getStage1Item() != null ? slot.getStage1Item().getLabel() : slot.getLabel());
     }
 
     /**
@@ -263,7 +263,7 @@ public abstract class RealmHelper {
     /** Inside a transaction: stores a new slot of the given type. */
     public static Record createSlot(Realm realm, String type) {
         Record slot = new Record();
-        slot.setHeadline(type);
+        slot.setType(type);
         slot.setSubtitle(String.valueOf(System.currentTimeMillis() + new java.util.Random().nextLong()));
         return realm.copyToRealm(slot);
     }

@@ -26,10 +26,6 @@ public class Record extends RealmObject {
         return slotId;
     }
 
-    public String getHeadline() {
-        return type;
-    }
-
     public byte[] getRawData() {
         return rawData;
     }
@@ -46,12 +42,12 @@ public class Record extends RealmObject {
 
     @Override
     public String toString() {
-        // Output is the headline, then one extra line for each stage item that is set, showing
-        // that item's summary. A null headline prints as "null".
+        // Output is the type, then one extra line for each stage item that is set, showing
+        // that item's label. A null type prints as "null".
         StringBuilder result = new StringBuilder();
 
         result.append(getType());
-        // These null checks let a record with no stage items print only its headline.
+        // These null checks let a record with no stage items print only its type.
         if (getStage1Item() != null) {
             result.append("\nstage1Item ").append(getStage1Item().getLabel());
         }
@@ -61,15 +57,8 @@ public class Record extends RealmObject {
         return result.toString();
     }
 
-    /**
-     * This is a plain alias of setHeadline and stores the value unchanged.
-     */
-    public void updateHeadline(String headline) {
-        setHeadline(headline);
-    }
-
-    public void setHeadline(String headline) {
-        this.type = headline;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public void setSubtitle(String fullstreetname) {
@@ -113,17 +102,9 @@ public class Record extends RealmObject {
         return stage2Item;
     }
 
-    public void setStatus(String status) {
-        setHeadline(status);
-    }
-
     // Grid editor: the slot as the editor reads it; its type says what it holds ("item_",
     // "folder_", "null_" for nothing, "empty_", "recent_") and its tag is its label.
     public String getType() {
-        return type;
-    }
-
-    public String getTag() {
         return type;
     }
 

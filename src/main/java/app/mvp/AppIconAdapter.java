@@ -99,8 +99,8 @@ public class AppIconAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
             for (int x = 0; x < getData().size(); x++){
                 Record item = getData().get(x);
                 // Only action items with codes 0, 1, 3, 15 or 16 are passed to notifyItemChanged. getType() must
-                // not return null at either level (getHeadline() of the record, getType() of its item).
-                if (item != null && item.getHeadline().equals("item_") && item.getStage1Item() != null && item.getStage1Item().getType().equals("action_")
+                // not return null at either level (getType() of the record, getType() of its item).
+                if (item != null && item.getType().equals("item_") && item.getStage1Item() != null && item.getStage1Item().getType().equals("action_")
                         && (item.getStage1Item().getPriority() == 0 || item.getStage1Item().getPriority() == 1 || item.getStage1Item().getPriority() == 15 || item.getStage1Item().getPriority() == 3 || item.getStage1Item().getPriority() == 16)){
                     notifyItemChanged(x);
                 }

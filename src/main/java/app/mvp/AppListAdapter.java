@@ -97,7 +97,7 @@ public class AppListAdapter extends RealmRecyclerViewAdapter<Record, RecyclerVie
                 Record item = getData().get(x);
                 // The same filter as AppIconAdapter: action items with codes 0, 1, 3, 15 or 16 are
                 // passed to notifyItemChanged.
-                if (item != null && item.getHeadline().equals("item_") && item.getStage1Item() != null && item.getStage1Item().getType().equals("action_")
+                if (item != null && item.getType().equals("item_") && item.getStage1Item() != null && item.getStage1Item().getType().equals("action_")
                         && (item.getStage1Item().getPriority() == 0 || item.getStage1Item().getPriority() == 1 || item.getStage1Item().getPriority() == 15 || item.getStage1Item().getPriority() == 3 || item.getStage1Item().getPriority() == 16)){
                     notifyItemChanged(x);
                 }

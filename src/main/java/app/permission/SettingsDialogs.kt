@@ -122,7 +122,7 @@ object SettingsDialogs {
         if (itemType == SetItemsViewControll.getItemTypeOne()) {
             val slot = findCollectionSlot(index + 1, realm, collectionId)
             // Type-one lookups also reject "recent_" slots, while type-two lookups accept them.
-            if (slot.headline != "null_" && slot.headline != "recent_") {
+            if (slot.type != "null_" && slot.type != "recent_") {
                 val item = slot.stage1Item
                 if (item != null) {
                     result = item
@@ -130,7 +130,7 @@ object SettingsDialogs {
             }
         } else if (itemType == SetItemsViewControll.getItemTypeTwo()) {
             val slot = findCollectionSlot(index + 1, realm, collectionId)
-            if (slot.headline != "null_") {
+            if (slot.type != "null_") {
                 val item = slot.stage2Item
                 if (item != null) {
                     result = item
@@ -149,9 +149,9 @@ object SettingsDialogs {
 
     private fun findCollectionSlot(index: Int, realm: Realm, collectionId: String?): Record {
         val fallback = Record()
-        // This "null_" headline marks "no slot", so callers can test the headline instead of
+        // This "null_" type marks "no slot", so callers can test the type instead of
         // handling null.
-        fallback.updateHeadline("null_")
+        fallback.setType("null_")
         val node = realm.where(Node::class.java).equalTo("collectionId", collectionId).findFirst()
         // A missing node or an out-of-range index (negative included) falls back instead of
         // throwing.

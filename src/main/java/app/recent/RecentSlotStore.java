@@ -35,7 +35,7 @@ public class RecentSlotStore extends FavoriteBase {
                 public void execute(Realm realm) {
                     Record mset2 = realm.where(Record.class).equalTo("slotId",id).findFirst();
                     if (mset2 != null) {
-                        mset2.setHeadline("recent_" );
+                        mset2.setType("recent_" );
                     }
                 }
             });
@@ -74,7 +74,7 @@ public class RecentSlotStore extends FavoriteBase {
                 // Every new collection starts with six slots marked "recent_".
                 for (int i = 0; i < 6; i++) {
                     Record slot_recent = new Record();
-                    slot_recent.setHeadline("recent_");
+                    slot_recent.setType("recent_");
                     slot_recent.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
                     Log.e(TAG, "new slot, id = " + slot_recent.getSlotId());
                     Record mset2 = realm.copyToRealm(slot_recent);
@@ -98,11 +98,11 @@ public class RecentSlotStore extends FavoriteBase {
         this.realm.beginTransaction();
         // Slots already marked "recent_" are kept. Any other slot is removed, and a fresh slot is
         // appended at the end, not at the same position.
-        if (!currentNode.getSlots().get(position).getHeadline().equals("recent_")) {
+        if (!currentNode.getSlots().get(position).getType().equals("recent_")) {
             currentNode.getSlots().remove(position);
             Record mset = new Record();
             mset.setSubtitle(RealmHelper.newSlotId());
-            mset.setHeadline("recent_");
+            mset.setType("recent_");
             Record mset2 = this.realm.copyToRealm(mset);
             currentNode.getSlots().add(mset2);
         }

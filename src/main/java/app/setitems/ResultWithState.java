@@ -40,9 +40,9 @@ public abstract class ResultWithState {
          */
         public final Record getSlotAt(int currentIndex, String collectionId, Realm realm) {
             // Placeholder returned when nothing matches, so this method never returns null.
-            // Callers tell "no slot" apart by the "null_" headline.
+            // Callers tell "no slot" apart by the "null_" type.
             Record slot = new Record();
-            slot.setHeadline("null_");
+            slot.setType("null_");
             Node item = realm.where(Node.class).equalTo("collectionId", collectionId).findFirst(); // Find the collection
             // Covers all three misses: no collection with this id, a negative index, or an index
             // at or past the end. For 5 slots, only indexes 0 to 4 pass.
@@ -143,7 +143,7 @@ public abstract class ResultWithState {
                 --currentIndex;
                 if (itemsType == stage1Type) {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
-                    if (slot1 != null && !"null_".equals(slot1.getHeadline())) {
+                    if (slot1 != null && !"null_".equals(slot1.getType())) {
                         item = slot1.getStage1Item();
                         itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
@@ -151,7 +151,7 @@ public abstract class ResultWithState {
                     }
                 } else if (itemsType == stage2Type) {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
-                    if (slot1 != null && !"null_".equals(slot1.getHeadline())) {
+                    if (slot1 != null && !"null_".equals(slot1.getType())) {
                         item = slot1.getStage2Item();
                         itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
@@ -298,7 +298,7 @@ public abstract class ResultWithState {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
                     // Unlike the stage-2 branch, a slot headed "recent_" also falls back to the
                     // placeholder here.
-                    if (slot1 != null && !"null_".equals(slot1.getHeadline()) && !"recent_".equals(slot1.getHeadline())) {
+                    if (slot1 != null && !"null_".equals(slot1.getType()) && !"recent_".equals(slot1.getType())) {
                         item = slot1.getStage1Item();
                         itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
@@ -306,7 +306,7 @@ public abstract class ResultWithState {
                     }
                 } else if (itemsType == stage2Type) {
                     Record slot1 = companion.getSlotAt(currentIndex, collectionId, realm);
-                    if (slot1 != null && !"null_".equals(slot1.getHeadline())) {
+                    if (slot1 != null && !"null_".equals(slot1.getType())) {
                         item = slot1.getStage2Item();
                         itemClickStream = Observable.just(new Success(item, currentIndex));
                     } else {
@@ -444,7 +444,7 @@ public abstract class ResultWithState {
             if (slot1 != null) {
                 // Marks the slot as holding an item before the item is set; both writes land in
                 // the same transaction.
-                slot1.setStatus("item_");
+                slot1.setType("item_");
                 slot1.setStage1Item(action.item);
             }
         }
@@ -452,7 +452,7 @@ public abstract class ResultWithState {
         private static void setStage2Item(SetCurrentItems action, Realm realm) {
             Record slot1 = companion.getSlotAt(action.currentIndex, action.collectionId, action.realm);
             if (slot1 != null) {
-                slot1.setStatus("item_");
+                slot1.setType("item_");
                 slot1.setStage2Item(action.item);
             }
         }

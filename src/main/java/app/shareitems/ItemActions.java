@@ -153,7 +153,7 @@ public abstract class ItemActions {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Record findRecord = ResultWithState.companion.getSlotAt(this$0.current, this$0.collectionId, this$0.realm);
             if (findRecord != null) {
-                findRecord.setHeadline("item_");
+                findRecord.setType("item_");
                 findRecord.setStage1Item(this$0.item);
             }
         }
@@ -165,7 +165,7 @@ public abstract class ItemActions {
             Intrinsics.checkNotNullParameter(this$0, "this$0");
             Record findRecord = ResultWithState.companion.getSlotAt(this$0.current, this$0.collectionId, this$0.realm);
             if (findRecord != null) {
-                findRecord.setHeadline("item_");
+                findRecord.setType("item_");
                 findRecord.setStage2Item(this$0.item);
             }
         }

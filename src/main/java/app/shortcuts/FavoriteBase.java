@@ -58,7 +58,7 @@ public abstract class FavoriteBase extends PresenterLifecycle {
     public void clearSlot(int position) {
         Record slot = currentNode.getSlots().get(position);
         realm.executeTransaction(r -> {
-            slot.setHeadline("null_");
+            slot.setType("null_");
             slot.setStage1Item(null);
         });
     }
@@ -201,7 +201,7 @@ public abstract class FavoriteBase extends PresenterLifecycle {
     public void clearSelection() {
         realm.executeTransaction(r -> {
             for (Record slot : currentNode.getSlots()) {
-                slot.setHeadline("null_");
+                slot.setType("null_");
                 slot.setStage1Item(null);
             }
         });
@@ -215,7 +215,7 @@ public abstract class FavoriteBase extends PresenterLifecycle {
         if (slot == null) return;
         realm.executeTransaction(r -> {
             slot.setStage1Item(item);
-            slot.setHeadline("item_");
+            slot.setType("item_");
         });
     }
 

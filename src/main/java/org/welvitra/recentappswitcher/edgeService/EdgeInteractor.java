@@ -209,7 +209,7 @@ public class EdgeInteractor extends PresenterLifecycle {
                 entries.add(slot);
             } else {
                 Record entry = new Record();
-                entry.setHeadline(next.isEmpty() ? "empty_" : "item_");
+                entry.setType(next.isEmpty() ? "empty_" : "item_");
                 if (!next.isEmpty()) entry.setStage1Item(appItem(next.remove(0)));
                 entries.add(entry);
             }

@@ -1493,18 +1493,18 @@ public class EdgePresenter extends BasePresenter {
 
     private Record buildItem(StageItem item) {
         Record r = new Record();
-        r.setHeadline("item_");
+        r.setType("item_");
         r.setStage1Item(item);
         return r;
     }
 
     /**
-     * Never returns null. With no valid selection it returns a new record with headline "null_".
+     * Never returns null. With no valid selection it returns a new record with type "null_".
      * Indexes 10 and up map to quick actions offset by 10.
      */
     private Record getSelectedItem() {
         Record record = new Record();
-        record.updateHeadline("null_");
+        record.setType("null_");
 
         if (selectedIndex == -1) {
             return record;

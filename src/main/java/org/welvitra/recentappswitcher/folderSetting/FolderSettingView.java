@@ -305,7 +305,7 @@ public class FolderSettingView extends BaseActivity implements FolderSettingPres
         realm.executeTransaction(r -> {
             folder.getItems().clear();
             folder.setRawData(null);
-            folder.setHeadline("null_");
+            folder.setType("null_");
         });
         finish();
     }

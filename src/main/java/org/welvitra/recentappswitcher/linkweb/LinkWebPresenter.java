@@ -273,7 +273,7 @@ public class LinkWebPresenter extends BasePresenter {
     }
 
     /**
-     * Points the Record for slotId at item and sets headline to "item_". A missing Record or a
+     * Points the Record for slotId at item and sets type to "item_". A missing Record or a
      * null item leaves everything unchanged.
      */
     public void updateSlotItem(final StageItem item, final String slotId) {
@@ -283,7 +283,7 @@ public class LinkWebPresenter extends BasePresenter {
                 Record realmList = realm.where(Record.class)
                         .equalTo("slotId", slotId).findFirst();
                 if (realmList == null || item == null) return;
-                realmList.setHeadline("item_");
+                realmList.setType("item_");
                 realmList.setStage1Item(item);
             }
         });

@@ -203,7 +203,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
 
         // The folder is linked only once. A record that is already linked, or that is not a
         // folder, is left alone.
-        if (slot != null && slot.getHeadline().equals("folder_") && !slot.isActive()){
+        if (slot != null && slot.getType().equals("folder_") && !slot.isActive()){
             RealmHelper.showFolderItems(slot, realm1,this, selectedApp);
         }
     }
@@ -213,7 +213,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
         // If no folder record matches folderId, the previously stored folder is returned, which is
         // null until one was found.
         Record slot = realm.where(Record.class).equalTo("slotId",folderId).findFirst();
-        if (slot != null && slot.getHeadline().equals("folder_")){
+        if (slot != null && slot.getType().equals("folder_")){
             folder = slot.getItems();
         }
 

@@ -131,7 +131,7 @@ public class CollectionEditorsTest {
         tapRow(view.getString(R.string.recent_slot_fixed));
         assertOpensSetItems(view, "recent_1", 0);
 
-        realm.executeTransaction(r -> recent.getSlots().get(2).setHeadline("item_"));
+        realm.executeTransaction(r -> recent.getSlots().get(2).setType("item_"));
         slots(view).getChildAt(2).performClick();
         assertEquals(1, ((AlertDialog) ShadowDialog.getLatestDialog()).getListView().getCheckedItemPosition());
         tapRow(view.getString(R.string.recent_slot_recent));

@@ -79,7 +79,7 @@ public class EdgeInteractorTest {
 
     private static Record slot(String type, String packageName) {
         Record slot = new Record();
-        slot.setHeadline(type);
+        slot.setType(type);
         if (packageName != null) {
             StageItem item = new StageItem();
             item.setType("app_");

@@ -70,7 +70,7 @@ public class NewServiceViewTest {
             grid = r.copyToRealm(grid);
             for (int i = 0; i < 6; i++) {
                 Record slot = new Record();
-                slot.setHeadline(i < 2 ? "item_" : "null_");
+                slot.setType(i < 2 ? "item_" : "null_");
                 if (i < 2) slot.setStage1Item(app(i == 0 ? "com.example.mail" : "com.example.maps"));
                 grid.getSlots().add(r.copyToRealm(slot));
             }
@@ -243,7 +243,7 @@ public class NewServiceViewTest {
             item.setName("action_" + action);
             item.setPriority(action);
             Record slot = r.where(Node.class).findFirst().getSlots().get(index);
-            slot.setHeadline("item_");
+            slot.setType("item_");
             slot.setStage1Item(r.copyToRealm(item));
         });
     }
@@ -343,7 +343,7 @@ public class NewServiceViewTest {
             quickActions.setAuthor("quickAction_1");
             quickActions = r.copyToRealm(quickActions);
             Record slot = new Record();
-            slot.setHeadline("item_");
+            slot.setType("item_");
             StageItem volume = new StageItem();
             volume.setType("action_");
             volume.setLabel("Volume");

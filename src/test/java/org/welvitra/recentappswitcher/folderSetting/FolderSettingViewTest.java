@@ -64,13 +64,13 @@ public class FolderSettingViewTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Record folder = new Record();
-            folder.setHeadline("folder_");
+            folder.setType("folder_");
             folder.setSubtitle("slot1");
             folder.setTag("Tools");
             folder = r.copyToRealm(folder);
             for (String label : new String[]{"Mail", "Maps", "Music"}) folder.getItems().add(app(label));
             Record item = new Record();
-            item.setHeadline("item_");
+            item.setType("item_");
             item.setSubtitle("slot2");
             r.copyToRealm(item);
         });

@@ -59,7 +59,7 @@ public class GridFavoriteSettingViewTest {
             grid = r.copyToRealm(grid);
             for (int i = 0; i < 6; i++) {
                 Record slot = new Record();
-                slot.setHeadline(i == 0 ? "item_" : "null_");
+                slot.setType(i == 0 ? "item_" : "null_");
                 slot.setSubtitle("slot" + i);
                 if (i == 0) {
                     StageItem mail = new StageItem();

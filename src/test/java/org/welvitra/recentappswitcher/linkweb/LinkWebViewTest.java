@@ -117,7 +117,7 @@ public class LinkWebViewTest {
     public void aLinkPickedForASlotFillsThatSlotAndCloses() {
         realm.executeTransaction(r -> {
             Record slot = new Record();
-            slot.setHeadline("null_");
+            slot.setType("null_");
             slot.setSubtitle("slot_3");
             r.copyToRealm(slot);
         });

@@ -66,7 +66,7 @@ public class SetItemsViewControllTest {
         idle();
         Record slot = slots().get(1);
         assertSame(pick, slot.getStage1Item());
-        assertEquals("item_", slot.getHeadline());
+        assertEquals("item_", slot.getType());
 
         click(activity, R.id.nextButton);
         assertEquals("3", position(activity));
@@ -119,7 +119,7 @@ public class SetItemsViewControllTest {
 
     private static Record slot(String type, StageItem item) {
         Record slot = new Record();
-        slot.setHeadline(type);
+        slot.setType(type);
         slot.setStage1Item(item);
         return slot;
     }
