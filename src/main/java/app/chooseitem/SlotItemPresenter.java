@@ -82,9 +82,9 @@ public class SlotItemPresenter extends AppsPresenter {
                         .findFirst();
                 if (record == null) return;
                 if (itemToAdd == null) return;
-                // getSubtitle() must be non-null here. Subtitle "empty_" or "null_" sets the
+                // getSlotId() must be non-null here. A slot id "empty_" or "null_" sets the
                 // type to "item_" before the item is stored.
-                if (record.getSubtitle().equals("empty_") || record.getSubtitle().equals("null_")) {
+                if (record.getSlotId().equals("empty_") || record.getSlotId().equals("null_")) {
                     record.setType("item_");
                 }
                 record.setStage1Item(itemToAdd);

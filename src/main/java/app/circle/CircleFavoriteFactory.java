@@ -68,7 +68,7 @@ public class CircleFavoriteFactory extends FavoriteBase {
                     Record slot = new Record();
                     slot.setType("null_");
                     // The sum can wrap in long arithmetic, so the subtitle may be negative.
-                    slot.setSubtitle(String.valueOf((System.currentTimeMillis() + new Random().nextLong())));
+                    slot.setSlotId(String.valueOf((System.currentTimeMillis() + new Random().nextLong())));
                     Log.e(TAG, "new slot, id = " + slot.getId());
                     Record savedSlot = realm.copyToRealm(slot);
                     saved.getSlots().add(savedSlot);

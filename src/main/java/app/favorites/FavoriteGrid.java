@@ -136,7 +136,7 @@ public class FavoriteGrid extends FavoriteBase {
                     record.setType("null_");
                     // The time plus a random long can overflow and wrap, so this string may hold a
                     // negative number.
-                    record.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
+                    record.setSlotId(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
                     // The id is logged before the record goes through f0.
                     Log.e(TAG, "new slot, id = " + record.getId());
                     record = realm.copyToRealm(record);

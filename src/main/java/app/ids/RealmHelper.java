@@ -264,7 +264,7 @@ public abstract class RealmHelper {
     public static Record createSlot(Realm realm, String type) {
         Record slot = new Record();
         slot.setType(type);
-        slot.setSubtitle(String.valueOf(System.currentTimeMillis() + new java.util.Random().nextLong()));
+        slot.setSlotId(String.valueOf(System.currentTimeMillis() + new java.util.Random().nextLong()));
         return realm.copyToRealm(slot);
     }
 

@@ -22,10 +22,6 @@ public class Record extends RealmObject {
     public Record() {
     }
 
-    public String getSubtitle() {
-        return slotId;
-    }
-
     public byte[] getRawData() {
         return rawData;
     }
@@ -61,8 +57,8 @@ public class Record extends RealmObject {
         this.type = type;
     }
 
-    public void setSubtitle(String fullstreetname) {
-        this.slotId = fullstreetname;
+    public void setSlotId(String slotId) {
+        this.slotId = slotId;
     }
 
     public void setTag(String tag) {

@@ -75,7 +75,7 @@ public class RecentSlotStore extends FavoriteBase {
                 for (int i = 0; i < 6; i++) {
                     Record slot_recent = new Record();
                     slot_recent.setType("recent_");
-                    slot_recent.setSubtitle(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
+                    slot_recent.setSlotId(String.valueOf(System.currentTimeMillis() + new Random().nextLong()));
                     Log.e(TAG, "new slot, id = " + slot_recent.getSlotId());
                     Record mset2 = realm.copyToRealm(slot_recent);
                     collection2.getSlots().add(mset2);
@@ -101,7 +101,7 @@ public class RecentSlotStore extends FavoriteBase {
         if (!currentNode.getSlots().get(position).getType().equals("recent_")) {
             currentNode.getSlots().remove(position);
             Record mset = new Record();
-            mset.setSubtitle(RealmHelper.newSlotId());
+            mset.setSlotId(RealmHelper.newSlotId());
             mset.setType("recent_");
             Record mset2 = this.realm.copyToRealm(mset);
             currentNode.getSlots().add(mset2);

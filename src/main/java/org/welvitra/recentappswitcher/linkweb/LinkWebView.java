@@ -363,7 +363,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             pickedState = state;
         }else if (slot != null){
             pickedItemId = null;
-            pickedFolderId = slot.getSubtitle();
+            pickedFolderId = slot.getSlotId();
             pickedState = -1;
         }
         // Remember the target so the picked gallery image can be applied to it in openUri
@@ -465,7 +465,7 @@ public class LinkWebView extends BaseActivity implements LinkWebPresenter.LinkWe
             // than an item.
             startActivity(
                     (SetItemIconViewControll.Companion.newIntent(
-                            null, slot.getSubtitle(),this,
+                            null, slot.getSlotId(),this,
                             null,
                             (appInfo == null)?null:appInfo.packageName,
                             -1

@@ -65,13 +65,13 @@ public class FolderSettingViewTest {
         realm.executeTransaction(r -> {
             Record folder = new Record();
             folder.setType("folder_");
-            folder.setSubtitle("slot1");
+            folder.setSlotId("slot1");
             folder.setTag("Tools");
             folder = r.copyToRealm(folder);
             for (String label : new String[]{"Mail", "Maps", "Music"}) folder.getItems().add(app(label));
             Record item = new Record();
             item.setType("item_");
-            item.setSubtitle("slot2");
+            item.setSlotId("slot2");
             r.copyToRealm(item);
         });
     }

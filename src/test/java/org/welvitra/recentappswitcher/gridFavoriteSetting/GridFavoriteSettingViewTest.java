@@ -60,7 +60,7 @@ public class GridFavoriteSettingViewTest {
             for (int i = 0; i < 6; i++) {
                 Record slot = new Record();
                 slot.setType(i == 0 ? "item_" : "null_");
-                slot.setSubtitle("slot" + i);
+                slot.setSlotId("slot" + i);
                 if (i == 0) {
                     StageItem mail = new StageItem();
                     mail.setType("app_");

@@ -118,7 +118,7 @@ public class LinkWebViewTest {
         realm.executeTransaction(r -> {
             Record slot = new Record();
             slot.setType("null_");
-            slot.setSubtitle("slot_3");
+            slot.setSlotId("slot_3");
             r.copyToRealm(slot);
         });
         // ItemsActivity.setSlotTitle

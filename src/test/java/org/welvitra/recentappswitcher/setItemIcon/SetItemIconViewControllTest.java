@@ -48,7 +48,7 @@ public class SetItemIconViewControllTest {
             dial.setPreview(new byte[] {1});
             r.copyToRealm(dial);
             Record folder = new Record();
-            folder.setSubtitle("folder_1");
+            folder.setSlotId("folder_1");
             r.copyToRealm(folder);
         });
     }

@@ -41,7 +41,7 @@ public class SetItemsViewControllTest {
         grid.setAuthor("gridFavorite_1");
         grid.items = new io.realm.RealmList<>(slot("item_", item("mail")), slot("null_", null), slot("item_", item("maps")));
         Record folder = slot("folder_", null);
-        folder.setSubtitle("folder-1");
+        folder.setSlotId("folder-1");
         folder.payload = new io.realm.RealmList<>(item("a"), item("b"), item("c"));
         realm.executeTransaction(r -> {
             r.copyToRealm(grid);

@@ -164,7 +164,7 @@ public class MoreSettingViewControllerTest {
             StageItem mail = new StageItem();
             mail.setName("app_mail");
             Record slot = new Record();
-            slot.setSubtitle("slot_1");
+            slot.setSlotId("slot_1");
             r.copyToRealm(slot).getItems().add(r.copyToRealm(mail));
         });
         click(R.id.transition, () -> shared.getBoolean("useTransition", false));
