@@ -129,12 +129,8 @@ public class Record extends RealmObject {
     }
 
     // The edge overlay: a slot whose flag is set starts its item as soon as the
-    // finger reaches it; its payload is the item it shows.
+    // finger reaches it; its stage1Item is the item it shows.
     public boolean isInstant() {
         return flagged;
-    }
-
-    public StageItem getPayload() {
-        return stage1Item;
     }
 }

@@ -111,13 +111,13 @@ public class RingProgressView extends View {
             // A null entry throws here, outside the catch below, and construction fails.
             Objects.requireNonNull(item);
 
-            // Items without a payload get no bitmap, no bounds and a start angle of 0, and are
+            // Items without a stage1Item get no bitmap, no bounds and a start angle of 0, and are
             // never drawn.
-            if (item.getPayload() != null) {
+            if (item.getStage1Item() != null) {
                 try {
                     final Record current = (Record) items.get(i);
                     Objects.requireNonNull(current);
-                    final Bitmap decoded = RealmHelper.decodeBitmap(current.getPayload(), getContext(), loader);
+                    final Bitmap decoded = RealmHelper.decodeBitmap(current.getStage1Item(), getContext(), loader);
                     Objects.requireNonNull(decoded);
                     bitmaps[i] = Bitmap.createScaledBitmap(decoded, iconSize, iconSize, true);
 
