@@ -14,8 +14,8 @@ public class Node extends RealmObject {
     public String collectionId;
     public int zoom;
     /**
-     * enabled is a boxed Boolean, so it can be null and a0() then returns null; unboxing it into a
-     * plain boolean would throw.
+     * enabled is a boxed Boolean, so it can be null and getStayOnScreen() then returns null;
+     * unboxing it into a plain boolean would throw.
      */
     public Boolean enabled;
     public RealmList tags;
@@ -38,68 +38,12 @@ public class Node extends RealmObject {
     public Node() {
     }
 
-    public RealmList G() {
+    public RealmList getTags() {
         return tags;
     }
 
-    public RealmList l() {
-        return items;
-    }
-
-    public int i() {
-        return position;
-    }
-
-    public int k() {
-        return depth;
-    }
-
-    public int L() {
-        return columns;
-    }
-
-    public int R() {
-        return rows;
-    }
-
-    public int W() {
-        return width;
-    }
-
-    public int f0() {
-        return height;
-    }
-
-    public int o() {
+    public int getOffsetX() {
         return offsetX;
-    }
-
-    public int v() {
-        return offsetY;
-    }
-
-    public Node F() {
-        return parent;
-    }
-
-    public String b() {
-        return type;
-    }
-
-    public String h() {
-        return collectionId;
-    }
-
-    public int m0() {
-        return zoom;
-    }
-
-    public Boolean a0() {
-        return enabled;
-    }
-
-    public String a() {
-        return label;
     }
 
     /**
