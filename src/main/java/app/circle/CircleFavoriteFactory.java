@@ -55,7 +55,7 @@ public class CircleFavoriteFactory extends FavoriteBase {
             public void execute(Realm realm) {
 
                 Node collection = new Node();
-                collection.setTitle(getType());
+                collection.setType(getType());
                 collection.setAuthor(id_);
                 collection.setDescription(description);
                 collection.setPosition(1);

@@ -115,7 +115,7 @@ public class FavoriteGrid extends FavoriteBase {
             public void execute(Realm realm) {
 
                 Node node = new Node();
-                node.setTitle(getType());
+                node.setType(getType());
                 node.setAuthor(collectionId);
                 node.setDescription(label);
                 node.setWidth(6);

@@ -46,14 +46,6 @@ public class Node extends RealmObject {
         return offsetX;
     }
 
-    /**
-     * This goes through setTitle rather than the field, so any change made to setTitle also
-     * applies here.
-     */
-    public void updateTitle(String title) {
-        setTitle(title);
-    }
-
     public void setPosition(int position) {
         this.position = position;
     }
@@ -90,8 +82,8 @@ public class Node extends RealmObject {
         this.enabled = enabled;
     }
 
-    public void setTitle(String title) {
-        this.type = title;
+    public void setType(String type) {
+        this.type = type;
     }
 
     public void setAuthor(String author) {

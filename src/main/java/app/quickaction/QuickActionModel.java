@@ -32,7 +32,7 @@ public class QuickActionModel extends FavoriteBase {
         collectionId = id;
         realm.executeTransaction(r -> {
             Node node = new Node();
-            node.setTitle(getType());
+            node.setType(getType());
             node.setAuthor(id);
             node.setDescription(label);
             node.setPosition(1);

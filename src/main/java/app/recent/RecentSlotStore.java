@@ -65,7 +65,7 @@ public class RecentSlotStore extends FavoriteBase {
             @Override
             public void execute(Realm realm) {
                 Node collections = new Node();
-                collections.setTitle(getType());
+                collections.setType(getType());
                 collections.setAuthor(id);
                 collections.setDescription(desc);
                 collections.setPosition(1);

@@ -48,7 +48,7 @@ public class ShortcutsFragmentTest {
     private void store(String type, String id, String label) {
         realm.executeTransaction(r -> {
             Node node = new Node();
-            node.setTitle(type);
+            node.setType(type);
             node.setAuthor(id);
             node.setDescription(label);
             r.copyToRealm(node);

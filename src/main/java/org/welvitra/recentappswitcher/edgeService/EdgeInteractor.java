@@ -161,7 +161,7 @@ public class EdgeInteractor extends PresenterLifecycle {
                 Node recent = findCollection(AppConstants.DEFAULT_COLLECTION_ID);
                 if (recent == null) {
                     recent = new Node();
-                    recent.setTitle("recent_");
+                    recent.setType("recent_");
                     recent.setAuthor(AppConstants.DEFAULT_COLLECTION_ID);
                     recent.setDescription(RealmHelper.buildLabel("Recent", 1L));
                     recent.setPosition(1);

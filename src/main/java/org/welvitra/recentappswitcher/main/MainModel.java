@@ -33,7 +33,7 @@ public class MainModel {
             realm.executeTransaction(r -> {
                 if (r.where(Node.class).equalTo("type", "blackList_").findFirst() == null) {
                     Node blackList = new Node();
-                    blackList.setTitle("blackList_");
+                    blackList.setType("blackList_");
                     blackList.setAuthor(RealmHelper.buildKey("blackList_", 1));
                     r.copyToRealm(blackList);
                 }

@@ -62,7 +62,7 @@ public class NewServiceViewTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Node grid = new Node();
-            grid.setTitle("gridFavorite_");
+            grid.setType("gridFavorite_");
             grid.setAuthor("gridFavorite_1");
             grid.setWidth(2);
             grid.setHeight(3);
@@ -295,7 +295,7 @@ public class NewServiceViewTest {
                 .setPackageName("com.example.mail").setFirstTimeStamp(now - 5000).setLastTimeStamp(now).setLastTimeUsed(now - 1000).build());
         realm.executeTransaction(r -> {
             Node blackList = new Node();
-            blackList.setTitle("blackList_");
+            blackList.setType("blackList_");
             blackList = r.copyToRealm(blackList);
             ((List) blackList.getItems()).add(r.where(StageItem.class).equalTo("itemId", "app_com.example.mail").findFirst());
         });
@@ -339,7 +339,7 @@ public class NewServiceViewTest {
                 .putString("order_panel_view_key", "20134567").putBoolean("PPE", false).commit();
         realm.executeTransaction(r -> {
             Node quickActions = new Node();
-            quickActions.setTitle("quickAction_");
+            quickActions.setType("quickAction_");
             quickActions.setAuthor("quickAction_1");
             quickActions = r.copyToRealm(quickActions);
             Record slot = new Record();

@@ -51,7 +51,7 @@ public class GridFavoriteSettingViewTest {
         realm = Realm.getDefaultInstance();
         realm.executeTransaction(r -> {
             Node grid = new Node();
-            grid.setTitle("gridFavorite_");
+            grid.setType("gridFavorite_");
             grid.setAuthor("gridFavorite_7");
             grid.setDescription("Grid 7");
             grid.setWidth(2);

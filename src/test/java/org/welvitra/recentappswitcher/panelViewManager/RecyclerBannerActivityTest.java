@@ -110,7 +110,7 @@ public class RecyclerBannerActivityTest {
         realm.executeTransaction(r -> {
             for (String[] grid : new String[][]{{"gridFavorite_1", "Grid 1"}, {"gridFavorite_57", "Work"}}) {
                 Node node = new Node();
-                node.setTitle("gridFavorite_");
+                node.setType("gridFavorite_");
                 node.setAuthor(grid[0]);
                 node.setDescription(grid[1]);
                 r.copyToRealm(node);
