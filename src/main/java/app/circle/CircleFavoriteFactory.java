@@ -56,7 +56,7 @@ public class CircleFavoriteFactory extends FavoriteBase {
 
                 Node collection = new Node();
                 collection.setType(getType());
-                collection.setAuthor(id_);
+                collection.setCollectionId(id_);
                 collection.setDescription(description);
                 collection.setPosition(1);
                 collection.setColumns(95);

@@ -116,7 +116,7 @@ public class FavoriteGrid extends FavoriteBase {
 
                 Node node = new Node();
                 node.setType(getType());
-                node.setAuthor(collectionId);
+                node.setCollectionId(collectionId);
                 node.setDescription(label);
                 node.setWidth(6);
                 node.setHeight(4);

@@ -86,8 +86,8 @@ public class Node extends RealmObject {
         this.type = type;
     }
 
-    public void setAuthor(String author) {
-        this.collectionId = author;
+    public void setCollectionId(String collectionId) {
+        this.collectionId = collectionId;
     }
 
     public void setZoom(int zoom) {

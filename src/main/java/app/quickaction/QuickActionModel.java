@@ -33,7 +33,7 @@ public class QuickActionModel extends FavoriteBase {
         realm.executeTransaction(r -> {
             Node node = new Node();
             node.setType(getType());
-            node.setAuthor(id);
+            node.setCollectionId(id);
             node.setDescription(label);
             node.setPosition(1);
             node = r.copyToRealm(node);

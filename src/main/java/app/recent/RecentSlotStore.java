@@ -66,7 +66,7 @@ public class RecentSlotStore extends FavoriteBase {
             public void execute(Realm realm) {
                 Node collections = new Node();
                 collections.setType(getType());
-                collections.setAuthor(id);
+                collections.setCollectionId(id);
                 collections.setDescription(desc);
                 collections.setPosition(1);
                 collections.setColumns(95);

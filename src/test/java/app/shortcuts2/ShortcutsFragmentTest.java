@@ -49,7 +49,7 @@ public class ShortcutsFragmentTest {
         realm.executeTransaction(r -> {
             Node node = new Node();
             node.setType(type);
-            node.setAuthor(id);
+            node.setCollectionId(id);
             node.setDescription(label);
             r.copyToRealm(node);
         });

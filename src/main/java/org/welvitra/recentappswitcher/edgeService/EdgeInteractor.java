@@ -162,7 +162,7 @@ public class EdgeInteractor extends PresenterLifecycle {
                 if (recent == null) {
                     recent = new Node();
                     recent.setType("recent_");
-                    recent.setAuthor(AppConstants.DEFAULT_COLLECTION_ID);
+                    recent.setCollectionId(AppConstants.DEFAULT_COLLECTION_ID);
                     recent.setDescription(RealmHelper.buildLabel("Recent", 1L));
                     recent.setPosition(1);
                     recent.setColumns(95);

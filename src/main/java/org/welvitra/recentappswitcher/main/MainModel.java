@@ -34,7 +34,7 @@ public class MainModel {
                 if (r.where(Node.class).equalTo("type", "blackList_").findFirst() == null) {
                     Node blackList = new Node();
                     blackList.setType("blackList_");
-                    blackList.setAuthor(RealmHelper.buildKey("blackList_", 1));
+                    blackList.setCollectionId(RealmHelper.buildKey("blackList_", 1));
                     r.copyToRealm(blackList);
                 }
                 for (String edgeId : new String[]{"edge1", "edge2", "edge3"}) {

@@ -63,7 +63,7 @@ public class NewServiceViewTest {
         realm.executeTransaction(r -> {
             Node grid = new Node();
             grid.setType("gridFavorite_");
-            grid.setAuthor("gridFavorite_1");
+            grid.setCollectionId("gridFavorite_1");
             grid.setWidth(2);
             grid.setHeight(3);
             grid.setRows(8);
@@ -340,7 +340,7 @@ public class NewServiceViewTest {
         realm.executeTransaction(r -> {
             Node quickActions = new Node();
             quickActions.setType("quickAction_");
-            quickActions.setAuthor("quickAction_1");
+            quickActions.setCollectionId("quickAction_1");
             quickActions = r.copyToRealm(quickActions);
             Record slot = new Record();
             slot.setType("item_");

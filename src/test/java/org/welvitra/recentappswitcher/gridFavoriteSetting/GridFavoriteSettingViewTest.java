@@ -52,7 +52,7 @@ public class GridFavoriteSettingViewTest {
         realm.executeTransaction(r -> {
             Node grid = new Node();
             grid.setType("gridFavorite_");
-            grid.setAuthor("gridFavorite_7");
+            grid.setCollectionId("gridFavorite_7");
             grid.setDescription("Grid 7");
             grid.setWidth(2);
             grid.setHeight(3);

@@ -111,7 +111,7 @@ public class RecyclerBannerActivityTest {
             for (String[] grid : new String[][]{{"gridFavorite_1", "Grid 1"}, {"gridFavorite_57", "Work"}}) {
                 Node node = new Node();
                 node.setType("gridFavorite_");
-                node.setAuthor(grid[0]);
+                node.setCollectionId(grid[0]);
                 node.setDescription(grid[1]);
                 r.copyToRealm(node);
             }

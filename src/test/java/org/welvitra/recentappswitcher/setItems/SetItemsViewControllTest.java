@@ -38,7 +38,7 @@ public class SetItemsViewControllTest {
         Realm.setDefaultConfiguration(new RealmConfiguration.Builder().name(String.valueOf(System.nanoTime())).build());
         realm = Realm.getDefaultInstance();
         Node grid = new Node();
-        grid.setAuthor("gridFavorite_1");
+        grid.setCollectionId("gridFavorite_1");
         grid.items = new io.realm.RealmList<>(slot("item_", item("mail")), slot("null_", null), slot("item_", item("maps")));
         Record folder = slot("folder_", null);
         folder.setSlotId("folder-1");
