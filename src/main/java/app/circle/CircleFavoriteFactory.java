@@ -57,7 +57,7 @@ public class CircleFavoriteFactory extends FavoriteBase {
                 Node collection = new Node();
                 collection.setType(getType());
                 collection.setCollectionId(id_);
-                collection.setDescription(description);
+                collection.setLabel(description);
                 collection.setPosition(1);
                 collection.setColumns(95);
                 Node saved = realm.copyToRealm(collection);

@@ -117,7 +117,7 @@ public class FavoriteGrid extends FavoriteBase {
                 Node node = new Node();
                 node.setType(getType());
                 node.setCollectionId(collectionId);
-                node.setDescription(label);
+                node.setLabel(label);
                 node.setWidth(6);
                 node.setHeight(4);
                 node.setPosition(1);

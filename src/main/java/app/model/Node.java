@@ -98,8 +98,8 @@ public class Node extends RealmObject {
         this.height = height;
     }
 
-    public void setDescription(String description) {
-        this.label = description;
+    public void setLabel(String label) {
+        this.label = label;
     }
 
     // Grid editor, choose collection: the collection as the editors read it. A grid is

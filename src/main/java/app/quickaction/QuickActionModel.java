@@ -34,7 +34,7 @@ public class QuickActionModel extends FavoriteBase {
             Node node = new Node();
             node.setType(getType());
             node.setCollectionId(id);
-            node.setDescription(label);
+            node.setLabel(label);
             node.setPosition(1);
             node = r.copyToRealm(node);
             for (int i = 0; i < 6; i++) node.getSlots().add(RealmHelper.createSlot(r, "null_"));

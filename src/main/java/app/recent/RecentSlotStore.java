@@ -67,7 +67,7 @@ public class RecentSlotStore extends FavoriteBase {
                 Node collections = new Node();
                 collections.setType(getType());
                 collections.setCollectionId(id);
-                collections.setDescription(desc);
+                collections.setLabel(desc);
                 collections.setPosition(1);
                 collections.setColumns(95);
                 Node collection2 = realm.copyToRealm(collections);

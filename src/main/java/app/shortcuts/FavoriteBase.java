@@ -165,7 +165,7 @@ public abstract class FavoriteBase extends PresenterLifecycle {
     }
 
     public void applyCollection(String label) {
-        realm.executeTransaction(r -> currentNode.setDescription(label));
+        realm.executeTransaction(r -> currentNode.setLabel(label));
     }
 
     public void moveItem(Record folder, String label) {

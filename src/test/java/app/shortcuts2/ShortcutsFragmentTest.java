@@ -50,7 +50,7 @@ public class ShortcutsFragmentTest {
             Node node = new Node();
             node.setType(type);
             node.setCollectionId(id);
-            node.setDescription(label);
+            node.setLabel(label);
             r.copyToRealm(node);
         });
     }

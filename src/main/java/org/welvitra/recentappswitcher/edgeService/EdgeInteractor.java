@@ -163,7 +163,7 @@ public class EdgeInteractor extends PresenterLifecycle {
                     recent = new Node();
                     recent.setType("recent_");
                     recent.setCollectionId(AppConstants.DEFAULT_COLLECTION_ID);
-                    recent.setDescription(RealmHelper.buildLabel("Recent", 1L));
+                    recent.setLabel(RealmHelper.buildLabel("Recent", 1L));
                     recent.setPosition(1);
                     recent.setColumns(95);
                     recent = r.copyToRealm(recent);

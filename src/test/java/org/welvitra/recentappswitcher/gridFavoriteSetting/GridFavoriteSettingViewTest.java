@@ -53,7 +53,7 @@ public class GridFavoriteSettingViewTest {
             Node grid = new Node();
             grid.setType("gridFavorite_");
             grid.setCollectionId("gridFavorite_7");
-            grid.setDescription("Grid 7");
+            grid.setLabel("Grid 7");
             grid.setWidth(2);
             grid.setHeight(3);
             grid = r.copyToRealm(grid);

@@ -112,7 +112,7 @@ public class RecyclerBannerActivityTest {
                 Node node = new Node();
                 node.setType("gridFavorite_");
                 node.setCollectionId(grid[0]);
-                node.setDescription(grid[1]);
+                node.setLabel(grid[1]);
                 r.copyToRealm(node);
             }
         });
