@@ -154,14 +154,6 @@ public class Node extends RealmObject {
         return height;
     }
 
-    public int getSpacing() {
-        return height;
-    }
-
-    public int getZoom() {
-        return rows;
-    }
-
     public int getPadding() {
         return rows;
     }
@@ -172,10 +164,6 @@ public class Node extends RealmObject {
 
     public int getMode() {
         return depth;
-    }
-
-    public int getSortOrder() {
-        return columns;
     }
 
     // The edge overlay: the collection as a panel shows it. enabled says whether

@@ -54,7 +54,7 @@ public abstract class AppListSettingsActivity extends BaseCollectionSettingView 
     public void bindCollection(Node node) {
         super.bindCollection(node);
         sizeText.setText(getString(StringResIds.slotCount, node.getSlots().size()));
-        circleSizeText.setText(getString(StringResIds.circleSize, node.getSortOrder()));
+        circleSizeText.setText(getString(StringResIds.circleSize, node.getRadius()));
         String key = "recent_".equals(node.getType()) ? "start_instant_recent_key" : "start_instant_circle_favourite_key";
         startInstantSwitch.setChecked(getPreferences().getBoolean(key, false));
         updateHighlightColor();

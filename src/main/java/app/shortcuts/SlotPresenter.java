@@ -173,7 +173,7 @@ public abstract class SlotPresenter extends BasePresenter<SlotPresenter.SlotView
     }
 
     public void showLayout() {
-        this.view.showSortedItems(layoutSubject, callback.getCurrentNode().getSortOrder());
+        this.view.showSortedItems(layoutSubject, callback.getCurrentNode().getRadius());
     }
 
     public void showCollection() {

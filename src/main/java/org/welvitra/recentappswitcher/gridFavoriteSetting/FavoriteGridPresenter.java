@@ -55,7 +55,7 @@ public class FavoriteGridPresenter extends SlotPresenter {
      */
     @Override
     public void reloadAdapter() {
-        ((FavoriteGridView) view).setupAdapter(((FavoriteGrid) callback).getItems(), ((FavoriteGridView) view).createSpacingDecoration(1, ((FavoriteGrid) callback).getSettings().getSpacing()), new SpacingDecoration(((FavoriteGridView) view).getSlotType(((FavoriteGrid) callback).getSettings().getPadding())));
+        ((FavoriteGridView) view).setupAdapter(((FavoriteGrid) callback).getItems(), ((FavoriteGridView) view).createSpacingDecoration(1, ((FavoriteGrid) callback).getSettings().getColumns()), new SpacingDecoration(((FavoriteGridView) view).getSlotType(((FavoriteGrid) callback).getSettings().getPadding())));
         ((FavoriteGridView) view).setEmptyVisible(((FavoriteGrid) callback).getSettings().getMode() == 0);
     }
 

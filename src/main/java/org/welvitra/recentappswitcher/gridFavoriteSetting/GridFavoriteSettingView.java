@@ -192,7 +192,7 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
         }
         binding.eighthRowText.setText(modeText);
 
-        binding.fifteenthRowText.setText(String.valueOf(node.getZoom()));
+        binding.fifteenthRowText.setText(String.valueOf(node.getSpace()));
 
         binding.thirdRowText.setText(String.valueOf(node.getRows()));
 

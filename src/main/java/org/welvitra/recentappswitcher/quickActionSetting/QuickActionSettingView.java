@@ -80,7 +80,7 @@ public class QuickActionSettingView extends BaseCollectionSettingView implements
     public void bindCollection(Node node) {
         super.bindCollection(node);
         sizeText.setText(getString(StringResIds.slotCount, node.getSlots().size()));
-        circleSizeAction.setText(getString(StringResIds.circleSize, node.getSortOrder()));
+        circleSizeAction.setText(getString(StringResIds.circleSize, node.getRadius()));
     }
 
     public void onLongPressClick() {

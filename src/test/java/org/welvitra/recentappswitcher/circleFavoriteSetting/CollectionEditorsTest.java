@@ -144,7 +144,7 @@ public class CollectionEditorsTest {
         QuickActionSettingView view = start(QuickActionSettingView.class,
                 QuickActionSettingView.createIntent(RuntimeEnvironment.getApplication(), null));
         Node set = collection("quickAction_1");
-        assertEquals(0, set.getSortOrder());
+        assertEquals(0, set.getRadius());
 
         slots(view).getChildAt(3).findViewById(R.id.actionIcon).performClick();
         shadowOf(Looper.getMainLooper()).idle();
