@@ -78,8 +78,8 @@ public class Node extends RealmObject {
         this.rows = rows;
     }
 
-    public void setEnabled(Boolean enabled) {
-        this.enabled = enabled;
+    public void setStayOnScreen(Boolean stayOnScreen) {
+        this.enabled = stayOnScreen;
     }
 
     public void setType(String type) {
@@ -120,10 +120,6 @@ public class Node extends RealmObject {
 
     public String getTitle() {
         return label;
-    }
-
-    public Boolean isEnabled() {
-        return enabled;
     }
 
     public RealmList<Record> getSlots() {

@@ -245,7 +245,7 @@ public class FavoriteGridPresenter extends SlotPresenter {
      */
     public void onThirteenthRowClick() {
         app.model.Node node = callback.getCurrentNode();
-        boolean enabled = node.isEnabled() == null || node.isEnabled();
-        callback.getRealm().executeTransaction(realm -> node.setEnabled(!enabled));
+        boolean enabled = node.getStayOnScreen() == null || node.getStayOnScreen();
+        callback.getRealm().executeTransaction(realm -> node.setStayOnScreen(!enabled));
     }
 }

@@ -198,7 +198,7 @@ public class GridFavoriteSettingView extends ItemsActivity implements FavoriteGr
 
         // A null enabled flag counts as enabled, so the switch and label read "on" for a node that
         // never stored the flag.
-        boolean enabled = node.isEnabled() != null ? node.isEnabled() : true;
+        boolean enabled = node.getStayOnScreen() != null ? node.getStayOnScreen() : true;
         binding.thirdSwitch.setChecked(enabled);
         binding.thirteenthRowText.setText(enabled ? getString(StringResIds.enabledOnLabel) : getString(StringResIds.enabledOffLabel));
 
