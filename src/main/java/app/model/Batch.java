@@ -26,65 +26,6 @@ public class Batch extends RealmObject {// Mutable fields
      */
     public boolean active;
 
-    public Node C() {
-        return head;
-    }
-
-    public int D() {
-        return  start;
-    }
-
-    public int I() {
-       return  end;
-    }
-
-    public int E() {
-        return total;
-    }
-
-    public Node J() {
-        return tail;
-    }
-
-    public int P() {
-        return limit;
-    }
-
-    public int Q() {
-        return count;
-    }
-
-    public int z() {
-        return processed;
-    }
-
-    public Node b0() {
-        return first;
-    }
-
-    public int e0() {
-        return retries;
-    }
-
-    public Node g0() {
-        return last;
-    }
-
-    /**
-     * Here k() returns index, while Node's k() returns depth, so the two are not interchangeable.
-     */
-    public int k() {
-       return  index;
-    }
-
-    public boolean N() {
-        return active;
-    }
-
-    public String r() {
-        return label;
-    }
-
     public void setStart(int start) {
         this.start = start;
     }
@@ -130,7 +71,7 @@ public class Batch extends RealmObject {// Mutable fields
     }
 
     /**
-     * The parameter is named max but is stored as limit, which P() returns.
+     * The parameter is named max but is stored as limit, which getOffset() returns.
      */
     public void setLimit(int max) {
         this.limit = max;
