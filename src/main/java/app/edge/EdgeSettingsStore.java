@@ -45,7 +45,7 @@ public class EdgeSettingsStore extends PresenterLifecycle {
     }
 
     public void setMode(int mode) {
-        realm.executeTransaction(r -> getEdge().setEnd(mode));
+        realm.executeTransaction(r -> getEdge().setMode(mode));
     }
 
     public void setKeyboardOption(int option) {

@@ -482,11 +482,11 @@ public abstract class RealmHelper {
 
     /** The trigger zone of a new edge: edge 1 on the right, edge 2 on the left, edge 3 at the bottom. */
     public static void resetTriggerZone(app.model.Batch edge) {
-        edge.setStart("edge2".equals(edge.getName()) ? 21 : "edge3".equals(edge.getName()) ? 31 : 11);
-        edge.setCount(10);
-        edge.setIndex(200);
-        edge.setTotal(10);
-        edge.setLimit(0);
+        edge.setPosition("edge2".equals(edge.getName()) ? 21 : "edge3".equals(edge.getName()) ? 31 : 11);
+        edge.setSensitivity(10);
+        edge.setLength(200);
+        edge.setWidth(10);
+        edge.setOffset(0);
     }
 
     /** The stored search results of the expansion actions go, so the list is searched anew. */

@@ -26,20 +26,20 @@ public class Batch extends RealmObject {// Mutable fields
      */
     public boolean active;
 
-    public void setStart(int start) {
-        this.start = start;
+    public void setPosition(int position) {
+        this.start = position;
     }
 
-    public void setEnd(int end) {
-        this.end = end;
+    public void setMode(int mode) {
+        this.end = mode;
     }
 
     public void setActive(boolean active) {
         this.active = active;
     }
 
-    public void setCount(int count) {
-        this.count = count;
+    public void setSensitivity(int sensitivity) {
+        this.count = sensitivity;
     }
 
     public void setProcessed(int processed) {
@@ -54,27 +54,24 @@ public class Batch extends RealmObject {// Mutable fields
         this.last = last;
     }
 
-    public void setIndex(int index) {
-        this.index = index;
+    public void setLength(int length) {
+        this.index = length;
     }
 
     public void setTail(Node tail) {
         this.tail = tail;
     }
 
-    public void setTotal(int total) {
-        this.total = total;
+    public void setWidth(int width) {
+        this.total = width;
     }
 
     public void setHead(Node head) {
         this.head = head;
     }
 
-    /**
-     * The parameter is named max but is stored as limit, which getOffset() returns.
-     */
-    public void setLimit(int max) {
-        this.limit = max;
+    public void setOffset(int offset) {
+        this.limit = offset;
     }
 
     public void setRetries(int retries) {

@@ -107,11 +107,11 @@ public class TriggerZonePresenter extends TriggerZoneBasePresenter {
     private void save() {
         realm.executeTransaction(r -> {
             Batch edge = edge();
-            edge.setStart(position);
-            edge.setIndex(length);
-            edge.setTotal(width);
-            edge.setLimit(offset);
-            edge.setCount(sensitivity);
+            edge.setPosition(position);
+            edge.setLength(length);
+            edge.setWidth(width);
+            edge.setOffset(offset);
+            edge.setSensitivity(sensitivity);
         });
         screen().setMargin(margin);
         screen().setLandscapeMargin(landscapeMargin);

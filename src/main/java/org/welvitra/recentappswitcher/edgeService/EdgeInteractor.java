@@ -279,7 +279,7 @@ public class EdgeInteractor extends PresenterLifecycle {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm r) {
-                edge.setStart(position);
+                edge.setPosition(position);
             }
         });
     }
@@ -288,8 +288,8 @@ public class EdgeInteractor extends PresenterLifecycle {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm r) {
-                edge.setIndex(length);
-                edge.setCount(sensitivity);
+                edge.setLength(length);
+                edge.setSensitivity(sensitivity);
             }
         });
     }

@@ -94,8 +94,8 @@ public class NewServiceViewTest {
     private static Batch edge(String name, Node grid) {
         Batch edge = new Batch();
         edge.setLabel(name);
-        edge.setStart(11);
-        edge.setEnd(2);
+        edge.setPosition(11);
+        edge.setMode(2);
         edge.setTail(grid);
         return edge;
     }
@@ -191,7 +191,7 @@ public class NewServiceViewTest {
     public void anEdgeInRecentModeOpensAndMakesItsRecentCollectionWhenItHasNone() {
         realm.executeTransaction(r -> {
             Batch edge = r.where(Batch.class).equalTo("label", "edge1").findFirst();
-            edge.setEnd(0);
+            edge.setMode(0);
             edge.setLast(r.copyToRealm(new Node()));
         });
         start();
