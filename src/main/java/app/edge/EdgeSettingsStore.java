@@ -49,15 +49,15 @@ public class EdgeSettingsStore extends PresenterLifecycle {
     }
 
     public void setKeyboardOption(int option) {
-        realm.executeTransaction(r -> getEdge().setRetries(option));
+        realm.executeTransaction(r -> getEdge().setKeyboardOption(option));
     }
 
     public void setGuide(boolean guide) {
-        realm.executeTransaction(r -> getEdge().setActive(guide));
+        realm.executeTransaction(r -> getEdge().setUseGuide(guide));
     }
 
     public void setGuideColor(int color) {
-        realm.executeTransaction(r -> getEdge().setProcessed(color));
+        realm.executeTransaction(r -> getEdge().setGuideColor(color));
     }
 
     /** The collections of a type ("recent_", "gridFavorite_", ...) that the edge can show. */
@@ -87,16 +87,16 @@ public class EdgeSettingsStore extends PresenterLifecycle {
             Batch edge = getEdge();
             switch (type) {
                 case "recent_":
-                    edge.setHead(node);
+                    edge.setRecent(node);
                     break;
                 case "gridFavorite_":
-                    edge.setTail(node);
+                    edge.setGrid(node);
                     break;
                 case "circleFavorite_":
-                    edge.setFirst(node);
+                    edge.setCircleFavorite(node);
                     break;
                 default:
-                    edge.setLast(node);
+                    edge.setQuickAction(node);
             }
         });
     }

@@ -22,7 +22,7 @@ public class Batch extends RealmObject {// Mutable fields
     public int processed;
     public int retries;
     /**
-     * active is false on a new instance until setActive(true) is called.
+     * active is false on a new instance until setUseGuide(true) is called.
      */
     public boolean active;
 
@@ -34,48 +34,48 @@ public class Batch extends RealmObject {// Mutable fields
         this.end = mode;
     }
 
-    public void setActive(boolean active) {
-        this.active = active;
+    public void setUseGuide(boolean useGuide) {
+        this.active = useGuide;
     }
 
     public void setSensitivity(int sensitivity) {
         this.count = sensitivity;
     }
 
-    public void setProcessed(int processed) {
-        this.processed = processed;
+    public void setGuideColor(int guideColor) {
+        this.processed = guideColor;
     }
 
-    public void setFirst(Node first) {
-        this.first = first;
+    public void setCircleFavorite(Node circleFavorite) {
+        this.first = circleFavorite;
     }
 
-    public void setLast(Node last) {
-        this.last = last;
+    public void setQuickAction(Node quickAction) {
+        this.last = quickAction;
     }
 
     public void setLength(int length) {
         this.index = length;
     }
 
-    public void setTail(Node tail) {
-        this.tail = tail;
+    public void setGrid(Node grid) {
+        this.tail = grid;
     }
 
     public void setWidth(int width) {
         this.total = width;
     }
 
-    public void setHead(Node head) {
-        this.head = head;
+    public void setRecent(Node recent) {
+        this.head = recent;
     }
 
     public void setOffset(int offset) {
         this.limit = offset;
     }
 
-    public void setRetries(int retries) {
-        this.retries = retries;
+    public void setKeyboardOption(int keyboardOption) {
+        this.retries = keyboardOption;
     }
 
     public void setLabel(String label) {

@@ -169,7 +169,7 @@ public class EdgeInteractor extends PresenterLifecycle {
                     recent = r.copyToRealm(recent);
                     for (int i = 0; i < 6; i++) recent.getSlots().add(RealmHelper.createSlot(r, "recent_"));
                 }
-                edge.setHead(recent);
+                edge.setRecent(recent);
             }
         });
     }

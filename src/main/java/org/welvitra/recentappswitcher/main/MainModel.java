@@ -41,12 +41,12 @@ public class MainModel {
                     if (r.where(Batch.class).equalTo("label", edgeId).findFirst() != null) continue;
                     Batch edge = new Batch();
                     edge.setLabel(edgeId);
-                    edge.setHead(recent);
-                    edge.setTail(grid);
-                    edge.setFirst(circle);
-                    edge.setLast(quick);
-                    edge.setRetries(3);
-                    edge.setProcessed(0xFF00796B);
+                    edge.setRecent(recent);
+                    edge.setGrid(grid);
+                    edge.setCircleFavorite(circle);
+                    edge.setQuickAction(quick);
+                    edge.setKeyboardOption(3);
+                    edge.setGuideColor(0xFF00796B);
                     RealmHelper.resetTriggerZone(edge);
                     r.copyToRealm(edge);
                 }

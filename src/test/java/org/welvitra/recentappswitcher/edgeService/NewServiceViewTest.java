@@ -96,7 +96,7 @@ public class NewServiceViewTest {
         edge.setLabel(name);
         edge.setPosition(11);
         edge.setMode(2);
-        edge.setTail(grid);
+        edge.setGrid(grid);
         return edge;
     }
 
@@ -192,7 +192,7 @@ public class NewServiceViewTest {
         realm.executeTransaction(r -> {
             Batch edge = r.where(Batch.class).equalTo("label", "edge1").findFirst();
             edge.setMode(0);
-            edge.setLast(r.copyToRealm(new Node()));
+            edge.setQuickAction(r.copyToRealm(new Node()));
         });
         start();
         swipeLeft(window(11));
