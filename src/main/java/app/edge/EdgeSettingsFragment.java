@@ -211,10 +211,10 @@ public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> i
         applyMode(batch.getModeIndex());
 
         // A null slot leaves the text that was shown before.
-        if (batch.getPrimary() != null) binding.primaryText.setText(batch.getPrimary().getTitle());
-        if (batch.getSecondary() != null) binding.secondaryText.setText(batch.getSecondary().getTitle());
-        if (batch.getTertiary() != null) binding.tertiaryText.setText(batch.getTertiary().getTitle());
-        if (batch.getQuaternary() != null) binding.quaternaryText.setText(batch.getQuaternary().getTitle());
+        if (batch.getRecent() != null) binding.primaryText.setText(batch.getRecent().getTitle());
+        if (batch.getGrid() != null) binding.secondaryText.setText(batch.getGrid().getTitle());
+        if (batch.getCircleFavorite() != null) binding.tertiaryText.setText(batch.getCircleFavorite().getTitle());
+        if (batch.getQuickAction() != null) binding.quaternaryText.setText(batch.getQuickAction().getTitle());
     }
 
     /**

@@ -70,13 +70,13 @@ public class EdgeSettingsStore extends PresenterLifecycle {
         Batch edge = getEdge();
         switch (type) {
             case "recent_":
-                return edge.getPrimary();
+                return edge.getRecent();
             case "gridFavorite_":
-                return edge.getSecondary();
+                return edge.getGrid();
             case "circleFavorite_":
-                return edge.getTertiary();
+                return edge.getCircleFavorite();
             default:
-                return edge.getQuaternary();
+                return edge.getQuickAction();
         }
     }
 

@@ -92,22 +92,6 @@ public class Batch extends RealmObject {// Mutable fields
         return label;
     }
 
-    public Node getPrimary() {
-        return head;
-    }
-
-    public Node getSecondary() {
-        return tail;
-    }
-
-    public Node getTertiary() {
-        return first;
-    }
-
-    public Node getQuaternary() {
-        return last;
-    }
-
     public int getPosition() {
         return start;
     }

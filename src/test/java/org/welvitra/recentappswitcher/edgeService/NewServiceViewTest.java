@@ -196,7 +196,7 @@ public class NewServiceViewTest {
         });
         start();
         swipeLeft(window(11));
-        assertNotNull(realm.where(Batch.class).equalTo("label", "edge1").findFirst().getPrimary());
+        assertNotNull(realm.where(Batch.class).equalTo("label", "edge1").findFirst().getRecent());
         assertTrue(windows().contains(service.container));
     }
 

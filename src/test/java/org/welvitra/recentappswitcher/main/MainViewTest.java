@@ -170,10 +170,10 @@ public class MainViewTest {
         assertEquals(3, realm.where(Batch.class).count());
         Batch edge = edge("edge2");
         assertEquals(21, edge.getPosition());
-        assertEquals("recent_1", edge.getPrimary().getId());
-        assertEquals("gridFavorite_1", edge.getSecondary().getId());
-        assertEquals("circleFavorite_1", edge.getTertiary().getId());
-        assertEquals("quickAction_1", edge.getQuaternary().getId());
+        assertEquals("recent_1", edge.getRecent().getId());
+        assertEquals("gridFavorite_1", edge.getGrid().getId());
+        assertEquals("circleFavorite_1", edge.getCircleFavorite().getId());
+        assertEquals("quickAction_1", edge.getQuickAction().getId());
         assertNotNull(realm.where(Node.class).equalTo("type", "blackList_").findFirst());
         assertTrue(realm.where(DataStatus.class).findFirst().isComplete());
         // The overlay is not allowed yet: the prompt asks for it.
@@ -211,7 +211,7 @@ public class MainViewTest {
 
         click(R.id.grid_set_row);
         tapInDialog(secondTitle);
-        assertEquals(secondGrid, edge("edge1").getSecondary().getId());
+        assertEquals(secondGrid, edge("edge1").getGrid().getId());
         assertEquals(secondTitle, ((TextView) shown(R.id.grid_set_title)).getText().toString());
 
         click(R.id.keyboard_row);
