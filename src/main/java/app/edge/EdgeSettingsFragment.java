@@ -207,7 +207,7 @@ public class EdgeSettingsFragment extends BaseFragment2<EdgeSettingsPresenter> i
         setSwitchChecked(isChecked);
         // Every keyboard option except 3 leaves firstSwitch checked.
         binding.firstSwitch.setChecked(batch.getKeyboardOption() != 3);
-        binding.secondSwitch.setChecked(batch.isEnabled());
+        binding.secondSwitch.setChecked(batch.isUseGuide());
         applyMode(batch.getModeIndex());
 
         // A null slot leaves the text that was shown before.

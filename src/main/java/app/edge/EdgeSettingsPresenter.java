@@ -61,7 +61,7 @@ public class EdgeSettingsPresenter extends BasePresenter {
     }
 
     public boolean isSecondChecked() {
-        return store().getEdge().isEnabled();
+        return store().getEdge().isUseGuide();
     }
 
     public int getColorValue() {

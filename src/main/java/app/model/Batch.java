@@ -132,9 +132,6 @@ public class Batch extends RealmObject {// Mutable fields
         return retries;
     }
 
-    public boolean isEnabled() {
-        return active;
-    }
     public boolean isUseGuide() {
         return active;
     }
