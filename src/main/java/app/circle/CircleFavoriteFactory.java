@@ -58,8 +58,8 @@ public class CircleFavoriteFactory extends FavoriteBase {
                 collection.setType(getType());
                 collection.setCollectionId(id_);
                 collection.setLabel(description);
-                collection.setPosition(1);
-                collection.setColumns(95);
+                collection.setDisplayMode(1);
+                collection.setRadius(95);
                 Node saved = realm.copyToRealm(collection);
 
                 // Every new collection gets exactly six slots, added to the node returned by f0

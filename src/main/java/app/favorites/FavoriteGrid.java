@@ -50,7 +50,7 @@ public class FavoriteGrid extends FavoriteBase {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                currentNode.setDepth(depth);
+                currentNode.setMode(depth);
             }
         });
     }
@@ -70,7 +70,7 @@ public class FavoriteGrid extends FavoriteBase {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                currentNode.setRows(padding);
+                currentNode.setPadding(padding);
             }
         });
     }
@@ -78,7 +78,7 @@ public class FavoriteGrid extends FavoriteBase {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm realm) {
-                currentNode.setOffsetY(margin);
+                currentNode.setMargin(margin);
             }
         });
     }
@@ -120,11 +120,11 @@ public class FavoriteGrid extends FavoriteBase {
                 node.setLabel(label);
                 node.setWidth(6);
                 node.setHeight(4);
-                node.setPosition(1);
-                node.setDepth(0);
+                node.setDisplayMode(1);
+                node.setMode(0);
                 node.setOffsetX(40);
-                node.setOffsetY(0);
-                node.setRows(8);
+                node.setMargin(0);
+                node.setPadding(8);
 
                 // Slots are attached to the node returned here, not to the local one built above.
                 node = realm.copyToRealm(node);

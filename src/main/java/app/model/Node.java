@@ -21,8 +21,8 @@ public class Node extends RealmObject {
     public RealmList tags;
     public RealmList items;
     /**
-     * setParent only stores the link; it never updates depth or position, so callers must set
-     * those separately.
+     * setLongPressItem only stores the link; it never updates depth or position, so callers must
+     * set those separately.
      */
     public Node parent;
     public int position;
@@ -46,36 +46,36 @@ public class Node extends RealmObject {
         return offsetX;
     }
 
-    public void setPosition(int position) {
-        this.position = position;
+    public void setDisplayMode(int displayMode) {
+        this.position = displayMode;
     }
 
-    public void setParent(Node parent) {
-        this.parent = parent;
+    public void setLongPressItem(Node longPressItem) {
+        this.parent = longPressItem;
     }
 
     public void setOffsetX(int offsetX) {
         this.offsetX = offsetX;
     }
 
-    public void setOffsetY(int offsetY) {
-        this.offsetY = offsetY;
+    public void setMargin(int margin) {
+        this.offsetY = margin;
     }
 
-    public void setDepth(int depth) {
-        this.depth = depth;
+    public void setMode(int mode) {
+        this.depth = mode;
     }
 
-    public void setColumns(int columns) {
-        this.columns = columns;
+    public void setRadius(int radius) {
+        this.columns = radius;
     }
 
     public void setWidth(int width) {
         this.width = width;
     }
 
-    public void setRows(int rows) {
-        this.rows = rows;
+    public void setPadding(int padding) {
+        this.rows = padding;
     }
 
     public void setStayOnScreen(Boolean stayOnScreen) {
@@ -90,8 +90,8 @@ public class Node extends RealmObject {
         this.collectionId = collectionId;
     }
 
-    public void setZoom(int zoom) {
-        this.zoom = zoom;
+    public void setLongClickMode(int longClickMode) {
+        this.zoom = longClickMode;
     }
 
     public void setHeight(int height) {

@@ -35,7 +35,7 @@ public class QuickActionModel extends FavoriteBase {
             node.setType(getType());
             node.setCollectionId(id);
             node.setLabel(label);
-            node.setPosition(1);
+            node.setDisplayMode(1);
             node = r.copyToRealm(node);
             for (int i = 0; i < 6; i++) node.getSlots().add(RealmHelper.createSlot(r, "null_"));
         });

@@ -68,8 +68,8 @@ public class RecentSlotStore extends FavoriteBase {
                 collections.setType(getType());
                 collections.setCollectionId(id);
                 collections.setLabel(desc);
-                collections.setPosition(1);
-                collections.setColumns(95);
+                collections.setDisplayMode(1);
+                collections.setRadius(95);
                 Node collection2 = realm.copyToRealm(collections);
                 // Every new collection starts with six slots marked "recent_".
                 for (int i = 0; i < 6; i++) {

@@ -220,7 +220,7 @@ public abstract class FavoriteBase extends PresenterLifecycle {
     }
 
     public void pickSlot(Integer size) {
-        realm.executeTransaction(r -> currentNode.setColumns(size));
+        realm.executeTransaction(r -> currentNode.setRadius(size));
     }
 
     public void removeEntry(int count) {

@@ -164,8 +164,8 @@ public class EdgeInteractor extends PresenterLifecycle {
                     recent.setType("recent_");
                     recent.setCollectionId(AppConstants.DEFAULT_COLLECTION_ID);
                     recent.setLabel(RealmHelper.buildLabel("Recent", 1L));
-                    recent.setPosition(1);
-                    recent.setColumns(95);
+                    recent.setDisplayMode(1);
+                    recent.setRadius(95);
                     recent = r.copyToRealm(recent);
                     for (int i = 0; i < 6; i++) recent.getSlots().add(RealmHelper.createSlot(r, "recent_"));
                 }
@@ -179,7 +179,7 @@ public class EdgeInteractor extends PresenterLifecycle {
         realm.executeTransaction(new Realm.Transaction() {
             @Override
             public void execute(Realm r) {
-                quickActions.setColumns(95);
+                quickActions.setRadius(95);
             }
         });
     }

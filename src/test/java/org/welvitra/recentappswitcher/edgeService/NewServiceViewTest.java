@@ -66,7 +66,7 @@ public class NewServiceViewTest {
             grid.setCollectionId("gridFavorite_1");
             grid.setWidth(2);
             grid.setHeight(3);
-            grid.setRows(8);
+            grid.setPadding(8);
             grid = r.copyToRealm(grid);
             for (int i = 0; i < 6; i++) {
                 Record slot = new Record();
