@@ -356,8 +356,8 @@ public class EdgePresenter extends BasePresenter {
             //folder
             case 3:
                 // For a folder the hit grid is at most 4 wide, with one row per four items (at
-                // least one). For example, 6 items give 4 columns and 2 rows, 4 items 1 row. The row count goes in the argument
-                // where the grid passes getRowCount.
+                // least one). For example, 6 items give 4 columns and 2 rows, 4 items 1 row. The
+                // row count goes in the argument where the grid passes getRowCount.
                 int cellSize = Math.min(state.folderItems.size(), 4);
                 int colSize = Math.max(1, (state.folderItems.size() + 3) / 4);
 
@@ -612,9 +612,6 @@ public class EdgePresenter extends BasePresenter {
         // Pending runnables are removed before the handler is dropped. Otherwise they could run
         // after the view is detached.
         if (handler != null) {
-            handler.removeCallbacks(hideEdgeTask);
-            handler.removeCallbacks(restoreOpacityTask);
-            handler.removeCallbacks(hideUiTask);
             handler.removeCallbacksAndMessages(null);
         }
         handler = null;
@@ -1350,11 +1347,10 @@ public class EdgePresenter extends BasePresenter {
         switch (currentEdge.getMode()) {
             case 0:
                 state.mode = 1;
-                state.collection = currentEdge.getRecent();
                 if (currentEdge.getRecent() == null) {
                     ((EdgeInteractor) callback).initCollection(currentEdge);
-                    state.collection = currentEdge.getRecent();
                 }
+                state.collection = currentEdge.getRecent();
                 state.quickActions = currentEdge.getQuickAction();
                 state.items = ((EdgeInteractor) callback)
                     .loadEntries(cachedItems, state.collection.getItems(), state, need6cell);
@@ -1375,11 +1371,10 @@ public class EdgePresenter extends BasePresenter {
             case 3:
                 try {
                     state.mode = 4;
-                    state.collection = currentEdge.getRecent();
                     if (currentEdge.getRecent() == null) {
                         ((EdgeInteractor) callback).initCollection(currentEdge);
-                        state.collection = currentEdge.getRecent();
                     }
+                    state.collection = currentEdge.getRecent();
                     state.items = ((EdgeInteractor) callback)
                         .loadEntries(cachedItems, state.collection.getItems(), state, need6cell);
                     state.stayOnScreen = isCollectionAvailable(state.collection);
