@@ -7,8 +7,11 @@ import com.example.architecture.UseCase
 
 import io.reactivex.Observable
 import io.realm.Realm
+import io.realm.RealmChangeListener
 import io.realm.RealmResults
 
+import org.welvitra.recentappswitcher.android.EventBusMain
+import org.welvitra.recentappswitcher.android.RealmResultBus
 import org.welvitra.recentappswitcher.model.Item
 
 /**
@@ -21,6 +24,25 @@ abstract class BaseChooseItemUseCase{
          * be closed on that same thread.
          */
         val realm: Realm get() = Realm.getDefaultInstance()
+    }
+
+    /**
+     * Posts each change of the results it follows on the bus while they are not empty. Following
+     * a new query's results stops posting those of the query before.
+     */
+    class ResultsOnBus {
+        private var results: RealmResults<Item>? = null
+        private val listener = RealmChangeListener<RealmResults<Item>> { changed ->
+            if (changed.size > 0) {
+                EventBusMain.fire(RealmResultBus(changed))
+            }
+        }
+
+        fun follow(next: RealmResults<Item>) {
+            results?.removeChangeListener(listener)
+            results = next
+            next.addChangeListener(listener)
+        }
     }
 
     /**

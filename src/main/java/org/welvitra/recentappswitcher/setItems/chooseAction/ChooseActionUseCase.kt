@@ -5,10 +5,6 @@ import com.example.architecture.Result
 import com.example.architecture.UseCase
 import io.reactivex.Observable
 import io.realm.Case
-import io.realm.RealmChangeListener
-import io.realm.RealmResults
-import org.welvitra.recentappswitcher.android.EventBusMain
-import org.welvitra.recentappswitcher.android.RealmResultBus
 import org.welvitra.recentappswitcher.base.baseChooseItem.BaseChooseItemUseCase
 import org.welvitra.recentappswitcher.model.Item
 
@@ -18,21 +14,14 @@ import org.welvitra.recentappswitcher.model.Item
  */
 class ChooseActionUseCase: BaseChooseItemUseCase () {
     object ViewCreate: UseCase() {
-        private var lastResult: RealmResults<Item>? = null
-        private val listener = RealmChangeListener<RealmResults<Item>> { item ->
-            if (item.size > 0) {
-                EventBusMain.fire(RealmResultBus(item))
-            }
-        }
+        private val bus = ResultsOnBus()
 
         override fun execute(): Observable<Result> {
             val itemRealmResult = getItemRealmResult()
             return itemRealmResult?.let {
-                lastResult?.removeChangeListener(listener)
-                lastResult = it
                 // An empty result set posts nothing to the bus, so a search that matches nothing
                 // sends no bus update.
-                it.addChangeListener(listener)
+                bus.follow(it)
                 Observable.just(BaseViewCreateResult.Success(it))
             } ?: Observable.empty()
 
@@ -42,20 +31,13 @@ class ChooseActionUseCase: BaseChooseItemUseCase () {
 
     data class SearchApp(val stringSearch: String): UseCase() {
         companion object {
-            private var lastResult: RealmResults<Item>? = null
-            private val listener = RealmChangeListener<RealmResults<Item>> { item ->
-                if (item.size > 0) {
-                    EventBusMain.fire(RealmResultBus(item))
-                }
-            }
+            private val bus = ResultsOnBus()
         }
 
         override fun execute(): Observable<Result> {
             val itemReaimSearch = getItemReaimSearch(stringSearch)
             return itemReaimSearch?.let {
-                lastResult?.removeChangeListener(listener)
-                lastResult = it
-                it.addChangeListener(listener)
+                bus.follow(it)
                 Observable.just(BaseChooseItemUseCase.BaseSearchAppResult.Success(it))
             } ?: Observable.empty()
 

@@ -7,31 +7,21 @@ import com.example.architecture.UseCase
 
 import io.reactivex.Observable
 import io.realm.Case
-import io.realm.RealmChangeListener
 import io.realm.RealmResults
 
-import org.welvitra.recentappswitcher.android.EventBusMain
-import org.welvitra.recentappswitcher.android.RealmResultBus
 import org.welvitra.recentappswitcher.base.baseChooseItem.BaseChooseItemUseCase
 import org.welvitra.recentappswitcher.model.Item
 
 class ChooseAppUseCase {
     object ViewCreate : UseCase() {
-        private var lastResult: RealmResults<Item>? = null
-        private val listener = RealmChangeListener<RealmResults<Item>> { results ->
-            if (results.size > 0) {
-                EventBusMain.fire(RealmResultBus(results))
-            }
-        }
+        private val bus = BaseChooseItemUseCase.ResultsOnBus()
 
         override fun execute(): Observable<Result> {
 
             // If the query result is null, an empty Observable is returned and no result is
             // emitted.
             return itemRealmResult?.let { results ->
-                lastResult?.removeChangeListener(listener)
-                lastResult = results
-                results.addChangeListener(listener)
+                bus.follow(results)
                 // The results are wrapped at once, before the async query may have finished
                 // loading.
                 Observable.just(BaseChooseItemUseCase.BaseViewCreateResult.Success(results))
@@ -45,18 +35,7 @@ class ChooseAppUseCase {
             // The label match is a case-insensitive "contains", with results sorted by label. Each
             // call replaces the change listener of the previous search.
             return getItemReaimSearch(stringSearch)?.let { results ->
-                searchListener?.let { searchResults?.removeChangeListener(it) }
-                val listener = object : RealmChangeListener<RealmResults<Item>> {
-                    override fun onChange(results: RealmResults<Item>) {
-                        if (results.size > 0) {
-                            EventBusMain.fire(RealmResultBus(results))
-                        }
-                    }
-
-                }
-                results.addChangeListener(listener)
-                searchResults = results
-                searchListener = listener
+                searchBus.follow(results)
                 Observable.just(BaseChooseItemUseCase.BaseSearchAppResult.Success(results))
             }?: Observable.empty()
         }
@@ -66,8 +45,7 @@ class ChooseAppUseCase {
 
     companion object {
 
-        private var searchResults: RealmResults<Item>? = null
-        private var searchListener: RealmChangeListener<RealmResults<Item>>? = null
+        private val searchBus = BaseChooseItemUseCase.ResultsOnBus()
 
         fun getItemReaimSearch(stringSearch: String): RealmResults<Item>? {
             // An empty search string returns all app items, the same as itemRealmResult.

@@ -7,18 +7,14 @@ import com.example.architecture.UseCase
 
 import io.reactivex.Observable
 import io.realm.Case
-import io.realm.RealmChangeListener
 import io.realm.RealmResults
 
-import org.welvitra.recentappswitcher.android.EventBusMain
-import org.welvitra.recentappswitcher.android.RealmResultBus
 import org.welvitra.recentappswitcher.base.baseChooseItem.BaseChooseItemUseCase
 import org.welvitra.recentappswitcher.model.Item
 
 class ChooseContactUseCase {
     companion object {
-        private var lastSearch: RealmResults<Item>? = null
-        private var lastSearchListener: RealmChangeListener<RealmResults<Item>>? = null
+        private val searchBus = BaseChooseItemUseCase.ResultsOnBus()
         /**
          * Async query: the results start empty and fill in later. Callers should rely on the
          * change listener, not on the contents at return time. Contacts are items whose type is
@@ -52,21 +48,14 @@ class ChooseContactUseCase {
     }
 
     object ViewCreate : UseCase() {
-        private var lastResult: RealmResults<Item>? = null
-        private val listener = RealmChangeListener<RealmResults<Item>> { results ->
-            if (results.size > 0) {
-                EventBusMain.fire(RealmResultBus(results))
-            }
-        }
+        private val bus = BaseChooseItemUseCase.ResultsOnBus()
 
         override fun execute(): Observable<Result> {
             val itemRealmResult = getItemRealmResult()
             if (itemRealmResult != null) {
                 // Fires on the bus each time the async results change. Updates with no rows are
                 // not forwarded; the listener leaves the results of the view created before.
-                lastResult?.removeChangeListener(listener)
-                lastResult = itemRealmResult
-                itemRealmResult.addChangeListener(listener)
+                bus.follow(itemRealmResult)
                 // Emitted at once, before the async query has loaded, so the view gets the live
                 // result set it will see updates through.
                 return Observable.just(BaseChooseItemUseCase.BaseViewCreateResult.Success(itemRealmResult))
@@ -80,17 +69,8 @@ class ChooseContactUseCase {
         override fun execute(): Observable<Result> {
             val itemReaimSearch = getItemReaimSearch(stringSearch)
             if (itemReaimSearch != null) {
-                // Each search adds a listener to its own new result set; the previous search's
-                // listener is removed first.
-                lastSearchListener?.let { lastSearch?.removeChangeListener(it) }
-                val listener = RealmChangeListener<RealmResults<Item>> { results ->
-                    if (results.size > 0) {
-                        EventBusMain.fire(RealmResultBus(results))
-                    }
-                }
-                itemReaimSearch.addChangeListener(listener)
-                lastSearch = itemReaimSearch
-                lastSearchListener = listener
+                // Each search's result set posts on the bus; the previous search's stops.
+                searchBus.follow(itemReaimSearch)
                 return Observable.just(BaseChooseItemUseCase.BaseSearchAppResult.Success(itemReaimSearch))
             } else {
                 return Observable.empty()
