@@ -24,15 +24,14 @@ public abstract class AppUseCase {
     private static RealmResults lastResults;
 
     static RealmResults apps(String stringSearch) {
-        // The results of the search before stop posting, so only the latest search reaches the bus.
-        if (lastResults != null && lastResults.isValid()) lastResults.removeAllChangeListeners();
         RealmQuery query = ItemActions.factory.openRealm().where(StageItem.class).equalTo("type", "app_");
         if (!TextUtils.isEmpty(stringSearch)) query.contains("label", stringSearch, Case.INSENSITIVE);
         RealmResults results = query.sort("label").findAllAsync();
         results.addChangeListener(changed -> {
             if (((RealmResults) changed).size() > 0) EventBusMain.INSTANCE.fire(new RealmResultBus((RealmResults) changed));
         });
-        lastResults = results;
+        // The results of the search before stop posting, so only the latest search reaches the bus.
+        lastResults = ChooseItemUseCase.replaceResults(lastResults, results);
         return results;
     }
 

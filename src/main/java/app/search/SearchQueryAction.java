@@ -92,10 +92,7 @@ public abstract class SearchQueryAction extends ItemActions {
             RealmResults results = companion.buildSearchQuery(this.stringSearch);
             // A null query result yields an empty observable and registers no listener.
             if (results != null) {
-                if (lastResults != null && lastResults.isValid()) {
-                    lastResults.removeAllChangeListeners();
-                }
-                lastResults = results;
+                lastResults = ChooseItemUseCase.replaceResults(lastResults, results);
                 results.addChangeListener(item -> emitResults(this, (RealmResults) item));
                 observable = Observable.just(new SearchAppSuccess(results));
                 Intrinsics.checkNotNullExpressionValue(observable, "just(BaseSearchAppResult.Success(results))");
@@ -161,10 +158,7 @@ public abstract class SearchQueryAction extends ItemActions {
             // condition.
             RealmResults results = companion.buildAllAppsQuery();
             if (results != null) {
-                if (lastResults != null && lastResults.isValid()) {
-                    lastResults.removeAllChangeListeners();
-                }
-                lastResults = results;
+                lastResults = ChooseItemUseCase.replaceResults(lastResults, results);
                 results.addChangeListener(item -> emitResults((RealmResults) item));
                 observable = Observable.just(new ViewCreateSuccess(results));
                 Intrinsics.checkNotNullExpressionValue(observable, "just(BaseViewCreateResult.Success(results))");

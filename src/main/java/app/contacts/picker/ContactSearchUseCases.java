@@ -88,10 +88,7 @@ public abstract class ContactSearchUseCases {
             
             // A null result gives the stream from Observable.empty() instead of a SearchAppSuccess.
             if (results != null) {
-                if (lastResults != null && lastResults.isValid()) {
-                    lastResults.removeAllChangeListeners();
-                }
-                lastResults = results;
+                lastResults = ChooseItemUseCase.replaceResults(lastResults, results);
                 // Each result set this callback receives goes to publishResults, which skips empty
                 // sets.
                 results.addChangeListener(results2 -> ContactSearchUseCases.SearchContactsUseCase.publishResults(this, (RealmResults) results2));
@@ -156,10 +153,7 @@ public abstract class ContactSearchUseCases {
             // Same null handling and publishing as SearchContactsUseCase, applied to the
             // unfiltered query.
             if (results != null) {
-                if (lastResults != null && lastResults.isValid()) {
-                    lastResults.removeAllChangeListeners();
-                }
-                lastResults = results;
+                lastResults = ChooseItemUseCase.replaceResults(lastResults, results);
                 results.addChangeListener(results2 -> ContactSearchUseCases.AllContactsUseCase.publishResults((RealmResults) results2));
                 stream = Observable.just(new ViewCreateSuccess(results));
             } else {
