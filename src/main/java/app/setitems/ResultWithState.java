@@ -53,20 +53,23 @@ public abstract class ResultWithState {
         }
 
         /**
-         * Return index of the last slot in the collection with 'collectionId', or -1 for list items
+         * Return index of the last slot in the collection with 'collectionId', or for list items the
+         * last index of the items of the slot with 'slotId' (-1 when there is none)
          *
          * @param itemsType
          * @param collectionId
+         * @param slotId
          * @param realm
          * @return
          */
-        public final int lastIndex(int itemsType, String collectionId, Realm realm) {
+        public final int lastIndex(int itemsType, String collectionId, String slotId, Realm realm) {
             // Same list-type code (3) the actions use. List items are counted per slot, not per
-            // collection, so there is no collection to measure here.
+            // collection.
             int listType = 3;
             int lastIndex;
             if (itemsType == listType) {
-                lastIndex = -1;
+                RealmList<StageItem> items = findSlotItems(slotId, realm);
+                lastIndex = items == null ? -1 : items.size() - 1;
             } else {
                 Node item = realm.where(Node.class).equalTo("collectionId", collectionId).findFirst();
                 // For stage types the collection must exist; this throws when no Node has the
@@ -285,10 +288,8 @@ public abstract class ResultWithState {
             Observable itemClickStream;
             // lastIndex is re-read on every call, so slots added or removed since the action was
             // built are taken into account. For types 1 and 2 it throws when the collection is
-            // missing; for a folder the bound is the last index of the folder's items.
-            RealmList<StageItem> folder = itemsType == listType ? companion.findSlotItems(slotId, realm) : null;
-            int last = itemsType == listType ? (folder == null ? -1 : folder.size() - 1) : companion.lastIndex(itemsType, collectionId, realm);
-            if (currentIndex < last) {
+            // missing.
+            if (currentIndex < companion.lastIndex(itemsType, collectionId, slotId, realm)) {
                 StageItem item = new StageItem();
                 item.setType("null_");
                 // From 2 in a collection of 5, the emitted index is 3. At index 4 the stream is

@@ -33,9 +33,7 @@ class SetItemsUseCase {
             try {
                 // For folders the bound is the last index of the folder's item list. For stage types,
                 // a collection with 5 slots gives a max of 4.
-                val maxIndex = if (itemsType == ITEMS_TYPE_FOLDER) (getItemsList(slotId, realm)?.size ?: 0) - 1
-                               else getMaxIndex(itemsType, collectionId, realm)
-                if (currentIndex < maxIndex) {
+                if (currentIndex < getMaxIndex(itemsType, collectionId, slotId, realm)) {
 
                     val item: Item? = Item()
                     item?.type = "null_"
@@ -303,13 +301,13 @@ class SetItemsUseCase {
             return item
         }
 
-        // Folder items have no collection-based upper bound
-        fun getMaxIndex(itemsType: Int, collectionId: String?, realm: Realm): Int {
+        // Folder items are bounded by the slot's item list, not by a collection
+        fun getMaxIndex(itemsType: Int, collectionId: String?, slotId: String?, realm: Realm): Int {
 
             when (itemsType) {
                 // 3 is the folder type, matching ITEMS_TYPE_FOLDER.
                 3 -> {
-                    return -1
+                    return (getItemsList(slotId, realm)?.size ?: 0) - 1
                 }
                 else -> {
                     // Throws NullPointerException when no collection matches collectionId.
