@@ -75,6 +75,8 @@ abstract class BaseActivity : AppCompatActivity(), ControllerHost, ActivityHost,
         prefsEditor.apply()
         val intent = Intent(this, IntroActivity::class.java)
         startActivity(intent)
+        // This screen was not set up on the first start; the intro takes its place.
+        finish()
     }
 
     private fun startBillingConnection() {

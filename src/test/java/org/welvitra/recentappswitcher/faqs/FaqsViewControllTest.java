@@ -69,6 +69,8 @@ public class FaqsViewControllTest {
         assertEquals(IntroActivity.class.getName(), next.getComponent().getClassName());
         assertFalse(prefs.getBoolean("firstStart", true));
         assertTrue(prefs.getLong("dateStart", 0) > 0);
+        for (int i = 0; i < 100 && !activity.isFinishing(); i++) Thread.sleep(10);
+        assertTrue(activity.isFinishing());
     }
 
     @Test

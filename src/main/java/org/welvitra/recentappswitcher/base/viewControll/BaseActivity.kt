@@ -281,6 +281,8 @@ abstract class BaseActivity<S : ViewState, P : BaseCoordinator<S, E, *>, E : Eve
             Intent(this@BaseActivity, IntroActivity::class.java).apply {
                 this@BaseActivity.startActivity(this)
             }
+            // This screen was not set up on the first start; the intro takes its place.
+            finish()
         }).start()
     }
 

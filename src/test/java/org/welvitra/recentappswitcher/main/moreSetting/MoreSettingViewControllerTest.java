@@ -112,6 +112,16 @@ public class MoreSettingViewControllerTest {
     }
 
     @Test
+    public void openedBeforeTheFirstStartItShowsTheIntroAndCloses() throws Exception {
+        shared.edit().putBoolean("firstStart", true).commit();
+        Activity first = Robolectric.buildActivity(MoreSettingViewController.class).setup().get();
+        settle(first::isFinishing);
+        assertEquals(org.welvitra.recentappswitcher.intro.IntroActivity.class.getName(),
+                shadowOf(first).getNextStartedActivity().getComponent().getClassName());
+        assertFalse(shared.getBoolean("firstStart", true));
+    }
+
+    @Test
     public void theKotlinCopysRowsStoreTheirSettingsAndShowThem() throws Exception {
         assertFalse(checked(R.id.transition_switch));
         click(R.id.transition, () -> checked(R.id.transition_switch));
