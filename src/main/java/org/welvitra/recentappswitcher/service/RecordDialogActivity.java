@@ -37,4 +37,13 @@ public class RecordDialogActivity extends AppCompatActivity {
                     10);
         }
     }
+
+    @Override
+    public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        super.onRequestPermissionsResult(requestCode, permissions, grantResults);
+        // Both granted: onCreate runs again and shows the dialog; else there is nothing to show.
+        if (grantResults.length == 2 && grantResults[0] == PackageManager.PERMISSION_GRANTED
+                && grantResults[1] == PackageManager.PERMISSION_GRANTED) recreate();
+        else finish();
+    }
 }

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.Manifest;
 import android.app.AlertDialog;
+import android.content.pm.PackageManager;
 import android.os.Environment;
 import android.os.Looper;
 import android.view.View;
@@ -22,11 +23,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaPlayer;
 import org.robolectric.shadows.ShadowToast;
 import org.welvitra.recentappswitcher.R;
+import org.welvitra.recentappswitcher.service.RecordDialogActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class RecordingListActivityTest {
@@ -82,6 +85,18 @@ public class RecordingListActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         String saved = ShadowToast.getTextOfLatestToast().toString();
         assertTrue(saved, saved.startsWith("Save audio: " + folder.getAbsolutePath() + "/Record_"));
+    }
+
+    @Test
+    public void theRecordActionAsksForThePermissionsAndShowsItsDialogOnceTheyAreGranted() {
+        RecordDialogActivity ask = Robolectric.buildActivity(RecordDialogActivity.class).setup().get();
+        ShadowActivity.PermissionsRequest request = shadowOf(ask).getLastRequestedPermission();
+        assertNull(ShadowDialog.getLatestDialog());
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(request.requestedPermissions);
+        ask.onRequestPermissionsResult(request.requestCode, request.requestedPermissions,
+                new int[]{PackageManager.PERMISSION_GRANTED, PackageManager.PERMISSION_GRANTED});
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(ShadowDialog.getLatestDialog().isShowing());
     }
 
     @Test
