@@ -204,12 +204,13 @@ public class TrackAdapter extends RecyclerView.Adapter {
                 // assigned and playing is unchanged.
                 playing = true;
 
-                // Completion resets only the item flag and its row. The adapter-wide playing stays
-                // true, so the next click releases the player first.
+                // Completion resets the item flag and its row and lets the player go, so the next
+                // click on any row plays its track.
                 player.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
                     @Override
                     public void onCompletion(MediaPlayer mp) {
                         trackItem.setPlaying(false);
+                        releasePlayer();
                         notifyItemChanged(position);
                     }
                 });

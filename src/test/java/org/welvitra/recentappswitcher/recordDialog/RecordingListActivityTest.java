@@ -74,6 +74,10 @@ public class RecordingListActivityTest {
         tapPlay(rows, 1);
         assertTrue(playing(rows, 1));
         assertFalse(playing(rows, 0));
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(1100));
+        assertFalse(playing(rows, 1));
+        tapPlay(rows, 1);
+        assertTrue(playing(rows, 1));
 
         list.findViewById(R.id.recording_record).performClick();
         shadowOf(Looper.getMainLooper()).idle();
