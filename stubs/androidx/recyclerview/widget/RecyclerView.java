@@ -22,6 +22,7 @@ public class RecyclerView extends ViewGroup {
     private OnItemTouchListener intercepting;
     private final List<ViewHolder> holders = new ArrayList<>();
     private final State state = new State();
+    private int pendingPosition = NO_POSITION;
 
     public RecyclerView(Context context) {
         super(context);
@@ -69,8 +70,14 @@ public class RecyclerView extends ViewGroup {
         requestLayout();
     }
 
+    /** As RecyclerView, it takes no scroll to an offset: it scrolls to an item at its next layout. */
+    @Override
+    public void scrollTo(int x, int y) {
+    }
+
     public void scrollToPosition(int position) {
-        if (position >= 0 && position < holders.size()) scrollTo(0, holders.get(position).itemView.getTop());
+        pendingPosition = position;
+        requestLayout();
     }
 
     public void addOnItemTouchListener(OnItemTouchListener listener) {
@@ -217,6 +224,11 @@ public class RecyclerView extends ViewGroup {
                 }
             }
         }
+        if (pendingPosition >= 0 && pendingPosition < holders.size()) {
+            View item = holders.get(pendingPosition).itemView;
+            super.scrollTo(horizontal ? item.getLeft() - getPaddingLeft() : 0, horizontal ? 0 : item.getTop() - getPaddingTop());
+        }
+        pendingPosition = NO_POSITION;
     }
 
     public abstract static class Adapter<VH extends ViewHolder> {

@@ -63,6 +63,16 @@ public class RecyclerBannerActivityTest {
         return null;
     }
 
+    @Test
+    public void theBannerOpensOnTheFourthCardAndTurnsToTheNextWhileShown() {
+        RecyclerBannerActivity activity = start();
+        RecyclerView banner = activity.binding.bannerView;
+        assertTrue(banner.getChildAt(3).getLeft() > 0);
+        assertEquals(banner.getChildAt(3).getLeft(), banner.getScrollX());
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(3));
+        assertEquals(banner.getChildAt(4).getLeft(), banner.getScrollX());
+    }
+
     /** A drag from the first panel onto the third moves it there, on screen and in the stored order. */
     @Test
     public void dragReordersThePanels() {

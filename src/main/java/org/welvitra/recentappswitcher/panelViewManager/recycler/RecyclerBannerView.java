@@ -49,9 +49,8 @@ public class RecyclerBannerView extends RecyclerView {
     }
 
     private void showCard(int position) {
-        ViewHolder holder = findViewHolderForAdapterPosition(position);
         current = position;
-        if (holder != null) scrollTo(holder.itemView.getLeft(), 0);
+        scrollToPosition(position);
     }
 
     public void pause() {
