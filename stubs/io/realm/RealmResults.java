@@ -41,7 +41,9 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     public boolean isLoaded() { return loaded; }
     public RealmQuery<E> where() { return new RealmQuery<>(realm, query.clazz, this); }
 
+    /** As Realm does, listeners are added and removed only while the Realm is open. */
     public void addChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        realm.checkOpen();
         if (listeners.isEmpty()) {
             last = loaded ? Realm.Store.state(rows()) : null;
             realm.store.watch(this, this::fire);
@@ -50,11 +52,13 @@ public class RealmResults<E> extends AbstractList<E> implements OrderedRealmColl
     }
 
     public void removeChangeListener(RealmChangeListener<RealmResults<E>> listener) {
+        realm.checkOpen();
         listeners.remove(listener);
         if (listeners.isEmpty()) realm.store.unwatch(this);
     }
 
     public void removeAllChangeListeners() {
+        realm.checkOpen();
         listeners.clear();
         realm.store.unwatch(this);
     }

@@ -63,9 +63,9 @@ public class LinkWebPresenter extends BasePresenter {
     @Override
     public void detachView() {
         super.detachView();
-        realm.close();
         if (cachedItems != null) cachedItems.removeAllChangeListeners();
         if (selectedItems != null) selectedItems.removeAllChangeListeners();
+        realm.close();
     }
 
     /**

@@ -78,7 +78,9 @@ public class LinkWebViewTest {
 
     @Test
     public void linksAreAddedSearchedRenamedAndDeletedAndAnEmptyNameIsRefused() {
-        LinkWebView view = open(new Intent(RuntimeEnvironment.getApplication(), LinkWebView.class));
+        org.robolectric.android.controller.ActivityController<LinkWebView> screen = Robolectric.buildActivity(LinkWebView.class).setup();
+        LinkWebView view = screen.get();
+        idle();
         view.binding.addButton.performClick();
         fillAndConfirm(R.id.edit_dialog_name_edittext, "News", "news.example.com");
         view.binding.addButton.performClick();
@@ -111,6 +113,7 @@ public class LinkWebViewTest {
         idle();
         pressOk((AlertDialog) ShadowDialog.getLatestDialog());
         assertEquals(1, realm.where(StageItem.class).equalTo("type", "link_web").count());
+        screen.destroy();
     }
 
     @Test
