@@ -15,10 +15,10 @@ public class SlotItemPresenter extends AppsPresenter {
     String slotId;
 
     /**
-     * Opened when the presenter is created. Every saveItemToSlot transaction runs on this
-     * instance.
+     * The presenter's Realm, which AppsPresenter opens when it is created and closes in
+     * detachView. Every saveItemToSlot transaction runs on this instance.
      */
-    protected Realm realm2 = Realm.getDefaultInstance();
+    protected Realm realm2 = realm;
 
     public SlotItemPresenter(PresenterLifecycle view2) {
         super(view2);    }
