@@ -4,6 +4,7 @@ import dagger.Component;
 
 import javax.inject.Singleton;
 
+import org.welvitra.recentappswitcher.dagger.app.AppModule;
 import org.welvitra.recentappswitcher.setItems.chooseShortcut.ChooseShortcutFragmentView;
 
 /**

@@ -10,6 +10,10 @@ import javax.inject.Provider;
 
 import org.welvitra.recentappswitcher.IconPackManager.IconPack;
 import org.welvitra.recentappswitcher.base.adapter.ItemsListAdapter;
+import org.welvitra.recentappswitcher.dagger.app.AppModule;
+import org.welvitra.recentappswitcher.dagger.app.AppModule_DefaultSharedFactory;
+import org.welvitra.recentappswitcher.dagger.app.AppModule_IconPackFactory;
+import org.welvitra.recentappswitcher.dagger.app.AppModule_SharedPreferenceFactory;
 import org.welvitra.recentappswitcher.setItems.chooseApp.ChooseAppFragmentView;
 import org.welvitra.recentappswitcher.setItems.chooseApp.ChooseAppFragmentView_MembersInjector;
 import org.welvitra.recentappswitcher.setItems.chooseApp.ChooseAppPresenter;
